@@ -1,0 +1,37 @@
+package com.alvovia;
+
+import com.sb.k;
+import com.z1.E;
+
+/** Only forwards values that differ from the current one. */
+public final class DistinctLiveData extends E {
+    public DistinctLiveData() {}
+
+    public DistinctLiveData(Object obj) {
+        super(obj);
+    }
+
+    /**
+     * Both overrides compare against d() the same way, so the filter holds whichever path a value
+     * comes in by.
+     */
+    @Override
+    public final void i(Object obj) {
+        if (!k.a(obj, d())) {
+            super.i(obj);
+        }
+    }
+
+    @Override
+    public final void k(Object obj) {
+        if (!k.a(obj, d())) {
+            super.k(obj);
+        }
+    }
+
+    public final Object getNonNullValue() {
+        Object value = d();
+        k.b(value);
+        return value;
+    }
+}

@@ -1,0 +1,39 @@
+package com.alvovia;
+
+import android.os.Looper;
+
+import com.sb.k;
+import com.z1.E;
+import com.z1.I;
+import com.z1.x;
+
+public final class VersionedLiveData extends E {
+    /**
+     * Starts at -1 so an observer registered before any dispatch records -1, and the first
+     * dispatch (version 0) reaches it.
+     */
+    public int version = -1;
+
+    @Override
+    public final void e(x lifecycleOwner, I observer) {
+        k.e("owner", lifecycleOwner);
+        super.e(lifecycleOwner, new VersionObserver(this, observer, this));
+    }
+
+    @Override
+    public final void f(I observer) {
+        super.f(new VersionObserver(this, observer, this));
+    }
+
+    public final void dispatchValue(Object data) {
+        // The version is bumped before delivery so every VersionObserver sees current greater than
+        // its lastVersion.
+        version++;
+        // Delivery takes a different path depending on whether the caller is on the main thread.
+        if (k.a(Looper.getMainLooper(), Looper.myLooper())) {
+            k(data);
+            return;
+        }
+        i(data);
+    }
+}

@@ -1,0 +1,82 @@
+package com.ixleza;
+
+import com.milanix.novel.video.data.MovieList;
+import com.milanix.novel.video.ui.discover.MovieRankingActivity;
+import com.core.data.XuSimpleResult;
+import com.quateren.StateView;
+
+/**
+ * Index 0 handles an XuSimpleResult and any other index handles a Throwable. When refresh is true,
+ * the state view and RetryCounter are updated. When it is false, only the list is affected.
+ */
+public final class MovieRankingResultHandler implements com.rb.k {
+    public final MovieRankingActivity activity;
+    public final int index;
+    public final boolean refresh;
+
+    public MovieRankingResultHandler(boolean refresh, MovieRankingActivity activity, int index) {
+        this.index = index;
+        this.refresh = refresh;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        com.cb.H unit = com.cb.H.a;
+        boolean z = refresh;
+        MovieRankingActivity activity = this.activity;
+        switch (index) {
+            case 0: {
+                XuSimpleResult xuSimpleResult = (XuSimpleResult) value;
+                com.zb.v[] tabsArr = MovieRankingActivity.delegatedProperties;
+                com.sb.k.e("it", xuSimpleResult);
+                boolean z2 = false;
+                // On refresh, RetryCounter resets to 0. Success shows content; failure shows the
+                // error view with retry action 1.
+                if (z) {
+                    com.log.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
+                    com.helper.RetryCounter.count = 0;
+                    if (xuSimpleResult.isSuccess()) {
+                        ((StateView) activity.stateView.getValue()).showContent();
+                    } else {
+                        ((StateView) activity.stateView.getValue()).showError();
+                        activity.setRetry(new MovieRankingRetryAction(activity, 1));
+                    }
+                }
+                // Items are applied on any successful result, refresh or not. A failed result that
+                // is not a refresh changes nothing.
+                if (xuSimpleResult.isSuccess()) {
+                    String str = ((MovieList) xuSimpleResult.getData()).getNext();
+                    com.listadapter.CommentListAdapter adapter = activity.adapter;
+                    adapter.setNext(str);
+                    Object data = xuSimpleResult.getData();
+                    // More pages are flagged only when next is non-empty; for example, next ""
+                    // gives false. The refresh flag is passed on as the third argument.
+                    adapter.setItems(((MovieList) data).getItems(), ((MovieList) data).getNext().length() > 0 ? true : z2, z);
+                    adapter.setLoadMoreEnabled(true);
+                    return unit;
+                }
+                return unit;
+            }
+            default: {
+                Throwable th = (Throwable) value;
+                com.zb.v[] tabsArr2 = MovieRankingActivity.delegatedProperties;
+                com.sb.k.e("it", th);
+                if (z) {
+                    com.log.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
+                    // A refresh failure increments RetryCounter, which resets only on a later
+                    // refresh result at index 0.
+                    com.helper.RetryCounter.count++;
+                    ((StateView) activity.stateView.getValue()).showError();
+                    activity.setRetry(new MovieRankingRetryAction(activity, 2));
+                    return unit;
+                }
+                // A failed load-more keeps the shown items, marks load-more as failed and clears
+                // the retry action.
+                activity.adapter.loadMoreFail();
+                activity.setRetry(null);
+                return unit;
+            }
+        }
+    }
+}

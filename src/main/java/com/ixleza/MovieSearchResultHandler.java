@@ -1,0 +1,162 @@
+package com.ixleza;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.adapter.ServiceAdapter;
+import com.milanix.novel.video.R$string;
+import com.milanix.novel.video.data.Movie2;
+import com.milanix.novel.video.data.MovieBlock;
+import com.milanix.novel.video.data.MovieSection;
+import com.milanix.novel.video.ui.discover.MovieSearchActivity;
+import com.base.jet.data.SimpleData;
+import com.milanix.novel.config.AppUtils;
+import com.core.data.Header;
+import com.core.data.LineItem;
+import com.core.data.XuSimpleResult;
+import com.tools.DatabaseBuilder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The type of value depends on index: history data, a clicked view, a suggestion result, a
+ * Throwable, a line item, or a MovieBlock for the default case.
+ */
+public final class MovieSearchResultHandler implements com.rb.k {
+    public final MovieSearchActivity activity;
+    public final int index;
+
+    public MovieSearchResultHandler(MovieSearchActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        com.cb.H unit = com.cb.H.a;
+        MovieSearchActivity activity = this.activity;
+        switch (index) {
+            case 0: {
+                SimpleData it = (SimpleData) value;
+                int i = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", it);
+                // hasHistory follows emptiness. The grid and adapter change only for non-empty
+                // data, so an empty history leaves the adapter's previous items in place.
+                activity.getBinding().setHasHistory(!((Collection) it.getData()).isEmpty());
+                if (!((Collection) it.getData()).isEmpty()) {
+                    // Derived from half the entry count; for example, 5 entries give 2.5 before
+                    // com.ub.a.h0 converts it to the int span count.
+                    int spanCount = com.ub.a.h0((((List) it.getData()).size() / 2.0f) + 0.0f);
+                    activity.getBinding().historyList.setLayoutManager(new GridLayoutManager(spanCount, 0));
+                    com.b3.s.c0(activity.historyAdapter, (List) it.getData());
+                }
+                return unit;
+            }
+            case 1: {
+                View view = (View) value;
+                int i2 = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", view);
+                String string = activity.getString(R$string.book_toast_clear_search);
+                com.sb.k.d("getString(...)", string);
+                // Confirming uses MovieSearchDialogListener index 0. Both buttons are set before
+                // the dialog is shown.
+                com.p.e dialog = DatabaseBuilder.buildDialog(activity, string);
+                dialog.b("确定", new MovieSearchDialogListener(activity, 0));
+                dialog.a("取消", new com.clicks.DialogButtonListener(6));
+                dialog.c();
+                return unit;
+            }
+            case 2: {
+                View view = (View) value;
+                int i4 = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", view);
+                activity.search(true);
+                return unit;
+            }
+            case 3: {
+                XuSimpleResult result = (XuSimpleResult) value;
+                int i5 = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", result);
+                // Failed suggestion results are ignored, so the previous suggestions stay.
+                if (result.isSuccess()) {
+                    com.b3.s.c0(activity.suggestAdapter, (List) result.getData());
+                }
+                return unit;
+            }
+            case 4: {
+                Throwable th = (Throwable) value;
+                int i6 = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", th);
+                // Cases 4 and 5 are identical: an error only clears the retry action.
+                activity.setRetry(null);
+                return unit;
+            }
+            case 5: {
+                Throwable th = (Throwable) value;
+                int i7 = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", th);
+                activity.setRetry(null);
+                return unit;
+            }
+            case 6: {
+                LineItem item = (LineItem) value;
+                int i8 = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", item);
+                activity.search(true);
+                return unit;
+            }
+            case 7: {
+                LineItem item = (LineItem) value;
+                int i9 = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", item);
+                activity.search(true);
+                return unit;
+            }
+            case 8: {
+                View view = (View) value;
+                int i10 = MovieSearchActivity.INIT_MARKER;
+                com.sb.k.e("it", view);
+                CharSequence text = activity.getBinding().txtSearch.getText();
+                com.sb.k.d("getText(...)", text);
+                // With empty text this closes the screen. Otherwise the first press only clears
+                // the text.
+                if (text.length() == 0) {
+                    activity.finish();
+                } else {
+                    activity.getBinding().txtSearch.getText().clear();
+                }
+                return unit;
+            }
+            default: {
+                MovieBlock movieBlock = (MovieBlock) value;
+                int i11 = MovieSearchActivity.INIT_MARKER;
+                // A null block leaves the recommendation area and sections as they were.
+                if (movieBlock != null) {
+                    View listBlock = activity.getBinding().listBlock;
+                    com.sb.k.d("listBlock", listBlock);
+                    listBlock.setVisibility(0);
+                    List<Movie2> movies = movieBlock.toRecommendList();
+                    ArrayList arrayList = activity.sections;
+                    // Sections are cleared and refilled with one section, so each block replaces
+                    // earlier recommendations. sectionList refers to this same list.
+                    arrayList.clear();
+                    String str = movieBlock.getMoreUrl();
+                    // The block's more-URL is passed into the header; the heading text comes from
+                    // common_block_recommend.
+                    Header header = new Header(AppUtils.string(activity, R$string.common_block_recommend), null, null, null, str, null, null, 110, null);
+                    arrayList.add(new MovieSection(2, header, com.Ic.s.g0(com.Ic.s.f0(com.Ic.s.e0(com.eb.q.G0(movies)), 4))));
+                    activity.sectionList = arrayList;
+                    List list = (List) arrayList;
+                    if (list != null) {
+                        com.b3.s.c0((ServiceAdapter) activity.recommendAdapter.getValue(), list);
+                    }
+                    return unit;
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.lannodor
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.Ic.s
+import com.adapter.CommentAdapter
+import com.adapter.ServiceAdapter
+import com.api.ReportApi
+import com.milanix.novel.config.AppUtils
+import com.app.PageTracker
+import com.milanix.novel.book.R
+import com.milanix.novel.book.data.Book1
+import com.milanix.novel.book.data.BookBlock
+import com.milanix.novel.book.data.LibraryPlaceholder
+import com.milanix.novel.book.data.Section
+import com.base.BaseFragment
+import com.bookshelf.BookshelfViewModel
+import com.bookshelf.SpacingDecoration
+import com.builder.DatabaseBuilder
+import com.c.data.Header
+import com.c.data.SyncBook
+import com.c.marketing.ui.MarketingAdView
+import com.checked.CheckedListener
+import com.databinding.FragmentShelfBookBinding
+import com.databinding.ItemShelfSelectBinding
+import com.ext.AdapterExt
+import com.grid.GridHelper
+import com.itembind.ItemBinder
+import com.listener.ShelfClickListener
+import com.listener.ShelfSelectionListener
+import com.log.LogUtil
+import com.math.MathUtil
+import com.model.BookModel
+import com.net.ServiceLocator
+import com.observer.ObserverAdapter
+import com.query.QueryCallable
+import com.refresh.RefreshCallback
+import com.request.ApiResultHelper
+import com.selection.SelectionManager
+import com.settings.AppSettings
+import com.settings.ConfigRepository
+import com.quabeno.AppInitTask
+import com.welbeno.dbtasks.ComicTaskDispatcher
+import com.viewext.ViewDebouncer
+import com.z1.V
+
+class ShelfFragment:BaseFragment(R.layout.fragment_shelf_book){
+private val homeViewModel:ShelfViewModel by activityViewModels()
+private val bookViewModel:BookshelfViewModel by activityViewModels()
+private val categoryViewModel:CategoryViewModel by activityViewModels()
+private val binding:FragmentShelfBookBinding by lazy{ViewDebouncer.bindView(FragmentShelfBookBinding::class.java,requireView())}
+private val shelfAdapter:ServiceAdapter by lazy(AppInitTask(27))
+private val recommendAdapter:ServiceAdapter by lazy(AppInitTask(28))
+/**
+ * An item is drawn activated when its id is in the selection set; adViewModel is read lazily at
+ * bind time, so declaring it after this adapter works.
+ */
+private val selectAdapter:CommentAdapter<BookModel> = CommentAdapter(ItemBinder(BookModel::class.java,R.layout.item_shelf_select){itemHolder,i->itemHolder.itemView.setActivated(adViewModel.selected.contains(i.id))
+itemHolder.itemView.setOnClickListener(ShelfClickListener(itemHolder,this,i,2))
+DataBindingUtil.getBinding<ItemShelfSelectBinding>(itemHolder.itemView)?.setModel(i)});private val adViewModel:SelectionManager by lazy(ShelfFragmentAction(this,0))
+private var recommendData:BookBlock?=null;private var isRefreshing=false;private var isGetFavor=false;private var isLoading=false;private val recommendList:ArrayList<Any> = ArrayList()
+var selectedIds:Set<Any> =emptySet()
+private val shelfBooks:ArrayList<Any> = ArrayList();private var favorSyncing=false;private var favorList:Any?=emptyList<Any>()
+init{AppSettings.ensureInit()}
+override fun onStart(){super.onStart()
+PageTracker.currentPage="recommend"}
+/**
+ * The shelf is fetched from the server only for a logged-in user; others keep just the local
+ * shelf.
+ */
+override fun onVisibleChanged(visible:Boolean){if(AppSettings.isLoggedIn()){val retB=ApiResultHelper.request((ServiceLocator.get(ReportApi::class.java)as ReportApi).getShelf("novel"),this,ShelfFragmentCallback(this,0));retB.onError=ShelfFragmentCallback(this,5)
+retB.onFinally.add(ShelfFragmentAction(this,4))}
+// Clearing the items first makes refreshShelf submit a fresh list even when shelfBooks has not
+// changed.
+if(shelfBooks.isNotEmpty()){shelfAdapter.items.clear()
+refreshShelf()}
+// The refresh indicator is closed only when there are recommendations to show.
+if(recommendData?.items?.isNotEmpty()==true){loadRecommend()
+binding.refreshLayout.finishRefresh()}}
+fun loadRecommend(){val blocks=recommendData?:return
+binding.rvRecommend.visibility=View.VISIBLE
+val rows=blocks.toRecommendList()
+// The list is cleared before the single section is rebuilt, so repeated calls never stack
+// sections.
+recommendList.clear();val url=blocks.moreUrl.ifEmpty{"book/listForCache?page=blockblockId=10001&categoryId=0"}
+val headerVm=Header(AppUtils.getString(R.string.common_block_recommend),null,null,null,url)
+// Books whose id is already in selectedIds are left out; every row is expected to be a Book1.
+val filtered=if(selectedIds.isNotEmpty())rows.filterNot{selectedIds.contains((it as Book1).id)}else rows
+// At most nine books are shown, e.g. 12 rows with 2 filtered out leaves 10, and 9 are kept.
+val items=s.e0(filtered.asSequence()).take(9).toList()
+recommendList.add(Section(0,headerVm,items))
+AdapterExt.submit(recommendAdapter,recommendList)}
+fun refreshShelf(){val newList=ArrayList<Any>();newList.addAll(this.shelfBooks)
+// The placeholder trails a non-empty shelf, so 4 books give 5 items and an empty shelf gives none.
+if(this.shelfBooks.isNotEmpty()){newList.add(LibraryPlaceholder(""))}
+AdapterExt.submit(shelfAdapter,newList)}
+/**
+ * The latest list is stored before the guard, so a skipped call still keeps it.
+ */
+fun syncFavor(favor:List<Any>){favorList=favor
+if(favorSyncing||!isGetFavor){LogUtil.log("book syncFavor isGetFavor=",isGetFavor);return}
+// Set before the request so overlapping calls return early until the flag is cleared.
+favorSyncing=true
+AppUtils.log("book syncFavor "+favor.size)
+val params=SyncBook("novel",favor)
+val retB=ApiResultHelper.request((ServiceLocator.get(ReportApi::class.java)as ReportApi).syncBooks(params),this,ComicTaskDispatcher(13))
+retB.onError=ShelfFragmentCallback(this,4)
+retB.onFinally.add(ShelfFragmentAction(this,1))}
+override fun onViewCreated(){val menuSettings=ConfigRepository.getConfig()
+val folderName=menuSettings?.selfRandomUrls?.novel?:""
+PageTracker.currentPage="recommend"
+val url=folderName.ifEmpty{"main?tab=home"}
+DatabaseBuilder.bindRandomUrl(binding.randomEntry,url)
+categoryViewModel.load(AppSettings.profile.categoryId)
+V.d(categoryViewModel.recommendBlock).observe(this,ObserverAdapter(ShelfFragmentCallback(this,8),19))
+view?.findViewById<MarketingAdView>(R.id.ad_library)?.loadAd("novelShelf")
+binding.rvShelf.itemAnimator=null
+val space=MathUtil.dpToPx(resources,"resources",12,resources).toInt()
+binding.rvShelf.addItemDecoration(SpacingDecoration(space,space))
+val manager=GridLayoutManager(GridHelper.create(requireContext(),3))
+binding.rvShelf.layoutManager=manager
+// The second assignment replaces selectAdapter, so rvShelf ends up showing shelfAdapter.
+binding.rvShelf.adapter=selectAdapter
+// the selection manager is created before the shelf adapter is attached
+adViewModel.let{binding.rvShelf.adapter=shelfAdapter}
+binding.rvRecommend.itemAnimator=null
+binding.rvRecommend.adapter=recommendAdapter
+binding.refreshLayout.onRefreshListener = RefreshCallback(this, 6)
+val bookDao=homeViewModel.bookDao
+// Re-runs the query each time the novel_book table changes.
+V.d(bookDao.database.invalidationTracker.createLiveData(arrayOf("novel_book"),QueryCallable(bookDao,10))).observe(this,ObserverAdapter(ShelfFragmentCallback(this,10),19))
+V.d(homeViewModel.bookDao.observeBooks()).observe(this,ObserverAdapter(ShelfFragmentCallback(this,11),19))
+bookViewModel.editState.observe(this,ObserverAdapter(ShelfFragmentCallback(this,12),19))
+bookViewModel.updateEvent.observe(this,ObserverAdapter(ShelfFragmentCallback(this,13),19))
+adViewModel.addListener(ShelfSelectionListener(this,2))
+binding.selectAllCheckBox.setOnCheckedChangeListener(CheckedListener(this,3))
+ViewDebouncer.setOnDebouncedClick(binding.deleteButton,1000L,ShelfFragmentCallback(this,1));ViewDebouncer.setOnDebouncedClick(binding.cancelButton,1000L,ShelfFragmentCallback(this,2))
+// editState is observed twice; both callbacks run on every change.
+bookViewModel.editState.observe(this,ObserverAdapter(ShelfFragmentCallback(this,3),19))
+bookViewModel.selectEvent.observe(this,ObserverAdapter(ShelfFragmentCallback(this,9),19))}}

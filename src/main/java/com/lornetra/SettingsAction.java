@@ -1,0 +1,52 @@
+package com.lornetra;
+
+import com.milanix.novel.main.R;
+import com.milanix.novel.main.ui.SettingsActivity;
+import com.garvorio.ConfirmDialog;
+import com.garvorio.ProgressDialog;
+import com.handlers.DialogHandler;
+import com.loading.LoadingDialog;
+import com.toast.ToastHelper;
+
+/**
+ * Kinds 0 and 3 and above return dialog objects. Kinds 1 and 2 act immediately and return unit.
+ */
+public final class SettingsAction implements com.rb.a {
+    // Selects which settings action this instance runs.
+    public final int kind;
+    public final SettingsActivity activity;
+
+    public SettingsAction(SettingsActivity settingsActivity, int i) {
+        this.kind = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override // com.rb.a
+    public final Object invoke() {
+        com.cb.H unit = com.cb.H.a;
+        SettingsActivity settingsActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                SettingsActivity.SelectDohCallback selectDohCallback = new SettingsActivity.SelectDohCallback(settingsActivity);
+                return new ProgressDialog(settingsActivity, selectDohCallback);
+            case 1:
+                String string = settingsActivity.getString(R.string.main_toast_cache_clear);
+                com.sb.k.d("getString(...)", string);
+                LoadingDialog loadingDialog = new LoadingDialog(settingsActivity, string);
+                // The loading dialog is shown before the task starts and is handed to it through
+                // DialogHandler.
+                loadingDialog.show();
+                DialogHandler dialogHandler = new DialogHandler(loadingDialog, 1);
+                com.Nc.G.t(com.z1.V.g(settingsActivity), null, null, new ClearCacheTask(settingsActivity, dialogHandler, null), 3);
+                return unit;
+            case 2:
+                ToastHelper.showMessage(settingsActivity, "线路检测异常");
+                return unit;
+            default:
+                // Kind 2 is passed in so that the confirm dialog can show the line-check toast.
+                SettingsAction settingsAction = new SettingsAction(settingsActivity, 2);
+                SettingsActivity.SelectLineCallback selectLineCallback = new SettingsActivity.SelectLineCallback(settingsActivity);
+                return new ConfirmDialog(settingsActivity, settingsAction, selectLineCallback);
+        }
+    }
+}

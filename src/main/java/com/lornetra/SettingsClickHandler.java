@@ -1,0 +1,63 @@
+package com.lornetra;
+
+import android.view.View;
+
+import com.milanix.novel.main.R;
+import com.milanix.novel.main.ui.SettingsActivity;
+import com.milanix.novel.config.AppUtils;
+import com.garvorio.ActionDialog;
+import com.garvorio.ConfirmDialog;
+import com.garvorio.ProgressDialog;
+import com.errors.AppException;
+import com.toast.ToastHelper;
+
+/**
+ * Kind 0 receives an AppException. Every other kind receives the clicked View.
+ */
+public final class SettingsClickHandler implements com.rb.k {
+    // Selects which settings click this instance handles.
+    public final int kind;
+    public final SettingsActivity activity;
+
+    public SettingsClickHandler(SettingsActivity settingsActivity, int i) {
+        this.kind = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override // com.rb.k
+    public final Object invoke(Object obj) {
+        SettingsActivity settingsActivity = this.activity;
+        com.cb.H unit = com.cb.H.a;
+        switch (this.kind) {
+            case 0:
+                AppException error = (AppException) obj;
+                com.sb.k.e("it", error);
+                // The toast shows the exception message as it is.
+                ToastHelper.showMessage(settingsActivity, error.getMessage());
+                return unit;
+            case 1:
+                View view = (View) obj;
+                com.sb.k.e("it", view);
+                // Confirming runs SettingsAction kind 1, which shows a loading dialog and starts
+                // ClearCacheTask.
+                ActionDialog actionDialog = new ActionDialog(settingsActivity, settingsActivity.getString(R.string.main_toast_cache_clear_title), AppUtils.getText(settingsActivity, R.string.main_toast_cache_clear_tip), null, null, null, null, new SettingsAction(settingsActivity, 1), 248);
+                actionDialog.show();
+                return unit;
+            case 2:
+                View view2 = (View) obj;
+                com.sb.k.e("it", view2);
+                settingsActivity.startUpdateCheck();
+                return unit;
+            case 3:
+                View view3 = (View) obj;
+                com.sb.k.e("it", view3);
+                ((ConfirmDialog) settingsActivity.lineLoader.getValue()).open();
+                return unit;
+            default:
+                View view4 = (View) obj;
+                com.sb.k.e("it", view4);
+                ((ProgressDialog) settingsActivity.cacheSizeLoader.getValue()).open();
+                return unit;
+        }
+    }
+}

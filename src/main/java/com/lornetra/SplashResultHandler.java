@@ -1,0 +1,52 @@
+package com.lornetra;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.milanix.novel.main.ui.SplashActivity;
+import com.c.data.InitData;
+import com.milanix.novel.config.InitDataStore;
+
+public final class SplashResultHandler implements com.rb.k {
+    // Selects which splash result this instance handles.
+    public final int kind;
+    public final SplashActivity activity;
+
+    public SplashResultHandler(SplashActivity splashActivity, int i) {
+        this.kind = i;
+        this.activity = splashActivity;
+    }
+
+    @Override // com.rb.k
+    public final Object invoke(Object obj) {
+        com.cb.H unit = com.cb.H.a;
+        SplashActivity splashActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // A null value would fail here, because the Long is unboxed to long.
+                long jLongValue = (Long) obj;
+                ((TextView) splashActivity.txtCount.getValue()).setText("跳过广告 " + jLongValue);
+                return unit;
+            case 1:
+                InitData initData = (InitData) obj;
+                com.sb.k.e("it", initData);
+                InitDataStore store = InitDataStore.INSTANCE;
+                // The data is serialized and stored before it is applied, so the saved copy is
+                // present even if applying throws.
+                String json = com.K6.e.a(InitData.class).d(initData);
+                com.zb.v property = InitDataStore.properties[0];
+                InitDataStore.initJsonDelegate.setValue(store, property, json);
+                SplashActivity.applyInitData(initData);
+                return unit;
+            default:
+                Throwable th = (Throwable) obj;
+                com.sb.k.e("it", th);
+                // On failure the last stored InitData is applied in place of fresh data, then the
+                // error is logged.
+                InitData initDataLoad = InitDataStore.INSTANCE.load();
+                SplashActivity.applyInitData(initDataLoad);
+                Log.e("-NM-", "", th);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.milanix.novel.config;
+
+import android.util.Base64;
+
+import com.c.NativeUtil;
+import com.c.data.DomainTxtList;
+import com.c.data.LineItem;
+import com.c.data.LineList;
+
+import java.nio.charset.Charset;
+import java.util.Iterator;
+import java.util.List;
+
+import com.G4.DefaultSupplier;
+import com.alvovia.VersionedLiveData;
+import com.M0.MathUtil;
+import com.B0.LogUtil;
+
+public final class LineManager {
+
+    public static com.fd.I httpClient;
+    public static String cachedCode;
+    public static String cachedName;
+    public static com.rb.n lazyDefault;
+    public static boolean firstLoad;
+
+    static {
+        new VersionedLiveData();
+        lazyDefault = new DefaultSupplier(18);
+        firstLoad = true;
+    }
+
+    // Alternates between the remote domain list and the local one
+    public static final List getDomainList() {
+        DomainSettings kv = DomainSettings.INSTANCE;
+        kv.getClass();
+        if (!((DomainTxtList) DomainSettings.txtRemote.getValue(kv, DomainSettings.delegatedProperties[7])).getList().isEmpty() && firstLoad) {
+            firstLoad = false;
+            return ((DomainTxtList) DomainSettings.txtRemote.getValue(kv, DomainSettings.delegatedProperties[7])).getList();
+        } else {
+            firstLoad = true;
+            return ((DomainTxtList) DomainSettings.txtLocal.getValue(kv, DomainSettings.delegatedProperties[6])).getList();
+        }
+    }
+
+    /**
+     * Returns null when there are no lines, no stored id, or no line with that id. With duplicate
+     * ids the first match wins.
+     */
+    public static LineItem getCurrentLine() {
+        DomainSettings kv = DomainSettings.INSTANCE;
+        kv.getClass();
+        List<LineItem> lineList = ((LineList) DomainSettings.lineList.getValue(kv, DomainSettings.delegatedProperties[8])).getList();
+        String str = (String) DomainSettings.lastLineId.getValue(kv, DomainSettings.delegatedProperties[9]);
+        if (lineList.isEmpty() || str == null || str.length() == 0) {
+            return null;
+        }
+        Iterator<LineItem> it = lineList.iterator();
+        LineItem found = null;
+        while (it.hasNext()) {
+            LineItem next = it.next();
+            if (com.sb.k.a(next.getId(), str)) {
+                found = next;
+                break;
+            }
+        }
+        return found;
+    }
+
+    public static void selectLine(LineItem lineItem) {
+        com.sb.k.e("line", lineItem);
+        String id = lineItem.getId();
+        DomainSettings domainSettings = DomainSettings.INSTANCE;
+        domainSettings.getClass();
+        DomainSettings.lastLineId.setValue(domainSettings, DomainSettings.delegatedProperties[9], id);
+        if (lineItem.getCache().length() > 0) {
+            String cacheUrl = MathUtil.concat("https://", lineItem.getCache());
+            DomainSettings.lastCache.setValue(domainSettings, DomainSettings.delegatedProperties[1], cacheUrl);
+        }
+        if (lineItem.getLogic().length() > 0) {
+            String logicUrl = MathUtil.concat("https://", lineItem.getLogic());
+            DomainSettings.lastLogic.setValue(domainSettings, DomainSettings.delegatedProperties[2], logicUrl);
+        }
+    }
+
+    /**
+     * The input is decoded as Base64 with flag 2 (NO_WRAP), then passed through NativeUtil.decode.
+     * Empty input, a null decode result or any exception yields null, and exceptions are logged.
+     */
+    public static LineItem decodeLine(String str) {
+        int length = str.length();
+        try {
+            if (length != 0) {
+                Charset charset = com.Jc.a.a;
+                byte[] bytes = str.getBytes(charset);
+                com.sb.k.d("getBytes(...)", bytes);
+                byte[] decoded = NativeUtil.decode(Base64.decode(bytes, 2));
+                if (decoded != null) {
+                    return parseLine(new String(decoded, charset));
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            LogUtil.log("Line ======>>>>>>  code err ", e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * Splits on commas and uses the first four fields in order. Fewer than four gives null and
+     * extra fields are ignored, so "a,b,c,d,e" uses a, b, c, d.
+     */
+    public static LineItem parseLine(String str) {
+        if (str.length() == 0) {
+            return null;
+        }
+        List parts = com.Jc.r.I0(str, new String[]{","});
+        if (parts.size() < 4) {
+            return null;
+        }
+        return new LineItem((String) parts.get(0), (String) parts.get(1), (String) parts.get(2), (String) parts.get(3), false, false, 48, null);
+    }
+}

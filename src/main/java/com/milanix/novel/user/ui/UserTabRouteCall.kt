@@ -1,0 +1,32 @@
+package com.milanix.novel.user.ui
+
+import android.net.Uri
+import android.os.Bundle
+import com.core.ActivityStack
+import com.core.Router
+import com.nav.RouteOptions
+import com.route.Navigator
+import com.route.RouteHandler
+import com.route.RouteRequest
+
+/**
+ * 不在主页面时先回到主页面，再跳转请求的页面
+ */
+class UserTabRouteCall : RouteHandler {
+
+    override fun call(request: RouteRequest) {
+        val activity = ActivityStack.topActivity()
+        if (activity != null) {
+            val localClassName = activity.componentName.className
+            // The top activity is matched by a class name substring. With an empty stack, the
+            // request opens directly.
+            if (!localClassName.contains("MainActivity")) {
+                val bundle = Bundle()
+                val uri = Uri.parse("main")
+                // Returns to the main screen first, then opens the requested URI on top of it.
+                Navigator.navigate(request.context, uri, bundle, null, RouteOptions())
+            }
+        }
+        Router.shared.open(request.uri.toString())
+    }
+}

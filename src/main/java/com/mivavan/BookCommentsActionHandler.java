@@ -1,0 +1,172 @@
+package com.mivavan;
+
+import com.adapter.CommentListAdapter;
+import com.milanix.novel.comic.R;
+import com.milanix.novel.comic.data.ReplyEvent;
+import com.milanix.novel.comic.ui.comment.BookCommentsActivity;
+import com.c.data.LineItem;
+import com.c.data.TipAction;
+import com.c.data.XuSimpleNullResult;
+import com.cb.H;
+import com.config.AdFlags;
+import com.config.CommentAnalytics;
+import com.garvorio.CommentPopupDialog;
+import com.garvorio.ReplyPopupDialog;
+import com.app.helpers.AppHelper;
+import com.alvovia.EventBusKt;
+import com.net.ErrorMessageHelper;
+import com.toast.ToastHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 handles a comment submit result, 3 a reply submit result, 1 and 4 submit errors, 2 and
+ * 5 retry reloads, 6 opens the reply dialog, and the default handles a String event.
+ */
+public final class BookCommentsActionHandler implements com.rb.k {
+    public final int action;
+    public final BookCommentsActivity activity;
+
+    public BookCommentsActionHandler(BookCommentsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        H unit = H.a;
+        BookCommentsActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                {
+                    XuSimpleNullResult result = (XuSimpleNullResult) o;
+                    com.sb.k.e("it", result);
+                    if (result.isSuccess()) {
+                        // With AdFlags on, a server tip replaces the toast; with it off, the toast
+                        // shows even if a tip exists.
+                        if (AdFlags.isEnabled()) {
+                            TipAction tip = result.getAction();
+                            if (tip != null) {
+                                AppHelper.showTip(activity, tip);
+                            } else {
+                                ToastHelper.show(activity, R.string.book_toast_review_success);
+                            }
+                        } else {
+                            ToastHelper.show(activity, R.string.book_toast_review_success);
+                        }
+                        // Tracking depends only on a tip being present, not on AdFlags.
+                        if (result.getAction() != null) {
+                            CommentAnalytics.tracker.track("comment");
+                        }
+                        if (((CommentPopupDialog) activity.commentDialog.getValue()).isShowing()) {
+                            ((CommentPopupDialog) activity.commentDialog.getValue()).close();
+                        }
+                        CommentListAdapter adapter = activity.adapter;
+                        adapter.setLoadingState(false);
+                        ArrayList dataList = adapter.dataList;
+                        Object data = result.getData();
+                        com.sb.k.b(data);
+                        // Inserts at 1 so that whatever sits at position 0 stays first. On an
+                        // empty dataList, ArrayList.add(1, ...) throws IndexOutOfBoundsException.
+                        dataList.add(1, data);
+                        adapter.notifyItemInserted(1);
+                    } else {
+                        // On failure a tip is shown if present; otherwise the user sees nothing.
+                        TipAction tip = result.getAction();
+                        if (tip != null) {
+                            AppHelper.showTip(activity, tip);
+                        }
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    Throwable error = (Throwable) o;
+                    com.sb.k.e("it", error);
+                    String message = ErrorMessageHelper.messageOf(error);
+                    if (message != null) {
+                        ToastHelper.show(activity, message);
+                    }
+                    // Submit errors pass null to setRetry, unlike load errors, which set a reload
+                    // handler.
+                    activity.setRetry(null);
+                    return unit;
+                }
+            case 2:
+                {
+                    LineItem item = (LineItem) o;
+                    com.sb.k.e("it", item);
+                    // Set as the retry action for a failed load; the LineItem is only checked, and
+                    // the page reloads with refresh.
+                    activity.reload(true);
+                    return unit;
+                }
+            case 3:
+                {
+                    XuSimpleNullResult result = (XuSimpleNullResult) o;
+                    com.sb.k.e("it", result);
+                    if (result.isSuccess()) {
+                        if (AdFlags.isEnabled()) {
+                            TipAction tip = result.getAction();
+                            if (tip != null) {
+                                AppHelper.showTip(activity, tip);
+                            } else {
+                                ToastHelper.show(activity, R.string.book_toast_reply_success);
+                            }
+                        } else {
+                            ToastHelper.show(activity, R.string.book_toast_reply_success);
+                        }
+                        if (result.getAction() != null) {
+                            CommentAnalytics.tracker.track("reply");
+                        }
+                        if (((ReplyPopupDialog) activity.replyDialog.getValue()).isShowing()) {
+                            ((ReplyPopupDialog) activity.replyDialog.getValue()).close();
+                        }
+                        // Replies are not inserted locally here; instead eventUpdateReplyComic is
+                        // posted, and observers of that key receive the key string.
+                        EventBusKt.postEvent("eventUpdateReplyComic");
+                    } else {
+                        TipAction tip = result.getAction();
+                        if (tip != null) {
+                            AppHelper.showTip(activity, tip);
+                        }
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    Throwable error = (Throwable) o;
+                    com.sb.k.e("it", error);
+                    String message = ErrorMessageHelper.messageOf(error);
+                    if (message != null) {
+                        ToastHelper.show(activity, message);
+                    }
+                    activity.setRetry(null);
+                    return unit;
+                }
+            case 5:
+                {
+                    LineItem item = (LineItem) o;
+                    com.sb.k.e("it", item);
+                    activity.reload(true);
+                    return unit;
+                }
+            case 6:
+                {
+                    ReplyEvent event = (ReplyEvent) o;
+                    com.sb.k.e("it", event);
+                    ((ReplyPopupDialog) activity.replyDialog.getValue()).show(event.getReplyId(), event.getNickname());
+                    return unit;
+                }
+            default:
+                {
+                    // A String is what EventBusKt.postEvent delivers; its content is only checked,
+                    // and the page reloads with refresh.
+                    String text = (String) o;
+                    com.sb.k.e("it", text);
+                    activity.reload(true);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.mivavan;
+
+import com.adapter.CommentListAdapter;
+import com.milanix.novel.comic.R;
+import com.milanix.novel.comic.data.CommentDetail;
+import com.milanix.novel.comic.data.CommentItem;
+import com.milanix.novel.comic.ui.comment.CommentDetailActivity;
+import com.milanix.novel.comic.ui.comment.CommentDetailView;
+import com.binder.CommentDetailBinder;
+import com.c.data.XuSimplePage;
+import com.c.data.XuSimpleResult;
+import com.cb.H;
+import com.debounce.ViewDebouncer;
+import com.navigation.CommentNavigateAction;
+import com.net.RetryCounter;
+import com.quateren.StateView;
+import com.milanix.novel.config.AppUtils;
+
+import java.util.Arrays;
+
+/**
+ * Mode 0 handles the detail result, 1 a load failure, and any other value a further page of
+ * replies.
+ */
+public final class CommentDetailLoadHandler implements com.rb.k {
+    public final int mode;
+    public final CommentDetailActivity activity;
+    public final boolean refresh;
+
+    /**
+     * This constructor always selects mode 2, the further-page path.
+     */
+    public CommentDetailLoadHandler(CommentDetailActivity activity, boolean refresh) {
+        mode = 2;
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        H unit = H.a;
+        boolean z = this.refresh;
+        CommentDetailActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                {
+                    XuSimpleResult result = (XuSimpleResult) p;
+                    com.sb.k.e("it", result);
+                    // Only refresh loads reset the retry count and change the state view.
+                    if (z) {
+                        RetryCounter.count = 0;
+                        boolean isSuccess = result.isSuccess();
+                        com.cb.j stateView = activity.stateView;
+                        if (isSuccess) {
+                            ((StateView) stateView.getValue()).showContent();
+                        } else {
+                            ((StateView) stateView.getValue()).showError();
+                            activity.setRetry(new CommentDetailActionHandler(activity, 1));
+                        }
+                    }
+                    if (result.isSuccess()) {
+                        CommentListAdapter commentListAdapter = activity.adapter;
+                        commentListAdapter.setLoadingState(true);
+                        CommentDetailView commentDetailView = activity.getBinding().detailView;
+                        CommentItem comment = ((CommentDetail) result.getData()).getComment();
+                        com.sb.k.e("item", comment);
+                        CommentDetailBinder commentDetailBinder = commentDetailView.binder;
+                        commentDetailBinder.bind(comment);
+                        commentDetailBinder.likeView.setSelected(comment.getHasLike());
+                        // The title count is set only when replies exist; with zero, the existing
+                        // title stays.
+                        if (((CommentDetail) result.getData()).getComment().getReplyCount() > 0) {
+                            activity.getBinding().toolbar.setTitle(String.format(AppUtils.getString(activity, R.string.book_title_reply_count),
+                                    Arrays.copyOf(new Object[]{Integer.valueOf(((CommentDetail) result.getData())
+                                    .getComment().getReplyCount())}, 1)));
+                        }
+                        // An empty comic id leaves the card without a click action; otherwise the
+                        // comic/detail path is passed to ViewDebouncer with 1000 ms.
+                        if (((CommentDetail) result.getData()).getComic().getId().length() > 0) {
+                            String path = com.M0.a.n("comic/detail?comicId=",
+                                    ((CommentDetail) result.getData()).getComic().getId());
+                            ViewDebouncer.debounce(activity.getBinding().comicCard, 1000L, new CommentNavigateAction(activity, 4, path));
+                        }
+                        // A non-empty next cursor means more replies exist; an empty string ends
+                        // paging.
+                        commentListAdapter.setNextCursor(((CommentDetail) result.getData()).getNext());
+                        commentListAdapter.setData(((CommentDetail) result.getData()).getReplies(),
+                                ((CommentDetail) result.getData()).getNext().length() > 0, z);
+                        // The same reply list goes to both the adapter and bindReplies.
+                        activity.bindReplies(((CommentDetail) result.getData()).getReplies());
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    Throwable error = (Throwable) p;
+                    com.sb.k.e("it", error);
+                    if (z) {
+                        // Counts consecutive refresh failures; a successful refresh resets the
+                        // count to zero.
+                        RetryCounter.count++;
+                        ((StateView) activity.stateView.getValue()).showError();
+                    }
+                    // The retry handler, index 2, reloads with refresh whatever load failed.
+                    activity.setRetry(new CommentDetailActionHandler(activity, 2));
+                    return unit;
+                }
+            default:
+                {
+                    XuSimplePage page = (XuSimplePage) p;
+                    com.sb.k.e("it", page);
+                    // A failed further page changes neither the state view nor the retry, so it is
+                    // ignored.
+                    if (page.isSuccess()) {
+                        CommentListAdapter commentListAdapter = activity.adapter;
+                        commentListAdapter.setLoadingState(true);
+                        commentListAdapter.setNextCursor(page.getData().getNext());
+                        commentListAdapter.setData(page.getData().getItems(), page.getData().getNext().length() > 0, z);
+                        activity.bindReplies(page.getData().getItems());
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Used for modes 0 and 1; the mode is taken as given, so any value other than 0 or 1 selects
+     * the further-page path.
+     */
+    public CommentDetailLoadHandler(boolean z, CommentDetailActivity commentDetailActivity, int i) {
+        this.mode = i;
+        this.refresh = z;
+        this.activity = commentDetailActivity;
+    }
+}

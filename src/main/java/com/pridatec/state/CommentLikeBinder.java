@@ -1,0 +1,26 @@
+package com.pridatec.state;
+
+import android.view.View;
+
+import com.milanix.novel.video.R;
+import com.milanix.novel.video.ui.comment.CommentItemView;
+import com.checks.NullChecks;
+import com.milanix.novel.config.ViewBinder;
+
+/**
+ * Binds a Boolean state stored under tag_state_comment_like to CommentItemView.setHasLike; obj
+ * must be a non-null Boolean.
+ */
+public final class CommentLikeBinder extends ViewBinder {
+    @Override
+    public final void bind(View view, Object obj) {
+        CommentItemView commentItemView = (CommentItemView) view;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        NullChecks.checkNotNullParameter("view", commentItemView);
+        commentItemView.setHasLike(booleanValue);
+    }
+
+    public CommentLikeBinder() {
+        super(R.id.tag_state_comment_like);
+    }
+}

@@ -1,0 +1,38 @@
+package com.quateren;
+
+import android.view.View;
+
+import com.ixleza.CallbackSet;
+import com.common.ui.state.SimpleStateView;
+import com.rb.k;
+
+/**
+ * Both modes pass the clicked view on to the callback.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int mode;
+    public final k callback;
+
+    public ViewClickListener(k callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        k callback = this.callback;
+        switch (mode) {
+            case 0:
+                // Reading this static field initializes SimpleStateView first if it isn't
+                // initialized yet.
+                CallbackSet callbacks = SimpleStateView.CALLBACKS;
+                callback.invoke(view);
+                return;
+            default:
+                com.sb.k.e("$tmp0", callback);
+                callback.invoke(view);
+                return;
+        }
+    }
+}
