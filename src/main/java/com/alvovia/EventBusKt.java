@@ -1,8 +1,8 @@
 package com.alvovia;
 
 import com.callback.ReplyCallback;
-import com.rb.k;
-import com.z1.x;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -23,7 +23,7 @@ public abstract class EventBusKt {
         liveData.dispatchValue(key);
     }
 
-    public static final void observeEvent(x owner, String key, k block) {
+    public static final void observeEvent(LifecycleOwner owner, String key, Function1 block) {
         com.sb.k.e("<this>", owner);
         KeyedEventBus eventBus = bus;
         ConcurrentHashMap map = (ConcurrentHashMap) eventBus.byKey.getValue();

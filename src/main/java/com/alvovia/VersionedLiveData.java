@@ -5,7 +5,7 @@ import android.os.Looper;
 import com.sb.k;
 import com.z1.E;
 import com.z1.I;
-import com.z1.x;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class VersionedLiveData extends E {
     /**
@@ -15,7 +15,7 @@ public final class VersionedLiveData extends E {
     public int version = -1;
 
     @Override
-    public final void e(x lifecycleOwner, I observer) {
+    public final void e(LifecycleOwner lifecycleOwner, I observer) {
         k.e("owner", lifecycleOwner);
         super.e(lifecycleOwner, new VersionObserver(this, observer, this));
     }

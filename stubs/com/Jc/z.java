@@ -1,0 +1,12 @@
+package com.Jc;
+
+import kotlin.text.StringsKt;
+
+/** Shim: kotlin's StringsKt number parsing under its minified name. */
+public final class z {
+    private z() {}
+
+    public static Integer n0(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
+}

@@ -1,0 +1,33 @@
+package com.z1;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+/** Shim: androidx MutableLiveData under its minified name and members. */
+public class E extends MutableLiveData<Object> {
+    public E() {}
+
+    public E(Object value) {
+        super(value);
+    }
+
+    public Object d() {
+        return getValue();
+    }
+
+    public void e(LifecycleOwner owner, I observer) {
+        observe(owner, observer);
+    }
+
+    public void f(I observer) {
+        observeForever(observer);
+    }
+
+    public void i(Object value) {
+        postValue(value);
+    }
+
+    public void k(Object value) {
+        setValue(value);
+    }
+}
