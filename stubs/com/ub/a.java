@@ -1,12 +1,14 @@
 package com.ub;
 
 import com.cb.v;
+import com.fd.H;
+import com.httpsetup.HttpClientSetup;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** Shim: kotlin's LazyKt under its minified name. */
+/** Shim: kotlin's LazyKt under its minified name, merged with the app's shared client setup (f). */
 public final class a {
     private a() {}
 
@@ -21,5 +23,9 @@ public final class a {
                 return lazy.isInitialized();
             }
         };
+    }
+
+    public static void f(H builder) {
+        HttpClientSetup.configure(builder.builder);
     }
 }

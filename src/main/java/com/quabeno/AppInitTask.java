@@ -74,7 +74,7 @@ public final class AppInitTask implements com.rb.a {
         // unchanged rather than wrapped.
         try {
             s systemDns = s.m_2;
-            H done = H.a;
+            Object done = H.a;
             switch (this.taskId) {
                 case 0:
                     return AppContext.getApp().getPackageName();
@@ -256,7 +256,7 @@ public final class AppInitTask implements com.rb.a {
                     Context applicationContext = AppConfig2.get().getApplicationContext();
                     k.d("getApplicationContext(...)", applicationContext);
                     // The database is named "bookDb" and is built from the application context.
-                    return (BookDb) m.t(applicationContext, BookDb.class, "bookDb").a();
+                    return (BookDb) m.t(applicationContext, BookDb.class, "bookDb").build();
                 }
                 case 14: {
                     v lazyInstance = ViewAnimUtils.lazyInstance;

@@ -1,0 +1,28 @@
+package com.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.binder.ItemBinder
+import com.lib.rv.itemtype.ItemHolder
+
+/** Multi-type list adapter: each item is shown by the first item type whose data class it is. */
+open class ServiceAdapter(vararg types: ItemBinder) : RecyclerView.Adapter<ItemHolder>() {
+    private val types = types.toList()
+    val items = mutableListOf<Any>()
+
+    open fun setItems(list: List<Any>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int) = types.indexOfFirst { it.dataClass.isInstance(items[position]) }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemHolder(types[viewType].createView(parent))
+
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+        types[holder.itemViewType].bind(holder, items[position])
+    }
+}

@@ -1,0 +1,12 @@
+package com.common.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** A vertical list of movies. */
+class SimpleMovieList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SimpleList(context, attrs, 18) {
+    companion object {
+        @JvmField
+        val DEFAULT_MODE = 0
+    }
+}

@@ -1,0 +1,6 @@
+package com.factory
+
+object LazyFactory {
+    @JvmStatic
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+}
