@@ -433,7 +433,7 @@ class PolymorphicHolder : com.c2.l, com.m2.n, com.q2.q, com.yc.b_2, com.k9.s {
 
     override fun V(type: com.Ac.e): com.xc.A = com.yc.i.Z(type, false)
 
-    fun getParcelable(thisRef: Any, property: KProperty<*>): Parcelable {
+    fun getValue(thisRef: Any, property: KProperty<*>): Parcelable {
         val mmkv: MMKV = com.milanix.novel.config.Q.a(thisRef)
         val name = property.name
         val parcelable: Parcelable? = mmkv.f(primary as Class<Parcelable>, name)

@@ -1,0 +1,6 @@
+package android.support.v4.media.session;
+
+/** Declaration: an androidx media-compat type under its minified name (merged library code; no app job runs it). */
+public interface a {
+    void Q(Object callback) throws android.os.RemoteException;
+}

@@ -1,0 +1,4 @@
+package com.I1;
+
+/** Declaration: a media3 (ExoPlayer) type under its minified name (merged library code; no app job runs it). */
+public class J extends Exception {}

@@ -1,0 +1,6 @@
+package com.Ib;
+
+/** Declaration: kotlin-reflect's type checker type under its minified name (merged library code; no app job runs it). */
+public interface W {
+    Object C0();
+}

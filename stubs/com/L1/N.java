@@ -1,0 +1,14 @@
+package com.L1;
+
+/** Shim: media3's Util under its minified name (o is a declaration only). */
+public final class N {
+    public static native Object o(Object looper);
+
+    public static long O(long timeUs) {
+        return timeUs / 1000;
+    }
+
+    public static long d0(long timeMs) {
+        return timeMs * 1000;
+    }
+}

@@ -1,0 +1,4 @@
+package com.Yb;
+
+/** Declaration: kotlin-reflect's type checker type under its minified name (merged library code; no app job runs it). */
+public interface f {}

@@ -1,0 +1,6 @@
+package com.fd;
+
+/** Declaration: an okhttp-side holder under its minified name (merged library code). */
+public class o {
+    public Object r;
+}

@@ -1,0 +1,9 @@
+package com.g;
+
+/** Declaration: an androidx media-compat type under its minified name (merged library code; no app job runs it). */
+import android.media.session.MediaController;
+
+public class h {
+    public h(MediaController.TransportControls controls) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.g;
+
+/** Declaration: an androidx media-compat type under its minified name (merged library code; no app job runs it). */
+import android.media.session.MediaController;
+
+public class j extends i {
+    public j(MediaController.TransportControls controls) {
+        super(controls);
+    }
+}

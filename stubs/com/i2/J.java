@@ -1,0 +1,4 @@
+package com.i2;
+
+/** Declaration: a media3 (ExoPlayer) type under its minified name (merged library code; no app job runs it). */
+public class J implements com.q2.F {}

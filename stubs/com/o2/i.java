@@ -1,0 +1,4 @@
+package com.o2;
+
+/** Declaration: a media3 (ExoPlayer) type under its minified name (merged library code; no app job runs it). */
+public interface i {}
