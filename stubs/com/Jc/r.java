@@ -14,6 +14,14 @@ public final class r {
         return StringsKt.trim((CharSequence) text);
     }
 
+    public static String V0(String text, char c) {
+        return StringsKt.trimStart(text, new char[] {c});
+    }
+
+    public static java.util.List<String> I0(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
     public static boolean y0(CharSequence text) {
         return StringsKt.isBlank(text);
     }

@@ -6,6 +6,10 @@ import kotlin.text.StringsKt;
 public final class z {
     private z() {}
 
+    public static boolean m0(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
     public static Integer n0(String text) {
         return StringsKt.toIntOrNull(text);
     }

@@ -1,7 +1,7 @@
 package com.fd;
 
 import java.net.Proxy;
-import java.util.List;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dns;
@@ -19,7 +19,7 @@ public class H {
     public int y;
     public int z;
     public boolean f = true;
-    public final List<Interceptor> d = builder.interceptors();
+    public final ArrayList<Interceptor> d = (ArrayList<Interceptor>) builder.interceptors();
 
     public H b(Proxy proxy) {
         builder.proxy(proxy);

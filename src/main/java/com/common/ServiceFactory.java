@@ -389,7 +389,7 @@ public final class ServiceFactory implements com.rb.a {
             case 22:
                 {
                     com.fd.H builder = new com.fd.H();
-                    com.fd.s proxy = AppUtils.proxy;
+                    com.fd.s proxy = AppUtils.dns;
                     // With no proxy configured, the builder gets com.fd.s.m_2 instead of null.
                     builder.a(proxy == null ? com.fd.s.m_2 : proxy);
                     HttpInterceptorLambda interceptor1 = new HttpInterceptorLambda(0);

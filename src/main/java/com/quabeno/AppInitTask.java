@@ -34,7 +34,7 @@ import com.factory.LazyFactory;
 import com.fd.I;
 import com.fd.s;
 import com.logging.AppLog;
-import com.network.DnsSettings;
+import com.milanix.novel.config.AppUtils;
 import com.pd.l;
 import com.prefs.DeviceParams;
 import com.sb.k;
@@ -89,8 +89,8 @@ public final class AppInitTask implements com.rb.a {
                     com.fd.H builder = new com.fd.H();
                     Application app = AppContext.app;
                     builder.b(Proxy.NO_PROXY);
-                    s dns = DnsSettings.dns;
-                    // Uses the custom DNS from DnsSettings when it is set, otherwise the default
+                    s dns = AppUtils.dns;
+                    // Uses the custom DNS from AppUtils.dns when it is set, otherwise the default
                     // s.m_2.
                     if (dns == null) {
                         dns = systemDns;
@@ -109,7 +109,7 @@ public final class AppInitTask implements com.rb.a {
                     com.fd.H builder = new com.fd.H();
                     Application app = AppContext.app;
                     builder.b(Proxy.NO_PROXY);
-                    s dns = DnsSettings.dns;
+                    s dns = AppUtils.dns;
                     if (dns == null) {
                         dns = systemDns;
                     }

@@ -67,11 +67,11 @@ public final class DomainSettings implements SettingsStore {
         lastTxtDomain = KvDelegates.stringDelegate();
         KvDelegates.longDelegate();
         Class<DomainTxtList> cls = DomainTxtList.class;
-        txtLocal = new PolymorphicHolder(cls, new DomainTxtList(null, 1, null));
+        txtLocal = new PolymorphicHolder(cls, new DomainTxtList());
         Class<DomainTxtList> cls2 = DomainTxtList.class;
-        txtRemote = new PolymorphicHolder(cls2, new DomainTxtList(null, 1, null));
+        txtRemote = new PolymorphicHolder(cls2, new DomainTxtList());
         Class<LineList> cls3 = LineList.class;
-        lineList = new PolymorphicHolder(cls3, new LineList(null, 1, null));
+        lineList = new PolymorphicHolder(cls3, new LineList());
         lastLineId = KvDelegates.stringDelegate();
     }
 

@@ -39,7 +39,7 @@ public final class GroupIndexCache implements com.Nc.C {
             StaticGroupItem found = null;
             while (it.hasNext()) {
                 StaticGroupItem next = it.next();
-                if (com.sb.k.a(next.getGroupId(), str)) {
+                if (com.sb.k.a(next.getId(), str)) {
                     found = next;
                     break;
                 }
@@ -103,7 +103,7 @@ public final class GroupIndexCache implements com.Nc.C {
     }
 
     @Override
-    public final com.hb.j l() {
+    public final kotlin.coroutines.CoroutineContext l() {
         return jobScope.c;
     }
 }

@@ -118,6 +118,6 @@ public final class LineManager {
         if (parts.size() < 4) {
             return null;
         }
-        return new LineItem((String) parts.get(0), (String) parts.get(1), (String) parts.get(2), (String) parts.get(3), false, false, 48, null);
+        return new LineItem((String) parts.get(0), (String) parts.get(1), (String) parts.get(2), (String) parts.get(3));
     }
 }

@@ -5,28 +5,17 @@ import android.content.Context;
 import com.milanix.novel.comic.data.CommentReply;
 import com.milanix.novel.comic.ui.comment.CommentItemView;
 import com.milanix.novel.comic.ui.comment.CommentReplySubView;
-import com.milanix.novel.comic.ui.detail.ComicChaptersActivity;
-import com.milanix.novel.comic.ui.detail.ComicDetailActivity;
-import com.milanix.novel.comic.ui.discover.ComicRankingActivity;
-import com.milanix.novel.comic.ui.discover.ComicSearchActivity;
-import com.milanix.novel.comic.ui.read.ComicEndActivity;
-import com.milanix.novel.comic.ui.read.ComicReportActivity;
-import com.milanix.novel.main.ui.HistoryActivity;
-import com.milanix.novel.main.ui.MainActivity;
-import com.milanix.novel.main.ui.SplashActivity;
 import com.iget.datareporter.DataReporter;
 import com.belvalix.lib.comic.db.ComicDb;
 import com.tencent.mmkv.MMKV;
 
-import com.I6.HttpInterceptorLambda;
-import com.X5.CommentAdapter;
-import com.X5.ServiceAdapter;
-import com.Z5.ItemTypeRegistry;
-import com.F6.AppConfig2;
-import com.F6.ApplicationHolder;
+import com.interceptors.HttpInterceptorLambda;
+import com.adapter.CommentAdapter;
+import com.adapter.ServiceAdapter;
+import com.itemtype.ViewItemType;
+import com.config.AppConfig2;
+import com.config.ApplicationHolder;
 import com.ub.AppGlobals;
-import com.n5.MainPrefs;
-import com.n5.ListPrefs;
 import com.k3.DbLock;
 
 import java.net.Proxy;
@@ -55,12 +44,11 @@ public final class ProviderFactory implements com.rb.a {
         }
         if (i == 1) {
             com.fd.H httpClientBuilder = new com.fd.H();
-            int stable = AppConfig2.stable;
             // This client uses Proxy.NO_PROXY and ignores system proxy settings. The clients for
             // 11 and 28 do not set it.
             httpClientBuilder.b(Proxy.NO_PROXY);
-            com.fd.s proxyConfig = AppUtils.proxyConfig;
-            // Falls back to com.fd.s.m_2 while AppUtils.proxyConfig is null.
+            com.fd.s proxyConfig = AppUtils.dns;
+            // Falls back to com.fd.s.m_2 while AppUtils.dns is null.
             httpClientBuilder.a(proxyConfig == null ? com.fd.s.m_2 : proxyConfig);
             com.zb.H.c(httpClientBuilder);
             return new com.fd.I(httpClientBuilder);
@@ -78,19 +66,15 @@ public final class ProviderFactory implements com.rb.a {
             }
             if (i != 5) {
                 if (i == 6) {
-                    int stable = CommentItemView.stable;
-                    return new CommentAdapter(new ItemTypeRegistry(CommentReply.class, CommentReplySubView.class, new CommentItemView.ReplyDelegate()));
+                    return new CommentAdapter(new ViewItemType(CommentReply.class, CommentReplySubView.class, new CommentItemView.ReplyDelegate()));
                 } else if (i == 7) {
-                    com.zb.v[] properties = ComicChaptersActivity.delegatedProperties;
                     return com.cb.H.a;
                 } else if (i == 8) {
-                    com.zb.v[] properties = ComicChaptersActivity.delegatedProperties;
                     return com.va.e.c(AppConfig2.getContext()).m();
                 } else if (i == 9) {
-                    int position = ComicDetailActivity.DEFAULT_POSITION;
-                    return new ServiceAdapter(ApplicationHolder.getApplication());
+                    return new ServiceAdapter(ApplicationHolder.comicBinders());
                 } else if (i == 10) {
-                    return new ServiceAdapter(ApplicationHolder.getApplication());
+                    return new ServiceAdapter(ApplicationHolder.comicBinders());
                 } else {
                     if (i == 11) {
                         // Built once and stored in AppGlobals.cachedClient. Later calls return
@@ -98,7 +82,7 @@ public final class ProviderFactory implements com.rb.a {
                         com.fd.I httpClient = AppGlobals.cachedClient;
                         if (httpClient == null) {
                             com.fd.H httpClientBuilder2 = new com.fd.H();
-                            com.fd.s proxyConfig2 = AppUtils.proxyConfig;
+                            com.fd.s proxyConfig2 = AppUtils.dns;
                             httpClientBuilder2.a(proxyConfig2 == null ? com.fd.s.m_2 : proxyConfig2);
                             HttpInterceptorLambda interceptor = new HttpInterceptorLambda(0);
                             ArrayList arrayList = httpClientBuilder2.d;
@@ -114,49 +98,38 @@ public final class ProviderFactory implements com.rb.a {
                         return true;
                     } else {
                         if (i == 13) {
-                            com.zb.v[] properties = ComicRankingActivity.properties;
                             return com.cb.H.a;
                         } else if (i == 14) {
-                            int page = ComicSearchActivity.DEFAULT_PAGE;
-                            return new ServiceAdapter(ApplicationHolder.getApplication());
+                            return new ServiceAdapter(ApplicationHolder.comicBinders());
                         } else if (i == 15) {
-                            int page = ComicSearchActivity.DEFAULT_PAGE;
                             return com.va.e.c(AppConfig2.getContext()).m();
                         } else if (i == 16) {
                             return MMKV.u("comic");
                         } else {
                             if (i == 17) {
-                                com.zb.v[] properties = MainPrefs.delegatedProperties;
                                 return MMKV.j();
                             } else if (i == 18) {
-                                int stable = ListPrefs.stable;
                                 return MMKV.j();
                             } else if (i == 19) {
-                                int stable = ListPrefs.stable;
-                                return new ServiceAdapter(ApplicationHolder.getApplication());
+                                return new ServiceAdapter(ApplicationHolder.comicBinders());
                             } else if (i == 20) {
-                                int initialIndex = ComicEndActivity.INITIAL_INDEX;
-                                return new ServiceAdapter(ApplicationHolder.getApplication());
+                                return new ServiceAdapter(ApplicationHolder.comicBinders());
                             } else if (i == 21) {
-                                int initialIndex = ComicEndActivity.INITIAL_INDEX;
                                 return com.va.e.c(AppConfig2.getContext()).m();
                             } else if (i == 22) {
-                                com.zb.v[] properties = ComicReportActivity.delegatedProperties;
                                 return com.cb.H.a;
                             } else if (i == 23) {
                                 return MMKV.j();
                             } else {
                                 if (i == 24) {
-                                    return new ServiceAdapter(ApplicationHolder.getApplication());
+                                    return new ServiceAdapter(ApplicationHolder.comicBinders());
                                 }
                                 if (i == 25) {
-                                    return new ServiceAdapter(ApplicationHolder.getApplication());
+                                    return new ServiceAdapter(ApplicationHolder.comicBinders());
                                 }
                                 if (i == 26) {
-                                    com.zb.v[] properties = HistoryActivity.delegatedProperties;
                                     return com.cb.H.a;
                                 } else if (i == 27) {
-                                    com.zb.v[] properties = MainActivity.delegatedProperties;
                                     DataReporter dataReporter = ReportHelper.reporter;
                                     // A reporter that has not been set is skipped. The result is
                                     // com.cb.H.a either way.
@@ -177,7 +150,7 @@ public final class ProviderFactory implements com.rb.a {
                                                 // stored context object itself.
                                                 Context applicationContext = context.getApplicationContext();
                                                 com.sb.k.d("getApplicationContext(...)", applicationContext);
-                                                comicDb = (ComicDb) com.ea.m.t(applicationContext, ComicDb.class, "comicDb").a();
+                                                comicDb = (ComicDb) com.ea.m.t(applicationContext, ComicDb.class, "comicDb").build();
                                                 ComicDb.instance = comicDb;
                                             }
                                         }
@@ -189,11 +162,10 @@ public final class ProviderFactory implements com.rb.a {
                                     com.sb.k.i("comicApp");
                                     throw null;
                                 } else {
-                                    com.zb.v[] properties = SplashActivity.delegatedProperties;
                                     // Index 28 builds a new client on every call, unlike index 11.
                                     // It also applies com.zb.H.c, as index 1 does.
                                     com.fd.H httpClientBuilder3 = new com.fd.H();
-                                    com.fd.s proxyConfig3 = AppUtils.proxyConfig;
+                                    com.fd.s proxyConfig3 = AppUtils.dns;
                                     httpClientBuilder3.a(proxyConfig3 == null ? com.fd.s.m_2 : proxyConfig3);
                                     com.zb.H.c(httpClientBuilder3);
                                     HttpInterceptorLambda interceptor = new HttpInterceptorLambda(0);

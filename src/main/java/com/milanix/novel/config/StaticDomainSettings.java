@@ -38,8 +38,8 @@ public final class StaticDomainSettings implements SettingsStore {
     }
     static {
         Class<StaticGroupList> cls = StaticGroupList.class;
-        groupHolder = new PolymorphicHolder(cls, new StaticGroupList(null, 1, null));
+        groupHolder = new PolymorphicHolder(cls, new StaticGroupList());
         Class<StaticDomainList> cls2 = StaticDomainList.class;
-        domainHolder = new PolymorphicHolder(cls2, new StaticDomainList(null, 1, null));
+        domainHolder = new PolymorphicHolder(cls2, new StaticDomainList());
     }
 }

@@ -1,0 +1,50 @@
+package com.itemtype
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.adapter.Bindable
+import com.binder.ItemBinder
+import com.lib.rv.itemtype.ItemHolder
+
+/** A view that shows any item. */
+interface BindableView : Bindable<Any>
+
+/** An item type shown by a layout and bound by binder (holder, item). */
+class LayoutItemType(
+    dataClass: Class<*>,
+    private val layoutRes: Int,
+    private val binder: (ItemHolder, Any?) -> Any?,
+) : ItemBinder(dataClass) {
+    override fun createView(parent: ViewGroup): View {
+        val inflater = LayoutInflater.from(parent.context)
+        return DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layoutRes, parent, false)?.root
+            ?: inflater.inflate(layoutRes, parent, false)
+    }
+
+    override fun bind(holder: ItemHolder, data: Any) {
+        binder(holder, data)
+    }
+}
+
+/** An item type shown by a view of viewClass, made by factory; the view binds the item. */
+class ViewItemType(
+    dataClass: Class<*>,
+    private val viewClass: Class<out View>,
+    private val factory: ((Context) -> View)?,
+) : ItemBinder(dataClass) {
+    override fun createView(parent: ViewGroup): View {
+        val view = factory?.invoke(parent.context) ?: viewClass.getConstructor(Context::class.java).newInstance(parent.context)
+        if (view.layoutParams == null) {
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        return view
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun bind(holder: ItemHolder, data: Any) {
+        (holder.itemView as Bindable<Any>).bind(data)
+    }
+}

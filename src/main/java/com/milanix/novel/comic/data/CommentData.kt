@@ -1,0 +1,3 @@
+package com.milanix.novel.comic.data
+
+data class CommentReply(val id: String = "", val nickname: String = "", val content: String = "")

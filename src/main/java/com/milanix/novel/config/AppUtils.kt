@@ -1,0 +1,27 @@
+package com.milanix.novel.config
+
+import android.util.Log
+import com.fd.s
+
+/** App-wide switches: the resolver of the app's clients, the clean-up initializer and logging. */
+object AppUtils {
+    /** The DoH resolver when one is set up; null means the system resolver. */
+    @JvmField
+    var dns: s? = null
+
+    @JvmField
+    var initializer: (() -> Any?)? = null
+
+    @JvmField
+    var config: Any? = null
+
+    @JvmStatic
+    fun setConfig(config: Any?) {
+        this.config = config
+    }
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.d("App", message)
+    }
+}
