@@ -1,0 +1,7 @@
+package com.globals
+
+import android.app.Application
+
+object AppGlobals {
+    @JvmField var application: Application? = null
+}

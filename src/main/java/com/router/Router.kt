@@ -1,0 +1,43 @@
+package com.router
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.login.LoginRouteHandler
+import com.routeinterceptor.RouteInterceptor
+import com.routetable.RouteTable
+
+/**
+ * Opens a screen from a route such as "book/detail?bookId=1": an interceptor may take the route
+ * over, then a handler registered for its path, then the screen of the route table. The query
+ * parameters reach the screen as extras.
+ */
+object Router {
+    @JvmField val table = RouteTable()
+    @JvmField val handlers = mutableMapOf<String, LoginRouteHandler>()
+    @JvmField val interceptors = mutableListOf<RouteInterceptor>()
+
+    @JvmStatic
+    fun pathOf(uri: Uri): String = (uri.host?.let { "$it${uri.path.orEmpty()}" } ?: uri.path.orEmpty()).trim('/')
+
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(context: Context, uri: Uri, extras: Bundle? = null, options: Bundle? = null, key: Any? = null): Boolean {
+        val path = pathOf(uri)
+        val args = Bundle(extras ?: Bundle.EMPTY)
+        if (uri.isHierarchical) uri.queryParameterNames.forEach { args.putString(it, uri.getQueryParameter(it)) }
+        if (interceptors.any { it.intercept(context, path, args) }) return false
+        handlers[path]?.let { return it.handle(context, path, args) }
+        val screen = table.routes[path] ?: return false
+        val intent = Intent(context, screen).putExtras(args)
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent, options)
+        return true
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun open(context: Context, uri: Uri, extras: Bundle? = null, options: Bundle? = null, key: Any? = null) =
+        navigate(context, uri, extras, options, key)
+}
