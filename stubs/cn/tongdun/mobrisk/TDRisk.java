@@ -2,7 +2,9 @@ package cn.tongdun.mobrisk;
 
 import android.content.Context;
 
-/** Stand-in for the TongDun device-risk SDK (not here): init only records that it ran. */
+import org.json.JSONObject;
+
+/** Stand-in for the TongDun device-risk SDK (not here): it records init and reports no risk data. */
 public final class TDRisk {
     public static Context context;
 
@@ -10,5 +12,9 @@ public final class TDRisk {
 
     public static void init(Context context) {
         TDRisk.context = context;
+    }
+
+    public static JSONObject getBlackbox() {
+        return new JSONObject();
     }
 }

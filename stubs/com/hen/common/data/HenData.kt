@@ -10,3 +10,5 @@ data class HenDomainTxtItem(val url: String = "")
 data class HenDomainTxtList(val list: List<HenDomainTxtItem> = emptyList())
 
 data class HenNullResult(val code: Int = 0, val msg: String? = null)
+
+data class HenUser(val id: String = "")

@@ -86,8 +86,8 @@ import com.names.Name;
 import com.net.ApiRequest;
 import com.ops.ContextOperation;
 import com.prefs.PrefStore;
-import com.reflect.KProperty;
-import com.reflect.KType;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KType;
 import com.reflect.TypeVariance;
 import com.requests.EventFailureCallback;
 import com.requests.RequestCallback;
@@ -133,6 +133,7 @@ public abstract class AppHelper {
     public static Context appContext;
     public static Boolean cachedFlag;
     public static boolean deviceReportDone;
+    public static boolean enabled = true;
     public final int kind;
 
     public AppHelper(int kind) {
@@ -680,7 +681,7 @@ public abstract class AppHelper {
         String ext = !map.isEmpty() ? new JSONObject(map).toString() : "";
         Checks.checkNotNull(ext);
         List<HenEvent> list = ((HenEventList) ((PrefStore) Stores.eventStore.getValue())
-                .get("mHenEvent", new HenEventList(null, 1, null), TypeLookup.factory.kotlinClass(HenEventList.class))).getList();
+                .get("mHenEvent", new HenEventList(), TypeLookup.factory.kotlinClass(HenEventList.class))).getList();
         // When no events are stored, the install time is known, and the install is older than
         // mUserMaxDays days (default 7), the device report is sent instead. This event is then not
         // logged. Example: 7 * 86400 * 1000 = 604,800,000 ms.

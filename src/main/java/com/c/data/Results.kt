@@ -27,5 +27,11 @@ data class XuSimplePage<T>(val code: Int = 0, val msg: String? = null, val data:
     fun isSuccess() = code == 0
 }
 
-/** A tip the server attaches to an answer: a message and the route it leads to. */
-data class TipAction(val title: String = "", val message: String = "", val route: String = "")
+/** A tip the server attaches to an answer: how to show it (type), its text, buttons and route. */
+data class TipAction(
+    val type: String = "toast",
+    val message: String = "",
+    val okName: String = "",
+    val cancelName: String = "",
+    val route: String = "",
+)

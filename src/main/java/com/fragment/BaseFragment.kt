@@ -1,0 +1,5 @@
+package com.fragment
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()

@@ -1,0 +1,32 @@
+package com.requests
+
+import com.cache.Stores
+import com.hen.conduit.data.HenEvent
+import com.hen.conduit.data.HenEventList
+import com.logging.AppLogger
+
+/** Results of the reporting SDK's requests: 0 and 3 log a failure, 2 marks the device report sent. */
+class RequestCallback(private val id: Int) : (Any?) -> Any? {
+    override fun invoke(result: Any?): Any? {
+        when (id) {
+            2 -> com.app.helpers.AppHelper.deviceReportDone = true
+            else -> AppLogger.info("report $id: $result")
+        }
+        return Unit
+    }
+}
+
+/** Keeps an event that could not be sent, so that the next upload sends it again. */
+class EventFailureCallback(
+    private val eventId: String,
+    private val ext: String,
+    private val userId: String,
+    private val time: Long,
+) : (Any?) -> Any? {
+    override fun invoke(error: Any?): Any? {
+        val store = Stores.eventStore.value
+        val stored = store.get("mHenEvent", HenEventList(), com.internal.TypeLookup.factory.kotlinClass(HenEventList::class.java)) as HenEventList
+        store.put("mHenEvent", HenEventList(stored.list + HenEvent(eventId, ext)), com.internal.TypeLookup.factory.kotlinClass(HenEventList::class.java))
+        return Unit
+    }
+}

@@ -1,0 +1,6 @@
+package com.concurrent;
+
+/** Declaration: an okhttp TaskRunner type under a de-minified name (merged library code). */
+public class Task {
+    public String name;
+}

@@ -1,0 +1,4 @@
+package com.drawable;
+
+/** Declaration: androidx.core's WrappedDrawable under a de-minified name (merged library code). */
+public interface WrappedDrawable {}

@@ -1,0 +1,4 @@
+package com.fontscale;
+
+/** Declaration: a Compose font-scale type under a de-minified name (merged library code; no app job runs it). */
+public interface FontScaleConverter {}

@@ -1,0 +1,6 @@
+package com.lookup;
+
+/** Declaration: a kotlin-reflect descriptor type under a de-minified name (merged library code; no app job runs it). */
+public interface LookupTracker {
+    LookupTracker DO_NOTHING = new LookupTracker() {};
+}

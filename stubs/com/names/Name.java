@@ -1,0 +1,6 @@
+package com.names;
+
+/** Declaration: a kotlin-reflect descriptor type under a de-minified name (merged library code; no app job runs it). */
+public interface Name {
+    String asString();
+}

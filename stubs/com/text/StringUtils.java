@@ -1,0 +1,8 @@
+package com.text;
+
+/** Shim: a kotlin stdlib helper under a de-minified name, handing on to kotlin. */
+public final class StringUtils {
+    public static String build(StringBuilder builder, long value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+}
