@@ -51,7 +51,7 @@ class HenDns : Dns {
         /** Builds the resolver; configure receives the client builder the SDK would use. */
         @JvmStatic
         fun create(configure: (Any?) -> Any?): Dns {
-            configure(okhttp3.OkHttpClient.Builder())
+            configure(com.network.HttpClientBuilder())
             return HenDns()
         }
     }

@@ -3,18 +3,10 @@ package com.requests
 import com.cache.Stores
 import com.hen.conduit.data.HenEvent
 import com.hen.conduit.data.HenEventList
-import com.logging.AppLogger
+import com.welbeno.dbtasks.ComicTaskDispatcher
 
-/** Results of the reporting SDK's requests: 0 and 3 log a failure, 2 marks the device report sent. */
-class RequestCallback(private val id: Int) : (Any?) -> Any? {
-    override fun invoke(result: Any?): Any? {
-        when (id) {
-            2 -> com.app.helpers.AppHelper.deviceReportDone = true
-            else -> AppLogger.info("report $id: $result")
-        }
-        return Unit
-    }
-}
+/** Results of the reporting SDK's requests, run by ComicTaskDispatcher's bodies: 0 and 3 log a failure, 2 marks the device report sent. */
+class RequestCallback(id: Int) : (Any?) -> Any? by ComicTaskDispatcher(id)
 
 /** Keeps an event that could not be sent, so that the next upload sends it again. */
 class EventFailureCallback(

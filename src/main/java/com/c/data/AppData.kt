@@ -35,3 +35,6 @@ data class Me(
 data class VideoLog(val videoId: String = "", val duration: Long = 0)
 
 enum class Gender { Male, Female, Unknown }
+
+/** A play unit and how often it has been shown. */
+data class PlayUnitItem(val id: String = "", val count: Int = 0)

@@ -14,8 +14,8 @@ import com.c.data.PlayUnitItem
 import com.c.data.XuSimpleNullResult
 import com.readerstyle.LineSpacingSource
 import com.json.BuilderBlock
-import com.json.JsonConfigBuilder
-import com.json.SettingValue
+import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
+import kotlinx.serialization.json.JsonElement as SettingValue
 import com.jsonformat.MapEntryAppender
 import com.milanix.novel.config.AppConfigHolder
 import com.milanix.novel.config.AppUtils
@@ -24,12 +24,12 @@ import com.network.HttpClientBuilder
 import com.hen.common.data.HenNullResult
 import com.interceptors.HttpInterceptorLambda
 import com.logging.AppLogger
-import com.descriptors.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
 import com.converters.CartoonParser
 import com.converters.LabelParser
 import com.roomutil.CursorUtil
-import com.sqlite.DatabaseConnection
-import com.sqlite.SqlStatement
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.belvalix.lib.comic.data.CartoonAuthor
 import com.belvalix.lib.comic.data.CartoonLastChapter
 import com.belvalix.lib.comic.db.model.BookModel
@@ -68,7 +68,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 AppLogger.info("api = $nullResult")
                 // The flag is set after logging, and this class only ever sets it to true, never
                 // back to false.
-                AppHelper.riskReported = true
+                AppHelper.deviceReportDone = true
                 return Unit
             }
             3 -> {
@@ -80,11 +80,11 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 val descriptorBuilder = input as SerialDescriptorBuilder
                 // Each element name is paired with the AppInitTask id on the same line, 21 to 25
                 // in this order. A name and its id have to move together.
-                SerialDescriptorBuilder.element(descriptorBuilder, "JsonPrimitive", BuilderBlock(AppInitTask(21)))
-                SerialDescriptorBuilder.element(descriptorBuilder, "JsonNull", BuilderBlock(AppInitTask(22)))
-                SerialDescriptorBuilder.element(descriptorBuilder, "JsonLiteral", BuilderBlock(AppInitTask(23)))
-                SerialDescriptorBuilder.element(descriptorBuilder, "JsonObject", BuilderBlock(AppInitTask(24)))
-                SerialDescriptorBuilder.element(descriptorBuilder, "JsonArray", BuilderBlock(AppInitTask(25)))
+                descriptorBuilder.element("JsonPrimitive", BuilderBlock(AppInitTask(21)))
+                descriptorBuilder.element("JsonNull", BuilderBlock(AppInitTask(22)))
+                descriptorBuilder.element("JsonLiteral", BuilderBlock(AppInitTask(23)))
+                descriptorBuilder.element("JsonObject", BuilderBlock(AppInitTask(24)))
+                descriptorBuilder.element("JsonArray", BuilderBlock(AppInitTask(25)))
                 return Unit
             }
             5 -> {
@@ -164,7 +164,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val syncResult = input as XuSimpleNullResult
+                val syncResult = input as XuSimpleNullResult<*>
                 // The prefix "book sync" tells this result apart from branch 20, which logs the
                 // same kind of result as "comic sync".
                 AppUtils.log("book sync " + syncResult.data)
@@ -175,7 +175,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 // Unknown keys are skipped instead of failing decoding, and lenient parsing
                 // accepts input that strict JSON would reject.
                 jsonBuilder.ignoreUnknownKeys = true
-                jsonBuilder.lenient = true
+                jsonBuilder.isLenient = true
                 return Unit
             }
             15 -> {
@@ -215,7 +215,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 return dst.build()
             }
             20 -> {
-                val syncResult = input as XuSimpleNullResult
+                val syncResult = input as XuSimpleNullResult<*>
                 AppUtils.log("comic sync " + syncResult.data)
                 return Unit
             }
@@ -235,7 +235,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(0)) {
                             _item = null
                         } else {
-                            _item = _stmt.getString(0)
+                            _item = _stmt.getText(0)
                         }
                         _result.add(_item)
                     }
@@ -282,37 +282,37 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfId)) {
                             _tmpId = null
                         } else {
-                            _tmpId = _stmt.getString(_columnIndexOfId)
+                            _tmpId = _stmt.getText(_columnIndexOfId)
                         }
                         val _tmpTitle: String?
                         if (_stmt.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.getString(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         }
                         val _tmpSummary: String?
                         if (_stmt.isNull(_columnIndexOfSummary)) {
                             _tmpSummary = null
                         } else {
-                            _tmpSummary = _stmt.getString(_columnIndexOfSummary)
+                            _tmpSummary = _stmt.getText(_columnIndexOfSummary)
                         }
                         val _tmpImagePath: String?
                         if (_stmt.isNull(_columnIndexOfImagePath)) {
                             _tmpImagePath = null
                         } else {
-                            _tmpImagePath = _stmt.getString(_columnIndexOfImagePath)
+                            _tmpImagePath = _stmt.getText(_columnIndexOfImagePath)
                         }
                         val _tmpImageGroup: String?
                         if (_stmt.isNull(_columnIndexOfImageGroup)) {
                             _tmpImageGroup = null
                         } else {
-                            _tmpImageGroup = _stmt.getString(_columnIndexOfImageGroup)
+                            _tmpImageGroup = _stmt.getText(_columnIndexOfImageGroup)
                         }
                         val _tmpAuthorText: String?
                         if (_stmt.isNull(_columnIndexOfAuthor)) {
                             _tmpAuthorText = null
                         } else {
-                            _tmpAuthorText = _stmt.getString(_columnIndexOfAuthor)
+                            _tmpAuthorText = _stmt.getText(_columnIndexOfAuthor)
                         }
                         // The raw author text, which may be null, goes through CartoonParser
                         // before the model is built. The model never holds the stored string
@@ -322,7 +322,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfLabels)) {
                             _tmpLabelsText = null
                         } else {
-                            _tmpLabelsText = _stmt.getString(_columnIndexOfLabels)
+                            _tmpLabelsText = _stmt.getText(_columnIndexOfLabels)
                         }
                         // Labels are stored as one text column and converted by LabelParser. A
                         // NULL column reaches the parser as null.
@@ -351,13 +351,13 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfReadChapterId)) {
                             _tmpReadChapterId = null
                         } else {
-                            _tmpReadChapterId = _stmt.getString(_columnIndexOfReadChapterId)
+                            _tmpReadChapterId = _stmt.getText(_columnIndexOfReadChapterId)
                         }
                         val _tmpReadChapterTitle: String?
                         if (_stmt.isNull(_columnIndexOfReadChapterTitle)) {
                             _tmpReadChapterTitle = null
                         } else {
-                            _tmpReadChapterTitle = _stmt.getString(_columnIndexOfReadChapterTitle)
+                            _tmpReadChapterTitle = _stmt.getText(_columnIndexOfReadChapterTitle)
                         }
                         val _tmpReadChapterIndex: Int
                         _tmpReadChapterIndex = _stmt.getLong(_columnIndexOfReadChapterIndex).toInt()
@@ -373,7 +373,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfLastUpdatedChapter)) {
                             _tmpLastUpdatedChapterText = null
                         } else {
-                            _tmpLastUpdatedChapterText = _stmt.getString(_columnIndexOfLastUpdatedChapter)
+                            _tmpLastUpdatedChapterText = _stmt.getText(_columnIndexOfLastUpdatedChapter)
                         }
                         // The last updated chapter is also stored as text and converted here. A
                         // NULL column reaches the parser as null.
@@ -424,44 +424,44 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfId)) {
                             _tmpId = null
                         } else {
-                            _tmpId = _stmt.getString(_columnIndexOfId)
+                            _tmpId = _stmt.getText(_columnIndexOfId)
                         }
                         val _tmpTitle: String?
                         if (_stmt.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.getString(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         }
                         val _tmpSummary: String?
                         if (_stmt.isNull(_columnIndexOfSummary)) {
                             _tmpSummary = null
                         } else {
-                            _tmpSummary = _stmt.getString(_columnIndexOfSummary)
+                            _tmpSummary = _stmt.getText(_columnIndexOfSummary)
                         }
                         val _tmpImagePath: String?
                         if (_stmt.isNull(_columnIndexOfImagePath)) {
                             _tmpImagePath = null
                         } else {
-                            _tmpImagePath = _stmt.getString(_columnIndexOfImagePath)
+                            _tmpImagePath = _stmt.getText(_columnIndexOfImagePath)
                         }
                         val _tmpImageGroup: String?
                         if (_stmt.isNull(_columnIndexOfImageGroup)) {
                             _tmpImageGroup = null
                         } else {
-                            _tmpImageGroup = _stmt.getString(_columnIndexOfImageGroup)
+                            _tmpImageGroup = _stmt.getText(_columnIndexOfImageGroup)
                         }
                         val _tmpAuthorText: String?
                         if (_stmt.isNull(_columnIndexOfAuthor)) {
                             _tmpAuthorText = null
                         } else {
-                            _tmpAuthorText = _stmt.getString(_columnIndexOfAuthor)
+                            _tmpAuthorText = _stmt.getText(_columnIndexOfAuthor)
                         }
                         val _tmpAuthor: CartoonAuthor? = CartoonParser.parseAuthor(_tmpAuthorText)
                         val _tmpLabelsText: String?
                         if (_stmt.isNull(_columnIndexOfLabels)) {
                             _tmpLabelsText = null
                         } else {
-                            _tmpLabelsText = _stmt.getString(_columnIndexOfLabels)
+                            _tmpLabelsText = _stmt.getText(_columnIndexOfLabels)
                         }
                         val _tmpLabels = LabelParser.parseLabels(_tmpLabelsText)
                         val _tmpIsOver: Boolean
@@ -486,13 +486,13 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfReadChapterId)) {
                             _tmpReadChapterId = null
                         } else {
-                            _tmpReadChapterId = _stmt.getString(_columnIndexOfReadChapterId)
+                            _tmpReadChapterId = _stmt.getText(_columnIndexOfReadChapterId)
                         }
                         val _tmpReadChapterTitle: String?
                         if (_stmt.isNull(_columnIndexOfReadChapterTitle)) {
                             _tmpReadChapterTitle = null
                         } else {
-                            _tmpReadChapterTitle = _stmt.getString(_columnIndexOfReadChapterTitle)
+                            _tmpReadChapterTitle = _stmt.getText(_columnIndexOfReadChapterTitle)
                         }
                         val _tmpReadChapterIndex: Int
                         _tmpReadChapterIndex = _stmt.getLong(_columnIndexOfReadChapterIndex).toInt()
@@ -508,7 +508,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfLastUpdatedChapter)) {
                             _tmpLastUpdatedChapterText = null
                         } else {
-                            _tmpLastUpdatedChapterText = _stmt.getString(_columnIndexOfLastUpdatedChapter)
+                            _tmpLastUpdatedChapterText = _stmt.getText(_columnIndexOfLastUpdatedChapter)
                         }
                         val _tmpLastUpdatedChapter: CartoonLastChapter? = CartoonParser.parseLastChapter(_tmpLastUpdatedChapterText)
                         _item = BookModel(_tmpId,_tmpTitle,_tmpSummary,_tmpImagePath,_tmpImageGroup,_tmpAuthor,_tmpLabels,_tmpIsOver,_tmpIsFavor,_tmpChapterCount,_tmpVip,_tmpFreeStartTime,_tmpFreeExpiredTime,_tmpLastUpdateAt,_tmpReadChapterId,_tmpReadChapterTitle,_tmpReadChapterIndex,_tmpReadPosition,_tmpReadOffset,_tmpReadLastAt,_tmpLastUpdatedChapterCount,_tmpLastUpdatedChapter)
@@ -557,44 +557,44 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfId)) {
                             _tmpId = null
                         } else {
-                            _tmpId = _stmt.getString(_columnIndexOfId)
+                            _tmpId = _stmt.getText(_columnIndexOfId)
                         }
                         val _tmpTitle: String?
                         if (_stmt.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.getString(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         }
                         val _tmpSummary: String?
                         if (_stmt.isNull(_columnIndexOfSummary)) {
                             _tmpSummary = null
                         } else {
-                            _tmpSummary = _stmt.getString(_columnIndexOfSummary)
+                            _tmpSummary = _stmt.getText(_columnIndexOfSummary)
                         }
                         val _tmpImagePath: String?
                         if (_stmt.isNull(_columnIndexOfImagePath)) {
                             _tmpImagePath = null
                         } else {
-                            _tmpImagePath = _stmt.getString(_columnIndexOfImagePath)
+                            _tmpImagePath = _stmt.getText(_columnIndexOfImagePath)
                         }
                         val _tmpImageGroup: String?
                         if (_stmt.isNull(_columnIndexOfImageGroup)) {
                             _tmpImageGroup = null
                         } else {
-                            _tmpImageGroup = _stmt.getString(_columnIndexOfImageGroup)
+                            _tmpImageGroup = _stmt.getText(_columnIndexOfImageGroup)
                         }
                         val _tmpAuthorText: String?
                         if (_stmt.isNull(_columnIndexOfAuthor)) {
                             _tmpAuthorText = null
                         } else {
-                            _tmpAuthorText = _stmt.getString(_columnIndexOfAuthor)
+                            _tmpAuthorText = _stmt.getText(_columnIndexOfAuthor)
                         }
                         val _tmpAuthor: CartoonAuthor? = CartoonParser.parseAuthor(_tmpAuthorText)
                         val _tmpLabelsText: String?
                         if (_stmt.isNull(_columnIndexOfLabels)) {
                             _tmpLabelsText = null
                         } else {
-                            _tmpLabelsText = _stmt.getString(_columnIndexOfLabels)
+                            _tmpLabelsText = _stmt.getText(_columnIndexOfLabels)
                         }
                         val _tmpLabels = LabelParser.parseLabels(_tmpLabelsText)
                         val _tmpIsOver: Boolean
@@ -619,13 +619,13 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfReadChapterId)) {
                             _tmpReadChapterId = null
                         } else {
-                            _tmpReadChapterId = _stmt.getString(_columnIndexOfReadChapterId)
+                            _tmpReadChapterId = _stmt.getText(_columnIndexOfReadChapterId)
                         }
                         val _tmpReadChapterTitle: String?
                         if (_stmt.isNull(_columnIndexOfReadChapterTitle)) {
                             _tmpReadChapterTitle = null
                         } else {
-                            _tmpReadChapterTitle = _stmt.getString(_columnIndexOfReadChapterTitle)
+                            _tmpReadChapterTitle = _stmt.getText(_columnIndexOfReadChapterTitle)
                         }
                         val _tmpReadChapterIndex: Int
                         _tmpReadChapterIndex = _stmt.getLong(_columnIndexOfReadChapterIndex).toInt()
@@ -641,7 +641,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfLastUpdatedChapter)) {
                             _tmpLastUpdatedChapterText = null
                         } else {
-                            _tmpLastUpdatedChapterText = _stmt.getString(_columnIndexOfLastUpdatedChapter)
+                            _tmpLastUpdatedChapterText = _stmt.getText(_columnIndexOfLastUpdatedChapter)
                         }
                         val _tmpLastUpdatedChapter: CartoonLastChapter? = CartoonParser.parseLastChapter(_tmpLastUpdatedChapterText)
                         _item = BookModel(_tmpId,_tmpTitle,_tmpSummary,_tmpImagePath,_tmpImageGroup,_tmpAuthor,_tmpLabels,_tmpIsOver,_tmpIsFavor,_tmpChapterCount,_tmpVip,_tmpFreeStartTime,_tmpFreeExpiredTime,_tmpLastUpdateAt,_tmpReadChapterId,_tmpReadChapterTitle,_tmpReadChapterIndex,_tmpReadPosition,_tmpReadOffset,_tmpReadLastAt,_tmpLastUpdatedChapterCount,_tmpLastUpdatedChapter)
@@ -689,44 +689,44 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfId)) {
                             _tmpId = null
                         } else {
-                            _tmpId = _stmt.getString(_columnIndexOfId)
+                            _tmpId = _stmt.getText(_columnIndexOfId)
                         }
                         val _tmpTitle: String?
                         if (_stmt.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.getString(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         }
                         val _tmpSummary: String?
                         if (_stmt.isNull(_columnIndexOfSummary)) {
                             _tmpSummary = null
                         } else {
-                            _tmpSummary = _stmt.getString(_columnIndexOfSummary)
+                            _tmpSummary = _stmt.getText(_columnIndexOfSummary)
                         }
                         val _tmpImagePath: String?
                         if (_stmt.isNull(_columnIndexOfImagePath)) {
                             _tmpImagePath = null
                         } else {
-                            _tmpImagePath = _stmt.getString(_columnIndexOfImagePath)
+                            _tmpImagePath = _stmt.getText(_columnIndexOfImagePath)
                         }
                         val _tmpImageGroup: String?
                         if (_stmt.isNull(_columnIndexOfImageGroup)) {
                             _tmpImageGroup = null
                         } else {
-                            _tmpImageGroup = _stmt.getString(_columnIndexOfImageGroup)
+                            _tmpImageGroup = _stmt.getText(_columnIndexOfImageGroup)
                         }
                         val _tmpAuthorText: String?
                         if (_stmt.isNull(_columnIndexOfAuthor)) {
                             _tmpAuthorText = null
                         } else {
-                            _tmpAuthorText = _stmt.getString(_columnIndexOfAuthor)
+                            _tmpAuthorText = _stmt.getText(_columnIndexOfAuthor)
                         }
                         val _tmpAuthor: CartoonAuthor? = CartoonParser.parseAuthor(_tmpAuthorText)
                         val _tmpLabelsText: String?
                         if (_stmt.isNull(_columnIndexOfLabels)) {
                             _tmpLabelsText = null
                         } else {
-                            _tmpLabelsText = _stmt.getString(_columnIndexOfLabels)
+                            _tmpLabelsText = _stmt.getText(_columnIndexOfLabels)
                         }
                         val _tmpLabels = LabelParser.parseLabels(_tmpLabelsText)
                         val _tmpIsOver: Boolean
@@ -751,13 +751,13 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfReadChapterId)) {
                             _tmpReadChapterId = null
                         } else {
-                            _tmpReadChapterId = _stmt.getString(_columnIndexOfReadChapterId)
+                            _tmpReadChapterId = _stmt.getText(_columnIndexOfReadChapterId)
                         }
                         val _tmpReadChapterTitle: String?
                         if (_stmt.isNull(_columnIndexOfReadChapterTitle)) {
                             _tmpReadChapterTitle = null
                         } else {
-                            _tmpReadChapterTitle = _stmt.getString(_columnIndexOfReadChapterTitle)
+                            _tmpReadChapterTitle = _stmt.getText(_columnIndexOfReadChapterTitle)
                         }
                         val _tmpReadChapterIndex: Int
                         _tmpReadChapterIndex = _stmt.getLong(_columnIndexOfReadChapterIndex).toInt()
@@ -773,7 +773,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                         if (_stmt.isNull(_columnIndexOfLastUpdatedChapter)) {
                             _tmpLastUpdatedChapterText = null
                         } else {
-                            _tmpLastUpdatedChapterText = _stmt.getString(_columnIndexOfLastUpdatedChapter)
+                            _tmpLastUpdatedChapterText = _stmt.getText(_columnIndexOfLastUpdatedChapter)
                         }
                         val _tmpLastUpdatedChapter: CartoonLastChapter? = CartoonParser.parseLastChapter(_tmpLastUpdatedChapterText)
                         _result = BookModel(_tmpId,_tmpTitle,_tmpSummary,_tmpImagePath,_tmpImageGroup,_tmpAuthor,_tmpLabels,_tmpIsOver,_tmpIsFavor,_tmpChapterCount,_tmpVip,_tmpFreeStartTime,_tmpFreeExpiredTime,_tmpLastUpdateAt,_tmpReadChapterId,_tmpReadChapterTitle,_tmpReadChapterIndex,_tmpReadPosition,_tmpReadOffset,_tmpReadLastAt,_tmpLastUpdatedChapterCount,_tmpLastUpdatedChapter)

@@ -1,3 +1,6 @@
 package com.milanix.novel.comic.data
 
 data class CommentReply(val id: String = "", val nickname: String = "", val content: String = "")
+
+/** A comic's state on this device. */
+data class BookState(val id: String = "", val isFavor: Boolean = false)
