@@ -1,0 +1,28 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.binder.ItemDataBinding;
+
+/** The app's binding mapper (written here as the data-binding compiler is not run): item layouts bind through ItemDataBinding. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return new ItemDataBinding(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == ItemDataBinding.ITEM ? "item" : null;
+    }
+}

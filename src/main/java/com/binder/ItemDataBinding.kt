@@ -1,0 +1,61 @@
+package com.binder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import coil.load
+
+/**
+ * The binding of the app's item layouts (written here as the data-binding compiler is not run):
+ * its one variable, id 4 ("item"), is shown by the views whose tag names one of its properties
+ * (a getter or a public field):
+ * a TextView shows the text, an ImageView loads the image address.
+ */
+class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, root, 0) {
+    private var item: Any? = null
+
+    init {
+        setRootTag(root)
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (variableId != ITEM) return false
+        item = value
+        executeBindings()
+        return true
+    }
+
+    override fun executeBindings() {
+        bindTree(root)
+    }
+
+    private fun bindTree(view: View) {
+        (view.tag as? String)?.let { name -> bindView(view, property(name)) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) bindTree(view.getChildAt(i))
+    }
+
+    private fun bindView(view: View, value: Any?) {
+        when (view) {
+            is TextView -> view.text = value?.toString().orEmpty()
+            is ImageView -> (value as? String)?.takeIf { it.isNotEmpty() }?.let { view.load(it) }
+        }
+    }
+
+    private fun property(name: String): Any? {
+        val data = item ?: return null
+        val getter = "get" + name.replaceFirstChar { it.uppercase() }
+        data.javaClass.methods.firstOrNull { it.name == getter && it.parameterCount == 0 }?.let { return it.invoke(data) }
+        return data.javaClass.fields.firstOrNull { it.name == name }?.get(data)
+    }
+
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int) = false
+
+    override fun invalidateAll() = executeBindings()
+
+    override fun hasPendingBindings() = false
+
+    companion object {
+        const val ITEM = 4
+    }
+}

@@ -1,0 +1,33 @@
+package com.milanix.novel.book.data
+
+/* The rows of the book feeds; each is shown by its item layout. */
+
+data class Book1(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Book2(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Book3(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Book4(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Book5(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Book6(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Book7(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Section(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class Section2(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class Section3(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class NavLink(val title: String = "", val icon: String = "", val link: String = "")
+
+data class Label1(val name: String = "", val link: String = "")
+
+data class Category1(val name: String = "", val cover: String = "", val link: String = "")
+
+data class CountDown(val title: String = "", val endTime: Long = 0L, val link: String = "")
+
+data class BookTip(val text: String = "", val link: String = "")

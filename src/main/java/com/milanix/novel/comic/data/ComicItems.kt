@@ -1,0 +1,33 @@
+package com.milanix.novel.comic.data
+
+/* The rows of the comic feeds; each is shown by its item layout. */
+
+data class Comic1(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Comic2(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Comic3(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Comic4(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Comic5(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Comic6(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class Comic7(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
+
+data class ComicSection(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class ComicSection2(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class ComicSection3(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class ComicNavLink(val title: String = "", val icon: String = "", val link: String = "")
+
+data class ComicLabel1(val name: String = "", val link: String = "")
+
+data class ComicCategory1(val name: String = "", val cover: String = "", val link: String = "")
+
+data class ComicCountDown(val title: String = "", val endTime: Long = 0L, val link: String = "")
+
+data class ComicTip(val text: String = "", val link: String = "")

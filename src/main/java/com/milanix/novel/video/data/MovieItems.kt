@@ -1,0 +1,45 @@
+package com.milanix.novel.video.data
+
+/* The rows of the video and movie feeds; each is shown by its item layout. */
+
+data class Movie1(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
+
+data class Movie2(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
+
+data class Movie3(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
+
+data class Movie4(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
+
+data class Movie5(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
+
+data class Movie6(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
+
+data class Movie7(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
+
+data class Movie8(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
+
+data class MovieSection(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class MovieSection2(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class MovieSection3(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class MovieSection4(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class MovieSection5(val title: String = "", val subTitle: String = "", val link: String = "")
+
+data class MovieTopic(val name: String = "", val cover: String = "", val link: String = "")
+
+data class MovieTopic2(val name: String = "", val cover: String = "", val link: String = "")
+
+data class MovieNavLink(val title: String = "", val icon: String = "", val link: String = "")
+
+data class Article1(val id: String = "", val title: String = "", val cover: String = "", val summary: String = "")
+
+data class Article2(val id: String = "", val title: String = "", val cover: String = "", val summary: String = "")
+
+data class MovieLabel1(val name: String = "", val link: String = "")
+
+data class MovieCategory1(val name: String = "", val cover: String = "", val link: String = "")
+
+data class MovieTip(val text: String = "", val link: String = "")
