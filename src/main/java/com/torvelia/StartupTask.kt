@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.Base64
 import android.util.Log
 import cn.tongdun.mobrisk.TDRisk
-import com.Gd.X
+import retrofit2.Retrofit as X
 import com.Ka.B
 import com.actions.ShowAdAction
 import com.app.helpers.AppHelper
@@ -119,6 +119,7 @@ import com.welbeno.dbtasks.ComicTaskDispatcher
 import com.doh.DohClientBuilder
 import com.emptymap.EmptyMapProvider
 import com.errorlog.ErrorLog
+import com.bd.PolymorphicHolder
 import com.font.FontManager
 import com.globals.AppGlobals
 import com.hen.common.NativeHenUtil
@@ -133,13 +134,14 @@ import com.httpsetup.HttpClientSetup
 import com.iget.datareporter.DataReporter
 import com.itemtype.LayoutItemType
 import com.itemtype.ViewItemType
+import com.ixleza.ItemBinder
 import com.locator.ServiceLocator
 import com.login.LoginRouteHandler
 import com.movieitems.*
 import com.netstate.ConnectivityCallback
 import com.netstate.ConnectivityListener
 import com.netstate.NetworkMonitor
-import com.providers.Providers
+import com.common.ServiceFactory as Providers
 import com.belvalix.lib.comic.db.model.BookModel
 import com.reporting.DataReportHandler
 import com.request.RequestConfig
@@ -229,7 +231,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
                     try {
                         // A failure here is only logged, and the DoH client is still built with
                         // this cache.
-                        cache.a()
+                        cache.evictAll()
                     } catch (e: Exception) {
                         ErrorLog.log("doh clean " + e.message)
                     }
@@ -523,7 +525,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
         PlainHttp.client = plainBuilder.build()
         try {
             // The Base64 flag 2 is NO_WRAP. If decoding or parsing fails, the error is only logged
-            // and DomainSettings.localDomains keeps its previous value.
+            // and the stored local domain list keeps its previous value.
             val bytes = NativeUtil.decode(
                 Base64.decode(
                     "SFYOskyup3vqE1vXjAEUQzHBxVMLcH6xTUUvP+OWbQdqqeCx2juzSw1q50wBCMX+EdLS9b/CggJADkcQFvBoo7MKu1OwoGROeQjyPd8GigEMY8WJGOnqOz91Ae3Ia8O3fwJZt4/nxaRrb6iV+STj17indRhy1O1qnG+ruUU6SvGA3cK6O5mQomxlaOBwanZsf9RLplhJBOWXTImspMrdug==",
@@ -532,7 +534,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
             )
             val json = String(bytes, Charsets.UTF_8)
             val list = Json.decodeFromString(ListSerializer(DomainTxtItem.serializer()), json)
-            DomainSettings.localDomains = DomainTxtList(list)
+            PolymorphicHolder.putParcelable(DomainSettings.INSTANCE, DomainSettings.delegatedProperties[6], DomainTxtList(list))
         } catch (e: Exception) {
             DebugLog.print("Line ======>>>>>> loadLocalJson err ", e.message)
         }
@@ -549,73 +551,73 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
         val movieTypes = ItemTypes.movieTypes
         // Each data class is tied to a layout and a binder. The entries further down that use
         // ViewItemType are tied to a view class and a factory.
-        movieTypes.add(LayoutItemType(MovieSection::class.java, R.layout.item_movie_section, MovieSectionBinder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieSection2::class.java, R.layout.item_movie_section2, MovieSection2Binder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieSection3::class.java, R.layout.item_movie_section3, MovieSection3Binder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieSection4::class.java, R.layout.item_movie_section4, MovieSection4Binder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieSection5::class.java, R.layout.item_movie_section5, MovieSection5Binder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieTopic::class.java, R.layout.item_movie_topic_section, MovieTopicBinder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieTopic2::class.java, R.layout.item_movie_topic_section2, MovieTopic2Binder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieNavLink::class.java, R.layout.item_movie_navlink, MovieNavLinkBinder(null, 4)))
-        movieTypes.add(LayoutItemType(Movie1::class.java, R.layout.item_movie1, Movie1Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Movie2::class.java, R.layout.item_movie2, Movie2Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Movie3::class.java, R.layout.item_movie3, Movie3Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Movie4::class.java, R.layout.item_movie4, Movie4Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Movie5::class.java, R.layout.item_movie5, Movie5Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Movie6::class.java, R.layout.item_movie6, Movie6Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Movie7::class.java, R.layout.item_movie7, Movie7Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Movie8::class.java, R.layout.item_movie8, Movie8Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Article1::class.java, R.layout.item_article1, Article1Binder(null, 4)))
-        movieTypes.add(LayoutItemType(Article2::class.java, R.layout.item_article2, Article2Binder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieLabel1::class.java, R.layout.item_movie_label1, MovieLabel1Binder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieCategory1::class.java, R.layout.item_movie_category1, MovieCategory1Binder(null, 4)))
-        movieTypes.add(LayoutItemType(MovieTip::class.java, R.layout.item_movie_tip, MovieTipBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieSection::class.java, R.layout.item_movie_section, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieSection2::class.java, R.layout.item_movie_section2, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieSection3::class.java, R.layout.item_movie_section3, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieSection4::class.java, R.layout.item_movie_section4, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieSection5::class.java, R.layout.item_movie_section5, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieTopic::class.java, R.layout.item_movie_topic_section, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieTopic2::class.java, R.layout.item_movie_topic_section2, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieNavLink::class.java, R.layout.item_movie_navlink, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Movie1::class.java, R.layout.item_movie1, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Movie2::class.java, R.layout.item_movie2, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Movie3::class.java, R.layout.item_movie3, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Movie4::class.java, R.layout.item_movie4, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Movie5::class.java, R.layout.item_movie5, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Movie6::class.java, R.layout.item_movie6, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Movie7::class.java, R.layout.item_movie7, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Movie8::class.java, R.layout.item_movie8, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Article1::class.java, R.layout.item_article1, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(Article2::class.java, R.layout.item_article2, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieLabel1::class.java, R.layout.item_movie_label1, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieCategory1::class.java, R.layout.item_movie_category1, ItemBinder(null, 4)))
+        movieTypes.add(LayoutItemType(MovieTip::class.java, R.layout.item_movie_tip, ItemBinder(null, 4)))
         movieTypes.add(ViewItemType(MovieAdHome::class.java, MovieHomeAdView::class.java, MovieAdHomeFactory()))
         movieTypes.add(ViewItemType(MovieAdTopic::class.java, MovieTopicAdView::class.java, MovieAdTopicFactory()))
 
         // Item view types for the book lists.
         val bookTypes = ItemTypes.bookTypes
-        bookTypes.add(LayoutItemType(Section::class.java, BookR.layout.item_section, SectionBinder(null, 4)))
-        bookTypes.add(LayoutItemType(Section2::class.java, BookR.layout.item_section2, Section2Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Section3::class.java, BookR.layout.item_section3, Section3Binder(null, 4)))
-        bookTypes.add(LayoutItemType(NavLink::class.java, BookR.layout.item_navlink, NavLinkBinder(null, 4)))
-        bookTypes.add(LayoutItemType(Book1::class.java, BookR.layout.item_book1, Book1Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Book2::class.java, BookR.layout.item_book2, Book2Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Book3::class.java, BookR.layout.item_book3, Book3Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Book4::class.java, BookR.layout.item_book4, Book4Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Book5::class.java, BookR.layout.item_book5, Book5Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Book6::class.java, BookR.layout.item_book6, Book6Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Book7::class.java, BookR.layout.item_book7, Book7Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Label1::class.java, BookR.layout.item_label1, Label1Binder(null, 4)))
-        bookTypes.add(LayoutItemType(Category1::class.java, BookR.layout.item_category1, Category1Binder(null, 4)))
-        bookTypes.add(LayoutItemType(CountDown::class.java, BookR.layout.item_countdown, CountDownBinder(null, 4)))
-        bookTypes.add(LayoutItemType(BookTip::class.java, BookR.layout.item_book_tip, BookTipBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Section::class.java, BookR.layout.item_section, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Section2::class.java, BookR.layout.item_section2, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Section3::class.java, BookR.layout.item_section3, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(NavLink::class.java, BookR.layout.item_navlink, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Book1::class.java, BookR.layout.item_book1, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Book2::class.java, BookR.layout.item_book2, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Book3::class.java, BookR.layout.item_book3, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Book4::class.java, BookR.layout.item_book4, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Book5::class.java, BookR.layout.item_book5, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Book6::class.java, BookR.layout.item_book6, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Book7::class.java, BookR.layout.item_book7, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Label1::class.java, BookR.layout.item_label1, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(Category1::class.java, BookR.layout.item_category1, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(CountDown::class.java, BookR.layout.item_countdown, ItemBinder(null, 4)))
+        bookTypes.add(LayoutItemType(BookTip::class.java, BookR.layout.item_book_tip, ItemBinder(null, 4)))
         bookTypes.add(ViewItemType(BannerPlaceholder::class.java, HomeBannerPlaceholderView::class.java, BannerPlaceholderFactory()))
         bookTypes.add(ViewItemType(BannerLink::class.java, HomeBannerView::class.java, BannerLinkFactory()))
         bookTypes.add(ViewItemType(AdHome::class.java, HomeAdView::class.java, AdHomeFactory()))
         bookTypes.add(ViewItemType(BookDetail::class.java, BookDetailView::class.java, BookDetailFactory()))
         bookTypes.add(ViewItemType(CommentItem::class.java, CommentItemView::class.java, CommentItemFactory()))
         bookTypes.add(ViewItemType(CommentEmpty::class.java, BookCommentEmptyView::class.java, CommentEmptyFactory()))
-        bookTypes.add(LayoutItemType(ShelfBook::class.java, BookR.layout.item_shelf_book, ShelfBookBinder(null, 4)))
+        bookTypes.add(LayoutItemType(ShelfBook::class.java, BookR.layout.item_shelf_book, ItemBinder(null, 4)))
         bookTypes.add(ViewItemType(LibraryPlaceholder::class.java, LibraryPlaceHolderView::class.java, LibraryPlaceholderFactory()))
 
         // Item view types for the comic lists.
         val comicTypes = ItemTypes.comicTypes
-        comicTypes.add(LayoutItemType(ComicSection::class.java, ComicR.layout.item_comic_section, ComicSectionBinder(null, 4)))
-        comicTypes.add(LayoutItemType(ComicSection2::class.java, ComicR.layout.item_comic_section2, ComicSection2Binder(null, 4)))
-        comicTypes.add(LayoutItemType(ComicSection3::class.java, ComicR.layout.item_comic_section3, ComicSection3Binder(null, 4)))
-        comicTypes.add(LayoutItemType(ComicNavLink::class.java, ComicR.layout.item_comic_navlink, ComicNavLinkBinder(null, 4)))
-        comicTypes.add(LayoutItemType(Comic1::class.java, ComicR.layout.item_comic1, Comic1Binder(null, 4)))
-        comicTypes.add(LayoutItemType(Comic2::class.java, ComicR.layout.item_comic2, Comic2Binder(null, 4)))
-        comicTypes.add(LayoutItemType(Comic3::class.java, ComicR.layout.item_comic3, Comic3Binder(null, 4)))
-        comicTypes.add(LayoutItemType(Comic4::class.java, ComicR.layout.item_comic4, Comic4Binder(null, 4)))
-        comicTypes.add(LayoutItemType(Comic5::class.java, ComicR.layout.item_comic5, Comic5Binder(null, 4)))
-        comicTypes.add(LayoutItemType(Comic6::class.java, ComicR.layout.item_comic6, Comic6Binder(null, 4)))
-        comicTypes.add(LayoutItemType(Comic7::class.java, ComicR.layout.item_comic7, Comic7Binder(null, 4)))
-        comicTypes.add(LayoutItemType(ComicLabel1::class.java, ComicR.layout.item_comic_label1, ComicLabel1Binder(null, 4)))
-        comicTypes.add(LayoutItemType(ComicCategory1::class.java, ComicR.layout.item_comic_category1, ComicCategory1Binder(null, 4)))
-        comicTypes.add(LayoutItemType(ComicCountDown::class.java, ComicR.layout.item_comic_countdown, ComicCountDownBinder(null, 4)))
-        comicTypes.add(LayoutItemType(ComicTip::class.java, ComicR.layout.item_comic_tip, ComicTipBinder(null, 4)))
+        comicTypes.add(LayoutItemType(ComicSection::class.java, ComicR.layout.item_comic_section, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(ComicSection2::class.java, ComicR.layout.item_comic_section2, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(ComicSection3::class.java, ComicR.layout.item_comic_section3, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(ComicNavLink::class.java, ComicR.layout.item_comic_navlink, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(Comic1::class.java, ComicR.layout.item_comic1, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(Comic2::class.java, ComicR.layout.item_comic2, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(Comic3::class.java, ComicR.layout.item_comic3, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(Comic4::class.java, ComicR.layout.item_comic4, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(Comic5::class.java, ComicR.layout.item_comic5, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(Comic6::class.java, ComicR.layout.item_comic6, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(Comic7::class.java, ComicR.layout.item_comic7, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(ComicLabel1::class.java, ComicR.layout.item_comic_label1, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(ComicCategory1::class.java, ComicR.layout.item_comic_category1, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(ComicCountDown::class.java, ComicR.layout.item_comic_countdown, ItemBinder(null, 4)))
+        comicTypes.add(LayoutItemType(ComicTip::class.java, ComicR.layout.item_comic_tip, ItemBinder(null, 4)))
         comicTypes.add(
             ViewItemType(
                 com.milanix.novel.comic.data.AdHome::class.java,
@@ -640,7 +642,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
         )
         // Comic shelf entries are keyed on the database BookModel, while the book shelf above uses
         // ShelfBook.
-        comicTypes.add(LayoutItemType(BookModel::class.java, ComicR.layout.item_shelf_comic, ShelfComicBinder(null, 4)))
+        comicTypes.add(LayoutItemType(BookModel::class.java, ComicR.layout.item_shelf_comic, ItemBinder(null, 4)))
         comicTypes.add(
             ViewItemType(
                 com.milanix.novel.comic.data.LibraryPlaceholder::class.java,

@@ -18,7 +18,7 @@ import com.B0.LogUtil;
 
 public final class LineManager {
 
-    public static com.fd.I httpClient;
+    public static okhttp3.OkHttpClient client;
     public static String cachedCode;
     public static String cachedName;
     public static com.rb.n lazyDefault;

@@ -1,0 +1,32 @@
+package com.locator
+
+import retrofit2.Retrofit
+
+/**
+ * The app's registry of shared objects: each is made once, on first use, by the factory
+ * registered for its class and key. get(service) gives the Retrofit service of that interface.
+ */
+object ServiceLocator {
+    private val factories = HashMap<Pair<Class<*>, String>, () -> Any?>()
+    private val made = HashMap<Pair<Class<*>, String>, Any?>()
+    private val services = HashMap<Class<*>, Any>()
+
+    @JvmStatic
+    @Synchronized
+    fun register(type: Class<*>, key: String, factory: () -> Any?) {
+        factories[type to key] = factory
+        made.remove(type to key)
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun get(type: Class<*>, key: String): Any? =
+        made.getOrPut(type to key) { factories[type to key]?.invoke() }
+
+    @JvmStatic
+    @Synchronized
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(service: Class<T>): T = services.getOrPut(service) {
+        (get(Retrofit::class.java, Retrofit::class.java.name) as Retrofit).create(service)!!
+    } as T
+}
