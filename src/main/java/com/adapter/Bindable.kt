@@ -1,6 +1,3 @@
 package com.adapter
 
-/** A view that shows one item of a list. */
-interface Bindable<T> {
-    fun bind(item: T)
-}
+typealias Bindable<T> = com.binder.ItemBinder<T>

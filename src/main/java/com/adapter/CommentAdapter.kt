@@ -1,6 +1,6 @@
 package com.adapter
 
-import com.binder.ItemBinder
+import com.itemtype.ItemViewType
 
 /** The list of a comment's replies. */
-class CommentAdapter(replyType: ItemBinder) : ServiceAdapter(replyType)
+class CommentAdapter(replyType: ItemViewType) : ServiceAdapter(replyType)

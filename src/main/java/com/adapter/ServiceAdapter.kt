@@ -2,11 +2,11 @@ package com.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.binder.ItemBinder
+import com.itemtype.ItemViewType
 import com.lib.rv.itemtype.ItemHolder
 
 /** Multi-type list adapter: each item is shown by the first item type whose data class it is. */
-open class ServiceAdapter(vararg types: ItemBinder) : RecyclerView.Adapter<ItemHolder>() {
+open class ServiceAdapter(vararg types: ItemViewType) : RecyclerView.Adapter<ItemHolder>() {
     private val types = types.toList()
     val items = mutableListOf<Any>()
 

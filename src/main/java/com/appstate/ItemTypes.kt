@@ -1,15 +1,15 @@
 package com.appstate
 
-import com.binder.ItemBinder
+import com.itemtype.ItemViewType
 
 /** The item types of the movie, book and comic lists, filled at start-up. */
 object ItemTypes {
     @JvmField
-    val movieTypes = mutableListOf<ItemBinder>()
+    val movieTypes = mutableListOf<ItemViewType>()
 
     @JvmField
-    val bookTypes = mutableListOf<ItemBinder>()
+    val bookTypes = mutableListOf<ItemViewType>()
 
     @JvmField
-    val comicTypes = mutableListOf<ItemBinder>()
+    val comicTypes = mutableListOf<ItemViewType>()
 }

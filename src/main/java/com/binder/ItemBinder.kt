@@ -1,12 +1,6 @@
 package com.binder
 
-import android.view.View
-import android.view.ViewGroup
-import com.lib.rv.itemtype.ItemHolder
-
-/** One item type of a list: the data class it shows, the view it makes and how it binds. */
-abstract class ItemBinder(@JvmField val dataClass: Class<*>) {
-    abstract fun createView(parent: ViewGroup): View
-
-    abstract fun bind(holder: ItemHolder, data: Any)
+/** A view that shows one item of a list. */
+interface ItemBinder<T> {
+    fun bind(item: T)
 }

@@ -1,19 +1,19 @@
 package com.config
 
 import com.appstate.ItemTypes
-import com.binder.ItemBinder
+import com.itemtype.ItemViewType
 
 /** The item types that the shared list views show. */
 object ApplicationHolder {
     @JvmField
-    val videoBinders: List<ItemBinder> = ItemTypes.movieTypes
+    val videoBinders: List<ItemViewType> = ItemTypes.movieTypes
 
     @JvmStatic
-    fun comicBinders(): Array<ItemBinder> = ItemTypes.comicTypes.toTypedArray()
+    fun comicBinders(): Array<ItemViewType> = ItemTypes.comicTypes.toTypedArray()
 
     @JvmStatic
-    fun listBinders(): Array<ItemBinder> = ItemTypes.bookTypes.toTypedArray()
+    fun listBinders(): Array<ItemViewType> = ItemTypes.bookTypes.toTypedArray()
 
     @JvmStatic
-    fun movieBinders(): Array<ItemBinder> = ItemTypes.movieTypes.toTypedArray()
+    fun movieBinders(): Array<ItemViewType> = ItemTypes.movieTypes.toTypedArray()
 }

@@ -5,19 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.adapter.Bindable
 import com.binder.ItemBinder
 import com.lib.rv.itemtype.ItemHolder
 
 /** A view that shows any item. */
-interface BindableView : Bindable<Any>
+interface BindableView : ItemBinder<Any>
 
 /** An item type shown by a layout and bound by binder (holder, item). */
-class LayoutItemType(
+open class ItemType(
     dataClass: Class<*>,
     private val layoutRes: Int,
     private val binder: (ItemHolder, Any?) -> Any?,
-) : ItemBinder(dataClass) {
+) : ItemViewType(dataClass) {
     override fun createView(parent: ViewGroup): View {
         val inflater = LayoutInflater.from(parent.context)
         return DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layoutRes, parent, false)?.root
@@ -29,12 +28,15 @@ class LayoutItemType(
     }
 }
 
+class LayoutItemType(dataClass: Class<*>, layoutRes: Int, binder: (ItemHolder, Any?) -> Any?) :
+    ItemType(dataClass, layoutRes, binder)
+
 /** An item type shown by a view of viewClass, made by factory; the view binds the item. */
 class ViewItemType(
     dataClass: Class<*>,
     private val viewClass: Class<out View>,
     private val factory: ((Context) -> View)?,
-) : ItemBinder(dataClass) {
+) : ItemViewType(dataClass) {
     override fun createView(parent: ViewGroup): View {
         val view = factory?.invoke(parent.context) ?: viewClass.getConstructor(Context::class.java).newInstance(parent.context)
         if (view.layoutParams == null) {
@@ -45,6 +47,6 @@ class ViewItemType(
 
     @Suppress("UNCHECKED_CAST")
     override fun bind(holder: ItemHolder, data: Any) {
-        (holder.itemView as Bindable<Any>).bind(data)
+        (holder.itemView as ItemBinder<Any>).bind(data)
     }
 }

@@ -12,7 +12,7 @@ import com.Jc.r;
 import com.adapter.ServiceAdapter;
 import com.anim.ViewAnimUtils;
 import com.milanix.novel.book.ui.reader.db.BookDb;
-import com.binder.ItemBinder;
+import com.itemtype.ItemViewType;
 import com.ixleza.CallbackSet;
 import com.cb.H;
 import com.cb.o;
@@ -281,7 +281,7 @@ public final class AppInitTask implements com.rb.a {
                 case 19: {
                     int mode = SimpleVideoList.DEFAULT_MODE;
                     // videoBinders is copied into a new array on each call.
-                    return new ServiceAdapter((ItemBinder[]) ApplicationHolder.videoBinders.toArray(new ItemBinder[0]));
+                    return new ServiceAdapter((ItemViewType[]) ApplicationHolder.videoBinders.toArray(new ItemViewType[0]));
                 }
                 case 20:
                     return AppContext.storage;
