@@ -7,6 +7,10 @@ import okhttp3.OkHttpClient
 object ToastHelper {
     @JvmField var httpClient: OkHttpClient? = null
 
+    /** Whether an ad may show now. */
+    @JvmStatic
+    fun isAvailable(context: Context): Boolean = com.config.AdFlags.isEnabled()
+
     @JvmStatic
     fun show(context: Context, message: CharSequence?) {
         if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

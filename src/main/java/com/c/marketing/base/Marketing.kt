@@ -1,6 +1,15 @@
 package com.c.marketing.base
 
-/** One ad place: its id, whether it shows and the ad it shows. */
-data class AdPlaceInfo(val id: String = "", val enabled: Boolean = false, val image: String = "", val link: String = "")
+import com.c.data.ImageStatic
+
+/** One ad of a place: its image and the link it opens. */
+data class ItemInfo(val link: String? = null, val image: ImageStatic = ImageStatic()) {
+    fun linkUrl(): String? = link
+
+    fun imageStatic(): ImageStatic = image
+}
+
+/** One ad place: its id and its ads. */
+data class AdPlaceInfo(val id: String = "", val items: List<ItemInfo> = emptyList())
 
 data class AppMarketingInfo(val data: List<AdPlaceInfo> = emptyList())

@@ -21,6 +21,11 @@ object AppUtils {
     }
 
     @JvmStatic
+    fun logEvent(message: String) {
+        Log.i("AppEvent", message)
+    }
+
+    @JvmStatic
     fun log(message: String) {
         Log.d("App", message)
     }

@@ -20,7 +20,7 @@ import com.milanix.novel.book.data.AdHome
 import com.c.marketing.base.ItemInfo
 import com.milanix.novel.config.AppUtils
 import com.dimen.dpToPx
-import com.helper.ToastHelper
+import com.toast.ToastHelper
 import com.router.Router
 
 class HomeAdView @JvmOverloads constructor(

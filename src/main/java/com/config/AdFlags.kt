@@ -1,0 +1,12 @@
+package com.config
+
+import com.c.data.InitData
+
+/** Whether ads show: the server's init data switches them on ("adEnabled" = "1"). */
+object AdFlags {
+    @JvmField val instance = this
+    @JvmField var initData: InitData? = null
+    @JvmField var initialized = false
+
+    fun isEnabled(): Boolean = initData?.config?.get("adEnabled") == "1"
+}
