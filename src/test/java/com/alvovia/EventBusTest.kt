@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class EventBusTest {
     private class Owner : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
+        override val lifecycle: Lifecycle get() = registry
     }
 
     @Test
