@@ -52,6 +52,13 @@ class b_2(
 }
 
 object a {
+    /** The app's image loader; b(request) enqueues. */
+    class Loader(private val loader: ImageLoader) {
+        fun b(request: coil.request.ImageRequest) = loader.enqueue(request)
+    }
+
+    fun a(context: Context) = Loader(coil.Coil.imageLoader(context))
+
     var b: ImageLoader? = null
         set(value) {
             field = value

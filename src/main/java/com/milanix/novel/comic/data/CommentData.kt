@@ -4,3 +4,6 @@ data class CommentReply(val id: String = "", val nickname: String = "", val cont
 
 /** A comic's state on this device. */
 data class BookState(val id: String = "", val isFavor: Boolean = false)
+
+/** An ad row of the comic feed; data is the id of its ad place. */
+data class AdHome(val data: String = "")

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.I3.a
 import com.S3.i
-import com.ads.AdRepository
+import com.adunit.AdUnitPlaces
 import com.milanix.novel.comic.data.AdHome
 import com.binder.ItemBinder
 import com.c.marketing.base.ItemInfo
-import com.ext.dpToPx
+import com.dimen.dpToPx
 import com.homepage.HomeAdImageListener
-import com.util.ToastHelper
+import com.toast.ToastHelper
 
 class HomeAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -50,14 +50,14 @@ class HomeAdView @JvmOverloads constructor(
     override fun bind(item: AdHome) {
         val data = item.data
         // The ad-permission check runs before the lookup, so a hidden ad never triggers
-        // AdRepository.findItem.
-        if (!ToastHelper.canShowAd(context)) {
+        // AdUnitPlaces.pick.
+        if (!ToastHelper.isAvailable(context)) {
             visibility = GONE
             return
         }
         // itemInfo is looked up once and then kept. Later binds reuse it whatever item.data holds.
         if (itemInfo == null) {
-            itemInfo = AdRepository.findItem(data)
+            itemInfo = AdUnitPlaces.pick(data)
             if (itemInfo == null) {
                 visibility = GONE
                 return
