@@ -13,6 +13,12 @@ object MathUtil {
     @JvmStatic
     fun combineHash(hash: Int, value: Float, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 
+    /** Sends an event to the observers of event. */
+    @JvmStatic
+    fun emit(event: androidx.lifecycle.MutableLiveData<Any>) {
+        event.value = Unit
+    }
+
     @JvmStatic
     fun concat(first: String, second: String): String = first + second
 }

@@ -7,3 +7,6 @@ data class BookState(val id: String = "", val isFavor: Boolean = false)
 
 /** An ad row of the comic feed; data is the id of its ad place. */
 data class AdHome(val data: String = "")
+
+/** The comment list's empty row. */
+class CommentEmpty

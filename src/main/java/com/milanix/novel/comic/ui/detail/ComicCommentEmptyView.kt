@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelLazy
-import com.adapter.ItemBinder
+import com.binder.ItemBinder
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.CommentEmpty
 import com.click.ViewDebouncer
 import com.databinding.ViewComicCommentEmptyBinding
 import com.detail.CommentViewModel
-import com.detail.EmptyViewModelProvider
-import com.extras.ExtrasProducer
-import com.helper.MathUtil
-import com.layout.ItemLayoutParams
+import com.detail.DetailViewModelProducer as EmptyViewModelProvider
+import com.extras.DefaultExtras as ExtrasProducer
+import com.M0.MathUtil
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
 
 class ComicCommentEmptyView @JvmOverloads constructor(
     context: Context,

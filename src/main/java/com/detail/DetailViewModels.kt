@@ -1,0 +1,24 @@
+package com.detail
+
+import android.view.View
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+
+/** The comic detail screen's comment state: commentEvent asks the screen to open the comment editor. */
+class CommentViewModel : ViewModel() {
+    val commentEvent = MutableLiveData<Any>()
+}
+
+/**
+ * Gives a view the view-model store (id 0) or factory (id 1) of the screen it is in, so that it
+ * shares the screen's view models.
+ */
+@Suppress("UNCHECKED_CAST")
+class DetailViewModelProducer<T>(private val view: View, private val id: Int) : () -> T {
+    override fun invoke(): T = when (id) {
+        0 -> (view.context as ViewModelStoreOwner).viewModelStore
+        else -> (view.context as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+    } as T
+}
