@@ -12,7 +12,7 @@ import coil.load
  * (a getter or a public field):
  * a TextView shows the text, an ImageView loads the image address.
  */
-class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, root, 0) {
+open class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, root, 0) {
     private var item: Any? = null
 
     init {

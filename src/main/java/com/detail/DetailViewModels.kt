@@ -22,3 +22,8 @@ class DetailViewModelProducer<T>(private val view: View, private val id: Int) : 
         else -> (view.context as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
     } as T
 }
+
+/** The book detail screen's state: the book shown. */
+class BookDetailViewModel : ViewModel() {
+    var bookId: String = ""
+}

@@ -13,7 +13,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.adapterext.setItems
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookDetail
 import com.milanix.novel.book.ui.reader.data.NovelLabel
@@ -24,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.itemtype.BindableView
 import com.itemtype.ItemType
 import com.router.Router
-import com.simpleadapter.SimpleTypeAdapter
+import com.adapter.ServiceAdapter as SimpleTypeAdapter
 import com.viewext.clicks
 
 class BookDetailView @JvmOverloads constructor(

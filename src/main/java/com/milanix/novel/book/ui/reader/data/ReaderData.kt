@@ -5,3 +5,6 @@ data class Typeset(val fontSize: Float = 18f, val lineSpacing: Float = 1.5f)
 
 /** A reader colour theme; "Night" is the night theme. */
 data class ReaderTheme(val name: String, val background: Int, val textColor: Int)
+
+/** A book's label, shown as a chip on its detail page. */
+data class NovelLabel(val id: String = "", val name: String = "")

@@ -1,0 +1,7 @@
+package com.viewext
+
+import android.view.View
+import com.click.ViewDebouncer
+
+/** A click listener that ignores a second tap within intervalMs. */
+fun View.clicks(intervalMs: Long, action: (View) -> Unit) = ViewDebouncer.onClick(this, intervalMs, action)
