@@ -10,3 +10,25 @@ data class AdHome(val data: String = "")
 
 /** The comment list's empty row. */
 class CommentEmpty
+
+data class CommentItem(
+    val id: String = "",
+    val nickname: String = "",
+    val content: String = "",
+    val likeCount: Int = 0,
+    val replies: List<CommentReply> = emptyList(),
+)
+
+/** The comic shelf's row when it holds no comics. */
+class LibraryPlaceholder
+
+/** A comic's detail: the header of its detail page. */
+data class ComicDetail(
+    val id: String = "",
+    val title: String = "",
+    val cover: String = "",
+    val author: String = "",
+    val summary: String = "",
+    val currentChapterTitle: String = "",
+    val labels: List<com.belvalix.lib.comic.data.CartoonLabel> = emptyList(),
+)

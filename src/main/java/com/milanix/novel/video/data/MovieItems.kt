@@ -43,3 +43,9 @@ data class MovieLabel1(val name: String = "", val link: String = "")
 data class MovieCategory1(val name: String = "", val cover: String = "", val link: String = "")
 
 data class MovieTip(val text: String = "", val link: String = "")
+
+/** An ad row of the movie feed; data is the id of its ad place. */
+data class MovieAdHome(val data: String = "")
+
+/** A topic ad row of the movie feed; data is the id of its ad place. */
+data class MovieAdTopic(val data: String = "")
