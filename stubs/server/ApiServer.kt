@@ -1,0 +1,136 @@
+package server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the app's backend (not here): a small HTTP server on 127.0.0.1 that serves the
+ * paths of the app's Retrofit services from the data files in server-data/, computing each answer
+ * from the data and the request (search filters, pages, favourites and logs kept while it runs).
+ * Answers are {"code":0,"msg":"ok","data":...}; the config paths answer their object itself.
+ * "{origin}" in the data stands for the server's own address.
+ */
+class ApiServer(private val data: JsonObject = load("app.json")) {
+    private var server: HttpServer? = null
+    private val favourites = LinkedHashSet<String>()
+    private val feedback = ArrayList<String>()
+    private val logs = ArrayList<String>()
+
+    /** Request log, newest last: "METHOD path". */
+    val requests = ArrayList<String>()
+
+    fun start(port: Int = 0): Int {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        http.createContext("/") { exchange -> exchange.use { answer(it) } }
+        http.start()
+        server = http
+        return http.address.port
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        val params = query(exchange.requestURI.rawQuery) + query(exchange.requestBody.readBytes().decodeToString())
+        synchronized(requests) { requests.add("${exchange.requestMethod} $path") }
+        val body = route(path, params)
+        val origin = "http://127.0.0.1:${exchange.localAddress.port}"
+        val bytes = (body ?: ok(JsonNull, 404, "not found")).toString().replace("{origin}", origin).encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun route(path: String, p: Map<String, String>): JsonElement? = when (path) {
+        "config/second/androidunits.html" -> data["marketing"]
+        "config/second/appConfig.html" -> data["appConfig"]
+        "config/second/appInit.html" -> data["init"]
+        "app/log", "video/log" -> ok(JsonPrimitive(synchronized(logs) { logs.add(p.toString()) }))
+        "app/update" -> ok(update(p["version"].orEmpty()))
+        "app/feedback", "user/beg" -> ok(JsonPrimitive(p["content"].orEmpty().isNotBlank().also { if (it) feedback.add(p["content"]!!) }))
+        "app/announcements" -> ok(data["announcements"] ?: JsonArray(emptyList()))
+        "pay/orderStatus" -> ok(orders().firstOrNull { it["orderId"]?.jsonPrimitive?.content == p["orderId"] } ?: JsonNull)
+        "v6/video/home" -> ok(buildJsonObject { put("items", JsonArray(videos().take(p["videoCount"]?.toIntOrNull() ?: 6))) })
+        "v6/video/detail" -> video(p["videoId"])?.let { ok(it) } ?: ok(JsonNull, 1, "no such video")
+        "video/library" -> ok(JsonArray(videos().filter { it.id in favourites }))
+        "video/favor", "video/like" -> ok(JsonPrimitive(video(p["videoId"])?.let { favourites.add(it.id) } != null))
+        "video/batchUnFavor" -> ok(JsonPrimitive(p["videoIds"].orEmpty().split(',').any { favourites.remove(it) }))
+        "video/search/query" -> page(videos().filter { it.title.contains(p["k"].orEmpty(), ignoreCase = true) }, p["next"])
+        "video/search/hot" -> ok(data["hotKeys"] ?: JsonArray(emptyList()))
+        "video/search/suggest" -> ok(JsonArray(videos().filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }
+            .map { buildJsonObject { put("name", it.title) } }))
+        "video/block/list", "video/tag/list", "video/category/list" -> page(videos().filter { v ->
+            listOf("categoryId", "tagId").all { k -> p[k].isNullOrEmpty() || p[k] == "0" || v["tags"]?.jsonArray?.any { it.jsonPrimitive.content == p[k] } == true }
+        }, p["next"])
+        else -> null
+    }
+
+    private fun update(version: String): JsonElement {
+        val latest = data["update"]?.jsonObject ?: return JsonNull
+        return if (compareVersions(latest["version"]!!.jsonPrimitive.content, version) > 0) latest else JsonNull
+    }
+
+    private fun videos() = data["videos"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+
+    private fun orders() = data["orders"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+
+    private fun video(id: String?) = videos().firstOrNull { it.id == id }
+
+    private val JsonObject.id get() = this["id"]!!.jsonPrimitive.content
+    private val JsonObject.title get() = this["title"]!!.jsonPrimitive.content
+
+    /** One page of items from the offset in next; the answer's next is empty on the last page. */
+    private fun page(items: List<JsonObject>, next: String?): JsonElement {
+        val from = next?.toIntOrNull() ?: 0
+        val slice = items.drop(from).take(PAGE)
+        val nextToken = if (from + PAGE < items.size) (from + PAGE).toString() else ""
+        return ok(buildJsonObject {
+            put("items", JsonArray(slice))
+            put("next", nextToken)
+        })
+    }
+
+    companion object {
+        const val PAGE = 10
+
+        fun ok(data: JsonElement, code: Int = 0, msg: String = "ok") = buildJsonObject {
+            put("code", code)
+            put("msg", msg)
+            put("data", data)
+        }
+
+        fun query(text: String?): Map<String, String> = text.orEmpty().split('&').filter { '=' in it }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+        fun compareVersions(a: String, b: String): Int {
+            val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+            val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(x.size, y.size)) {
+                val c = (x.getOrElse(i) { 0 }).compareTo(y.getOrElse(i) { 0 })
+                if (c != 0) return c
+            }
+            return 0
+        }
+
+        fun load(name: String): JsonObject =
+            Json.parseToJsonElement(ApiServer::class.java.getResourceAsStream("/server-data/$name")!!.readBytes().decodeToString()).jsonObject
+    }
+}
