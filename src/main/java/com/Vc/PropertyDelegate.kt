@@ -15,7 +15,7 @@ class PropertyDelegate(
     private val setter: (MMKV, String, Any?) -> Unit,
     private val defaultValue: Any?,
     private val mask: Int,
-) : ReadWriteProperty<Any, Any?> {
+) : com.Vc.a {
     override fun getValue(thisRef: Any, property: KProperty<*>): Any? =
         getter((thisRef as SettingsStore).getKv(), property.name, defaultValue)
 

@@ -22,14 +22,8 @@ import com.milanix.novel.app.base.App;
 import com.milanix.novel.book.ui.reader.db.BookDb;
 import com.milanix.novel.video.data.ArticleCommentReply;
 import com.milanix.novel.video.data.MovieCommentReply;
-import com.milanix.novel.video.ui.article.ArticleDetailActivity;
 import com.milanix.novel.video.ui.article.CommentItemView;
 import com.milanix.novel.video.ui.article.CommentReplySubView;
-import com.milanix.novel.video.ui.detail.MovieDetailActivity;
-import com.milanix.novel.video.ui.detail.MovieReportActivity;
-import com.milanix.novel.video.ui.detail.VideoReportActivity;
-import com.milanix.novel.video.ui.discover.MovieRankingActivity;
-import com.milanix.novel.video.ui.discover.MovieSearchActivity;
 import com.bookdao.BookChapterDao;
 import com.bookdao.BookDao;
 import com.bookdata.NullSafeAdapter;
@@ -58,10 +52,10 @@ import com.config.DeviceIdHolder;
 import com.eb.C;
 import com.factory.DefaultFactory;
 import com.fd.I;
-import com.helpers.ToastHelper;
+import com.toast.ToastHelper;
 import com.home.HomeTab;
 import com.interceptors.HttpInterceptorLambda;
-import com.itemtype.ItemTypeRegistry;
+import com.itemtype.ViewItemType;
 import com.json.JsonUtils;
 import com.locator.ServiceLocator;
 import com.marketing.MarketingStore;
@@ -73,7 +67,6 @@ import com.belvalix.lib.comic.db.ComicDb;
 import com.sb.k;
 import com.screens.ScreenRegistry;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.services.ServiceRegistry;
 import com.lannodor.ShelfTab;
 import com.tabs.TabRegistry;
 import com.tencent.mmkv.MMKV;
@@ -129,21 +122,18 @@ public final class ServiceFactory implements com.rb.a {
                 {
                     // The read result is discarded. Touching this non-constant static makes sure
                     // ArticleDetailActivity is initialized before the call returns.
-                    v[] properties = ArticleDetailActivity.delegatedProperties;
                     return target;
                 }
             case 2:
                 {
-                    int viewType = CommentItemView.viewType;
                     // The article comment list maps ArticleCommentReply items to
                     // CommentReplySubView. Case 9 builds the same shape for movie comments.
-                    return new CommentAdapter(new ItemTypeRegistry(ArticleCommentReply.class, CommentReplySubView.class, new CommentItemView.ReplyViewFactory()));
+                    return new CommentAdapter(new ViewItemType(ArticleCommentReply.class, CommentReplySubView.class, new CommentItemView.ReplyViewFactory()));
                 }
             case 3:
                 return new DefaultFactory();
             case 4:
                 {
-                    int version = App.version;
                     LinkedHashMap tabs = TabRegistry.tabs;
                     // The tabs are registered before the shelf and history screens. Each string
                     // key is tied to exactly one class here.
@@ -164,7 +154,6 @@ public final class ServiceFactory implements com.rb.a {
                 }
             case 5:
                 {
-                    int version = App.version;
                     // This replaces the player's global config on every call, with logging off and
                     // PlayerFactory(0) as the player.
                     VideoViewManager.setConfig(VideoViewConfig.newBuilder().setLogEnabled(false).setPlayerFactory(new PlayerFactory(0)).build());
@@ -172,7 +161,6 @@ public final class ServiceFactory implements com.rb.a {
                 }
             case 6:
                 {
-                    int version = App.version;
                     // The four table actions run in order: books, chapters, comic records, comics.
                     // "dbClean ok" is logged only if none of them throws.
                     BookDb db = ViewAnimUtils.buildDb(AppContext.getContext());
@@ -194,7 +182,6 @@ public final class ServiceFactory implements com.rb.a {
                 }
             case 7:
                 {
-                    int version = App.version;
                     CommentListLoader.loadingIcon = R.drawable.naive_ic_loading;
                     CommentListLoader.noNetworkIcon = R.mipmap.commonm_ic_page_no_network;
                     CommentListLoader.noSearchIcon = R.mipmap.commonm_ic_page_no_search;
@@ -207,7 +194,6 @@ public final class ServiceFactory implements com.rb.a {
                 }
             case 8:
                 {
-                    int version = App.version;
                     com.cb.v mmkvLazy = MarketingStore.mmkvLazy;
                     AppUtils.log("Marketing init");
                     // The cached marketing JSON is stored under "appMarketing". When it is absent,
@@ -229,7 +215,7 @@ public final class ServiceFactory implements com.rb.a {
                     // The cached places above are loaded whatever the marketing key holds. Only
                     // the remote request depends on it.
                     if (!r.y0(AppSettings.getMarketingKey())) {
-                        com.Gd.d<AppMarketingInfo> marketingCall = ((ApiService) ServiceLocator.get(ApiService.class)).getMarketingInfo();
+                        com.network.ApiCall<AppMarketingInfo> marketingCall = ((ApiService) ServiceLocator.get(ApiService.class)).getMarketingInfo();
                         ShowAdAction callback = new ShowAdAction(18);
                         com.zb.H.j0(marketingCall, d0.c, callback);
                     }
@@ -237,8 +223,7 @@ public final class ServiceFactory implements com.rb.a {
                 }
             case 9:
                 {
-                    int viewType = com.milanix.novel.video.ui.comment.CommentItemView.viewType;
-                    return new CommentAdapter(new ItemTypeRegistry(MovieCommentReply.class, com.milanix.novel.video.ui.comment.CommentReplySubView.class, new com.milanix.novel.video.ui.comment.CommentItemView.ReplyViewFactory()));
+                    return new CommentAdapter(new ViewItemType(MovieCommentReply.class, com.milanix.novel.video.ui.comment.CommentReplySubView.class, new com.milanix.novel.video.ui.comment.CommentItemView.ReplyViewFactory()));
                 }
             case 10:
                 return MMKV.j();
@@ -352,8 +337,8 @@ public final class ServiceFactory implements com.rb.a {
             case 20:
                 {
                     A retrofit = new A(2);
-                    String name = I.class.getName();
-                    ServiceRegistry registry = ServiceRegistry.INSTANCE;
+                    String name = okhttp3.OkHttpClient.class.getName();
+                    ServiceLocator registry = ServiceLocator.INSTANCE;
                     // The client is looked up under I's class name, while case 21 uses the key
                     // "api". The two cases differ only in that key.
                     I client = (I) registry.get(I.class, name);
@@ -373,7 +358,7 @@ public final class ServiceFactory implements com.rb.a {
             case 21:
                 {
                     A retrofit = new A(2);
-                    ServiceRegistry registry = ServiceRegistry.INSTANCE;
+                    ServiceLocator registry = ServiceLocator.INSTANCE;
                     I client = (I) registry.get(I.class, "api");
                     Objects.requireNonNull(client, "client == null");
                     retrofit.r = client;
@@ -402,29 +387,24 @@ public final class ServiceFactory implements com.rb.a {
                 }
             case 23:
                 {
-                    int flags = MovieDetailActivity.flags;
                     return target;
                 }
             case 24:
                 return new ServiceAdapter(ApplicationHolder.get());
             case 25:
                 {
-                    v[] properties = MovieReportActivity.delegatedProperties;
                     return target;
                 }
             case 26:
                 {
-                    v[] properties = VideoReportActivity.delegatedProperties;
                     return target;
                 }
             case 27:
                 {
-                    v[] properties = MovieRankingActivity.delegatedProperties;
                     return target;
                 }
             case 28:
                 {
-                    int flags = MovieSearchActivity.flags;
                     // Each call returns a new ServiceAdapter bound to the current application.
                     return new ServiceAdapter(ApplicationHolder.get());
                 }

@@ -4,24 +4,25 @@ import retrofit2.Retrofit
 
 /**
  * The app's registry of shared objects: each is made once, on first use, by the factory
- * registered for its class and key. get(service) gives the Retrofit service of that interface.
+ * registered under its key (the class only says what the object is). get(service) gives the
+ * Retrofit service of that interface.
  */
 object ServiceLocator {
-    private val factories = HashMap<Pair<Class<*>, String>, () -> Any?>()
-    private val made = HashMap<Pair<Class<*>, String>, Any?>()
+    private val factories = HashMap<String, () -> Any?>()
+    private val made = HashMap<String, Any?>()
     private val services = HashMap<Class<*>, Any>()
 
     @JvmStatic
     @Synchronized
     fun register(type: Class<*>, key: String, factory: () -> Any?) {
-        factories[type to key] = factory
-        made.remove(type to key)
+        factories[key] = factory
+        made.remove(key)
     }
 
     @JvmStatic
     @Synchronized
     fun get(type: Class<*>, key: String): Any? =
-        made.getOrPut(type to key) { factories[type to key]?.invoke() }
+        made.getOrPut(key) { factories[key]?.invoke() }
 
     @JvmStatic
     @Synchronized

@@ -1,0 +1,14 @@
+package com.bookdao;
+
+import androidx.room.Dao;
+import androidx.room.RoomDatabase;
+
+/** Access to the book table; table is the database its statements run on. */
+@Dao
+public abstract class BookDao {
+    public final RoomDatabase table;
+
+    public BookDao(RoomDatabase db) {
+        table = db;
+    }
+}
