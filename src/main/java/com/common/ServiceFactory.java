@@ -44,7 +44,7 @@ import com.welbeno.shelf.ComicShelfFragment;
 import com.comicshelf.HistoryComicFragment;
 import com.welbeno.dbtasks.ComicTaskDispatcher;
 import com.config.AdFlags;
-import com.config.AppContext;
+import com.quabeno.AppContext;
 import com.config.AppSettings;
 import com.config.ApplicationHolder;
 import com.config.ClientInfo;
@@ -390,7 +390,7 @@ public final class ServiceFactory implements com.rb.a {
                     return target;
                 }
             case 24:
-                return new ServiceAdapter(ApplicationHolder.get());
+                return new ServiceAdapter(ApplicationHolder.movieBinders());
             case 25:
                 {
                     return target;
@@ -406,7 +406,7 @@ public final class ServiceFactory implements com.rb.a {
             case 28:
                 {
                     // Each call returns a new ServiceAdapter bound to the current application.
-                    return new ServiceAdapter(ApplicationHolder.get());
+                    return new ServiceAdapter(ApplicationHolder.movieBinders());
                 }
             default:
                 return MMKV.u("video");

@@ -19,6 +19,7 @@ public abstract class AppContext {
     public static final v appVersion;
     public static final v userAgent;
     public static String referrer;
+    public static int appId;
     static {
         storage = new AppStorage();
         channel = "";
@@ -36,6 +37,10 @@ public abstract class AppContext {
         // Reached only when app is null; if k.i returns, throw null raises NullPointerException.
         throw null;
     }
+    public static final android.content.Context getContext() {
+        return getApp();
+    }
+
     public static final boolean isInitialized() {
         if (AppContext.app != null && !r.y0(AppContext.channel)) {
             return true;

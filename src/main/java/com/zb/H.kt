@@ -1,6 +1,13 @@
 package com.zb
 
 import com.httpsetup.HttpClientSetup
+import com.network.ApiCall
+import com.tabs.TabRegistry
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The app's helpers under this minified name. */
 object H {
@@ -8,5 +15,19 @@ object H {
     @JvmStatic
     fun c(builder: com.fd.H) {
         HttpClientSetup.configure(builder.builder)
+    }
+
+    /** Registers a main-screen tab page under its name. */
+    @JvmStatic
+    fun g0(tab: Class<*>, name: String) {
+        TabRegistry.tabs[name] = tab
+    }
+
+    /** Runs call on dispatcher and hands a successful answer to callback on the main thread. */
+    @JvmStatic
+    fun j0(call: ApiCall<*>, dispatcher: CoroutineDispatcher, callback: (Any?) -> Any?) {
+        CoroutineScope(dispatcher).launch {
+            call.execute().onSuccess { withContext(Dispatchers.Main) { callback(it) } }
+        }
     }
 }

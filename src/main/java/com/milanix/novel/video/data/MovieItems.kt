@@ -49,3 +49,7 @@ data class MovieAdHome(val data: String = "")
 
 /** A topic ad row of the movie feed; data is the id of its ad place. */
 data class MovieAdTopic(val data: String = "")
+
+data class ArticleCommentReply(val id: String = "", val nickname: String = "", val content: String = "")
+
+data class MovieCommentReply(val id: String = "", val nickname: String = "", val content: String = "")

@@ -1,0 +1,6 @@
+package com.mine
+
+import com.fragment.BaseFragment
+
+/** The page of the user centre. */
+class MineTab : BaseFragment()
