@@ -1,10 +1,11 @@
 package com.sb;
 
-import kotlin.jvm.internal.Reflection;
-
-/** Shim: kotlin's ReflectionFactory under its minified name (e = mutableProperty1). */
+/**
+ * Shim: kotlin's ReflectionFactory under its minified name (e = mutableProperty1). The reference
+ * itself is the property: with kotlin-reflect present the real factory would wrap it in another type.
+ */
 public final class E {
     public com.zb.v e(q property) {
-        return (com.zb.v) Reflection.mutableProperty1(property);
+        return property;
     }
 }
