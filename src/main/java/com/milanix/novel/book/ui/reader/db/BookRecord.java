@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** A book on this device (table book): its favourite flag and reading position. */
-@Entity(tableName = "book")
+/** A book on this device (table novel_book): its favourite flag and reading position. */
+@Entity(tableName = "novel_book")
 public class BookRecord {
     @PrimaryKey
     @NonNull

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** A chapter kept for offline reading (table book_chapter). */
-@Entity(tableName = "book_chapter")
+/** A chapter kept for offline reading (table novel_chapter). */
+@Entity(tableName = "novel_chapter")
 public class ChapterRecord {
     @PrimaryKey
     @NonNull
