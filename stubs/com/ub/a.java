@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** Shim: kotlin's LazyKt under its minified name, merged with the app's shared client setup (f). */
+/** Shim: kotlin's LazyKt and roundToInt under its minified name, merged with the app's shared client setup (f). */
 public final class a {
     private a() {}
 
@@ -27,5 +27,9 @@ public final class a {
 
     public static void f(H builder) {
         HttpClientSetup.configure(builder.builder);
+    }
+
+    public static int h0(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
     }
 }

@@ -7,17 +7,14 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
 
-import com.l3.K;
-import com.l3.X;
 import com.sb.k;
 
 /**
  * Draws a line under each visible item, skipping the last adapter item while drawLastDivider is
  * false.
  */
-public final class DividerDecoration extends K {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public float endX;
     public float startX;
     public final Paint paint = new Paint(1);
@@ -41,7 +38,7 @@ public final class DividerDecoration extends K {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, X state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         k.e("outRect", outRect);
         k.e("state", state);
         // The bottom offset is derived from the stroke width, reserving room for the line below
@@ -50,7 +47,7 @@ public final class DividerDecoration extends K {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView parent, X state) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int next;
         k.e("canvas", canvas);
         k.e("parent", parent);
@@ -66,7 +63,7 @@ public final class DividerDecoration extends K {
             while (true) {
                 View child = parent.getChildAt(index);
                 int childAdapterPosition = parent.getChildAdapterPosition(child);
-                h adapter = parent.getAdapter();
+                RecyclerView.Adapter adapter = parent.getAdapter();
                 k.b(adapter);
                 // This is the index of the last item: with 5 items it is 4, so position 4 gets no
                 // divider.
