@@ -2,7 +2,7 @@ package com.ralvelio.anim;
 
 import android.animation.TypeEvaluator;
 
-import com.math.MathUtils;
+import com.google.android.material.math.MathUtils;
 
 public final class RevealInfoEvaluator implements TypeEvaluator {
     /**
