@@ -140,6 +140,6 @@ class CamelTextView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // onDraw only reads line 0 of the main layout.
         setSingleLine()
-        isHorizontallyScrolling = false
+        setHorizontallyScrolling(false)
     }
 }
