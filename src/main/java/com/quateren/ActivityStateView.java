@@ -108,7 +108,7 @@ public final class ActivityStateView implements StateView {
             // No state layout yet: wrap the first child of the container in a new one.
             Context context = getContainer().getContext();
             k.d("getContext(...)", context);
-            StateLayout stateLayout2 = new StateLayout(context, null, 6, 0);
+            StateLayout stateLayout2 = new StateLayout(context);
             // The container must already hold at least one child here.
             View childAt = getContainer().getChildAt(0);
             k.d("getChildAt(...)", childAt);

@@ -3,17 +3,17 @@ package com.quateren;
 import android.view.View;
 
 import com.ixleza.CallbackSet;
-import com.common.ui.state.SimpleStateView;
-import com.rb.k;
+import com.c.ui.state.SimpleStateView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both modes pass the clicked view on to the callback.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int mode;
-    public final k callback;
+    public final Function1 callback;
 
-    public ViewClickListener(k callback, int mode) {
+    public ViewClickListener(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        k callback = this.callback;
+        Function1 callback = this.callback;
         switch (mode) {
             case 0:
                 // Reading this static field initializes SimpleStateView first if it isn't
