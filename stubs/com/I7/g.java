@@ -1,0 +1,6 @@
+package com.I7;
+
+/** Declaration: a Google Play services type under its minified name (merged library code; no app job runs it). */
+public class g {
+    public g(int kind) {}
+}
