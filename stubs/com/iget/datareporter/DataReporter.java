@@ -1,31 +1,17 @@
 package com.iget.datareporter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Stand-in for the DataReporter analytics SDK, whose native store cannot load here: it keeps its
- * settings and hands pushed events to the upload callback in batches of the report count once
- * started. Nothing leaves the app.
+ * Stand-in for the DataReporter analytics SDK, whose native store cannot load here: nothing is
+ * collected or sent, so its settings have no effect and the upload callback is never called.
  */
 public final class DataReporter {
-    private final IReport handler;
-    private final List<byte[]> pending = new ArrayList<>();
-    private int reportCount = 1;
-    private long batchId;
-    private boolean started;
-
-    private DataReporter(IReport handler) {
-        this.handler = handler;
-    }
+    private DataReporter() {}
 
     public static DataReporter makeDataReporter(String name, String path, String key, IReport handler) {
-        return new DataReporter(handler);
+        return new DataReporter();
     }
 
-    public void setReportCount(int count) {
-        reportCount = Math.max(1, count);
-    }
+    public void setReportCount(int count) {}
 
     public void setExpiredTime(long time) {}
 
@@ -35,25 +21,7 @@ public final class DataReporter {
 
     public void setRetryInterval(long interval) {}
 
-    public synchronized void start() {
-        started = true;
-        flush();
-    }
+    public void start() {}
 
-    public synchronized void push(byte[] event) {
-        pending.add(event);
-        flush();
-    }
-
-    public synchronized void reaWaken() {
-        flush();
-    }
-
-    private void flush() {
-        while (started && pending.size() >= reportCount) {
-            List<byte[]> batch = new ArrayList<>(pending.subList(0, reportCount));
-            pending.subList(0, reportCount).clear();
-            handler.upload(batchId++, batch.toArray(new byte[0][]));
-        }
-    }
+    public void reaWaken() {}
 }

@@ -22,6 +22,6 @@ class ViewHomeBannerBinding(private val root: View) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ViewHomeBannerBinding(inflater.inflate(R.layout.view_home_banner, parent, attach).let { if (attach) parent!!.getChildAt(parent.childCount - 1) else it })
+            ViewHomeBannerBinding(inflater.inflate(R.layout.view_home_banner, parent, false).also { if (attach) parent!!.addView(it) })
     }
 }
