@@ -17,4 +17,7 @@ public final class m {
     }
 
     public static native com.Ac.k q(Object variance);
+
+    /** Declaration: kotlinx-serialization's buildSerialDescriptor (no app job runs it). */
+    public static native com.Zc.g n(String name, Object kind, com.Zc.g[] typeParameters);
 }

@@ -8,6 +8,7 @@ import com.binder.ItemDataBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == com.milanix.novel.user.R.layout.item_order) return new com.databinding.ItemOrderBinding(component, view);
         return new ItemDataBinding(component, view);
     }
 

@@ -1,5 +1,6 @@
 package com.B0
 
+import android.net.Uri
 import android.util.Log
 
 object LogUtil {
@@ -10,4 +11,13 @@ object LogUtil {
     fun log(message: String, detail: String?) {
         Log.d("App", message + detail)
     }
+
+    @JvmStatic
+    fun v(value: Any?, message: String) {
+        Log.v("App", message + value)
+    }
+
+    /** The uri a route is opened with; name says where it came from. */
+    @JvmStatic
+    fun pathOf(uri: Uri, name: String): Uri = uri
 }

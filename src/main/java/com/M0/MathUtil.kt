@@ -1,5 +1,13 @@
 package com.M0
 
+import android.app.Activity
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import com.ext.SystemBars
 import com.sb.E
 import com.sb.q
 import com.zb.v
@@ -21,4 +29,27 @@ object MathUtil {
 
     @JvmStatic
     fun concat(first: String, second: String): String = first + second
+
+    /** value dp in pixels. */
+    @JvmStatic
+    fun dp(res: Resources, value: Int): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), res.displayMetrics)
+
+    @JvmStatic
+    fun toPx(res: Resources, name: String, value: Int, owner: Resources): Float = dp(res, value)
+
+    /** The binding of the activity's content view, made by bindingClass's static bind(View). */
+    @JvmStatic
+    fun bindContentView(activity: Activity, bindingClass: Class<*>): Any {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        return bindingClass.getMethod("bind", View::class.java).invoke(null, content)!!
+    }
+
+    /** Colours the status bar (translucent when asked) and sets its icons light or dark. */
+    @JvmStatic
+    fun setupSystemBars(window: Window, translucent: Boolean, color: Int, bars: SystemBars, light: Boolean) {
+        if (translucent) window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.statusBarColor = color
+        bars.lightStatusBar(light)
+    }
 }

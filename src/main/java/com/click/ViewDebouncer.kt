@@ -1,5 +1,7 @@
 package com.click
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.View
 
@@ -15,5 +17,13 @@ object ViewDebouncer {
                 action(it)
             }
         }
+    }
+
+    /** A picture of view as it is drawn now. */
+    @JvmStatic
+    fun toBitmap(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
     }
 }

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 /** The API client's shared state: its client, the session and the error callback. */
 object ApiClient {
     @JvmField var client: OkHttpClient? = null
-    @JvmField var callback: ((Throwable) -> Unit)? = null
+    @JvmField var callback: ((Throwable) -> kotlin.Unit)? = null
     @JvmField var sessionId: String = ""
     @JvmField var authToken: String = ""
 }
@@ -17,7 +17,7 @@ object PlainHttp {
 }
 
 object Reporter {
-    @JvmField var dr: DataReporter? = null
+    lateinit var dr: DataReporter
 }
 
 /** The app's build environment. */
@@ -25,3 +25,11 @@ object AppEnv {
     @JvmStatic
     fun getConfig(): Map<String, Any> = mapOf("debug" to false)
 }
+
+/** The signed-in user and its changes. */
+object UserState {
+    val me get() = com.session.UserSession.me
+    val changes get() = com.session.UserSession.changes
+}
+
+fun currentAppConfig() = com.appconfig.AppConfigProvider.get()

@@ -5,6 +5,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** The comic detail screen's comment state: commentEvent asks the screen to open the comment editor. */
 class CommentViewModel : ViewModel() {
@@ -26,4 +28,19 @@ class DetailViewModelProducer<T>(private val view: View, private val id: Int) : 
 /** The book detail screen's state: the book shown. */
 class BookDetailViewModel : ViewModel() {
     var bookId: String = ""
+}
+
+/** The comic detail screen's state: current is the id of the comic shown. */
+class DetailViewModel : ViewModel() {
+    var current: String = ""
+    val blocked = MutableLiveData<Boolean?>()
+
+    /** The coroutine body that sets whether the comic is blocked. */
+    class ToggleBlock(private val vm: DetailViewModel, private val block: Boolean?, private val continuation: Continuation<Unit>?) :
+        (CoroutineScope, Continuation<Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+            vm.blocked.postValue(block)
+            return Unit
+        }
+    }
 }

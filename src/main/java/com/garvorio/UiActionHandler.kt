@@ -13,7 +13,7 @@ import com.milanix.novel.user.ui.InviteListActivity
 import com.milanix.novel.user.ui.OrderActivity
 import com.milanix.novel.user.ui.SettingUserActivity
 import com.milanix.novel.user.ui.VoucherActivity
-import com.binding.ActivityComicDetailBinding
+import com.databinding.ComicDetailBinding as ActivityComicDetailBinding
 import com.c.data.PlayUnitItem
 import com.c.data.XuSimpleResult
 import com.lornetra.UiCallback
@@ -21,16 +21,16 @@ import com.dialog.SingleChoiceDialog
 import com.ext.Extensions
 import com.google.android.material.tabs.TabLayout
 import com.lines.LineListPresenter
-import com.log.LogUtil
+import com.B0.LogUtil
 import com.permission.PermissionUtils
-import com.request.PermissionRequest
-import com.supplier.DefaultSupplier
+import com.permission.PermissionRequest
+import com.G4.DefaultSupplier
 import com.toast.ToastHelper
 import com.usermenu.UserMenuAdapter
 import com.milanix.novel.config.AppUtils
 import com.util.GalleryUtils
-import com.view.ViewDebouncer
-import com.viewmodel.DetailViewModel
+import com.click.ViewDebouncer
+import com.detail.DetailViewModel
 import java.io.File
 import java.io.FileInputStream
 
@@ -220,7 +220,7 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             23 -> {
-                val obj = p as XuSimpleResult
+                val obj = p as XuSimpleResult<*>
                 AppUtils.log("requestUnreadCount ${obj.data}")
                 // A failed result leaves the menu untouched; on success only items whose sku is
                 // "msg" get the new total.

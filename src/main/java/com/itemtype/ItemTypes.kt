@@ -12,10 +12,10 @@ import com.lib.rv.itemtype.ItemHolder
 interface BindableView : ItemBinder<Any>
 
 /** An item type shown by a layout and bound by binder (holder, item). */
-open class ItemType(
-    dataClass: Class<*>,
+open class ItemType<T>(
+    dataClass: Class<T>,
     private val layoutRes: Int,
-    private val binder: (ItemHolder, Any?) -> Any?,
+    private val binder: (ItemHolder, T) -> Any?,
 ) : ItemViewType(dataClass) {
     override fun createView(parent: ViewGroup): View {
         val inflater = LayoutInflater.from(parent.context)
@@ -23,13 +23,14 @@ open class ItemType(
             ?: inflater.inflate(layoutRes, parent, false)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun bind(holder: ItemHolder, data: Any) {
-        binder(holder, data)
+        binder(holder, data as T)
     }
 }
 
 class LayoutItemType(dataClass: Class<*>, layoutRes: Int, binder: (ItemHolder, Any?) -> Any?) :
-    ItemType(dataClass, layoutRes, binder)
+    ItemType<Any?>(dataClass as Class<Any?>, layoutRes, binder)
 
 /** An item type shown by a view of viewClass, made by factory; the view binds the item. */
 class ViewItemType(

@@ -30,4 +30,7 @@ object ServiceLocator {
     fun <T> get(service: Class<T>): T = services.getOrPut(service) {
         (get(Retrofit::class.java, Retrofit::class.java.name) as Retrofit).create(service)!!
     } as T
+
+    @JvmStatic
+    fun <T> create(service: Class<T>): T = get(service)
 }

@@ -13,4 +13,13 @@ public interface StateView {
     void showError();
 
     void showLoading();
+
+    /** The presenter, whose onRetry a tap on the error or empty state runs. */
+    default CommentListLoader config() {
+        return getPresenter();
+    }
+
+    static StateView of(androidx.core.app.ComponentActivity activity) {
+        return new ActivityStateView(activity, new CommentListLoader(0));
+    }
 }

@@ -15,4 +15,7 @@ object ToastHelper {
     fun show(context: Context, message: CharSequence?) {
         if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun show(context: Context, message: Int) = show(context, context.getText(message))
 }

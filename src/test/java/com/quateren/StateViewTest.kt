@@ -17,13 +17,17 @@ class StateViewTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val content = TextView(activity).apply { text = "page" }
         activity.setContentView(content)
-        val states = ActivityStateView(activity, CommentListLoader)
+        var retried = false
+        val states = StateView.of(activity)
+        states.presenter.onRetry = { retried = true }
 
         states.showLoading()
         states.showError()
         val layout = content.parent as StateLayout
         assertEquals(2, layout.childCount)
         assertEquals("No network: tap to retry", (layout.getChildAt(1) as TextView).text.toString())
+        layout.getChildAt(1).performClick()
+        assertEquals(true, retried)
 
         states.showContent()
         assertEquals(1, layout.childCount)

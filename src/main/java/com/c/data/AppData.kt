@@ -15,26 +15,50 @@ data class UserCenterUrls(val kefu: String = "", val goldHelp: String = "")
 
 data class OfficialGroup(val name: String = "", val url: String = "")
 
+/** Texts of the account rows while nothing is bound. */
+data class BindText(val email: String = "", val phone: String = "")
+
+/** Where a user who lost the app finds it again: a web address and a mailbox. */
+data class ForeverRandom(val url: String = "", val email: String = "")
+
 data class AppConfig(
     val userCenterUrls: UserCenterUrls? = null,
     val officialGroups: List<OfficialGroup> = emptyList(),
+    val bindText: BindText? = null,
+    val foreverRandom: ForeverRandom? = null,
 )
 
 data class Announcement(val id: String = "", val title: String = "", val content: String = "")
 
 data class UserOrder(val orderId: String = "", val status: Int = 0, val amount: String = "")
 
+/** A VIP membership: its name and when it ends (ms; 0 = none). */
+@Serializable
+data class Vip(val typeName: String = "", val expireTime: Long = 0)
+
+/** The signed-in user; token authorises the requests, restoreToken restores the account. */
+@Serializable
 data class Me(
     val id: String = "",
+    val token: String = "",
     val nickname: String = "",
-    val vip: Boolean = false,
+    val avatar: String? = null,
+    val vip: Vip = Vip(),
     val gold: Int = 0,
     val kefuUrl: String = "",
-)
+    val restoreToken: String = "",
+    val bindEmail: String = "",
+    val bindPhone: String = "",
+) {
+    val isBindEmail get() = bindEmail.isNotEmpty()
+    val isBindPhone get() = bindPhone.isNotEmpty()
+}
 
 data class VideoLog(val videoId: String = "", val duration: Long = 0)
 
 enum class Gender { Male, Female, Unknown }
 
 /** A play unit and how often it has been shown. */
-data class PlayUnitItem(val id: String = "", val count: Int = 0)
+data class PlayUnitItem(val id: String = "", val quantity: Int = 0) {
+    val count: Int get() = quantity
+}

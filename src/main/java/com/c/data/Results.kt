@@ -7,7 +7,7 @@ data class XuSimpleResult<T>(
     val data: T? = null,
     val action: TipAction? = null,
 ) {
-    fun isSuccess() = code == 0
+    val isSuccess: Boolean get() = code == 0
 }
 
 /** A server answer whose data may be absent even on success. */
@@ -17,14 +17,14 @@ data class XuSimpleNullResult<T>(
     val data: T? = null,
     val action: TipAction? = null,
 ) {
-    fun isSuccess() = code == 0
+    val isSuccess: Boolean get() = code == 0
 }
 
 /** One page of a list; next is the token of the following page, empty on the last one. */
 data class PageData<T>(val items: List<T> = emptyList(), val next: String = "")
 
 data class XuSimplePage<T>(val code: Int = 0, val msg: String? = null, val data: PageData<T>? = null) {
-    fun isSuccess() = code == 0
+    val isSuccess: Boolean get() = code == 0
 }
 
 /** A tip the server attaches to an answer: how to show it (type), its text, buttons and route. */

@@ -1,5 +1,6 @@
 package com.milanix.novel.config
 
+import android.content.Context
 import android.util.Log
 import com.fd.s
 
@@ -29,4 +30,14 @@ object AppUtils {
     fun log(message: String) {
         Log.d("App", message)
     }
+
+    @JvmStatic
+    fun getString(context: Context, id: Int): String = context.getString(id)
+
+    @JvmStatic
+    fun getText(context: Context, id: Int): String = context.getText(id).toString()
+
+    /** The path form of a tag id, as the tag lists take it. */
+    @JvmStatic
+    fun tagType(tagId: String): String = android.net.Uri.encode(tagId)
 }

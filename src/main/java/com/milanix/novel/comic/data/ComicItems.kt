@@ -31,3 +31,6 @@ data class ComicCategory1(val name: String = "", val cover: String = "", val lin
 data class ComicCountDown(val title: String = "", val endTime: Long = 0L, val link: String = "")
 
 data class ComicTip(val text: String = "", val link: String = "")
+
+/** A comic in a list. */
+data class ComicCommon(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "")

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.adapter.CommentListAdapter
 import com.api.AccountApi
 import com.milanix.novel.user.R
-import com.base.rv.itemtype.ItemHolder
+import com.lib.rv.itemtype.ItemHolder
 import com.base.widget.CenteredTitleBar
 import com.bindingutil.BindingLookup
-import com.core.data.UserOrder
+import com.c.data.UserOrder
 import com.core.ui.arch.XuArchActivity
 import com.databinding.ItemOrderBinding
 import com.decoration.SpaceItemDecoration

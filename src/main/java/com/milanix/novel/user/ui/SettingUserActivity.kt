@@ -10,9 +10,9 @@ import com.uikit.routeOnClick
 import com.uikit.systemBarOf
 import com.util.appDay
 import com.util.stringOf
-import com.viewext.viewBinding
-import com.xu.data.AppConfig
-import com.xu.ui.arch.XuArchActivity
+import com.core.ui.arch.viewBinding
+import com.c.data.AppConfig
+import com.core.ui.arch.XuArchActivity
 
 class SettingUserActivity : XuArchActivity(R.layout.activity_setting_user) {
 
@@ -42,6 +42,8 @@ class SettingUserActivity : XuArchActivity(R.layout.activity_setting_user) {
 
         showMaskedAccount()
     }
+
+    fun updateUserInfo() = showMaskedAccount()
 
     private fun showMaskedAccount() {
         // When nothing is bound, the row shows the configured prompt text. If there is no config,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.appconfig.AppConfigProvider
 import com.appconfig.AppSettings
-import com.arguments.IntentArgument
+import com.Y3.BundleArgument as IntentArgument
 import com.milanix.novel.user.R
 import com.clicks.clickWithDebounce
 import com.core.ui.arch.XuArchActivity
@@ -23,7 +23,9 @@ import kotlinx.coroutines.launch
 class VoucherActivity : XuArchActivity(R.layout.activity_voucher) {
 
     val binding by viewBinding<ActivityVoucherBinding>()
-    private val permissions = listOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+
+    fun requireBinding() = binding
+    val permissions = listOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     /**
      * The restore entry shows when the argument is "1", which is the default.
      */

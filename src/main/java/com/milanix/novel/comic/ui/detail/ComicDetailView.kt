@@ -12,23 +12,23 @@ import com.action.CommentNavigateAction
 import com.adapter.CommentAdapter
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicDetail
-import com.b.rv.itemtype.ItemHolder
+import com.lib.rv.itemtype.ItemHolder
 import com.click.ViewDebouncer
 import com.databinding.ViewComicDetailInfoBinding
-import com.decoration.SpacingDecoration
+import com.decoration.SpaceItemDecoration as SpacingDecoration
 import com.detail.DetailViewModel
 import com.detail.DetailViewModelProducer
 import com.extras.DefaultExtras
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.garvorio.UiActionHandler
 import com.items.ItemBinder
-import com.items.ItemType
+import com.itemtype.ItemType
 import com.l1.e
 import com.list.ListUpdater
-import com.logging.LogUtil
+import com.B0.LogUtil
 import com.belvalix.lib.comic.data.CartoonLabel
 import com.router.Router
-import com.util.MathUtil
+import com.M0.MathUtil
 import com.w.l0
 
 /**

@@ -1,0 +1,19 @@
+package com.L6
+
+import android.app.Activity
+import android.app.Dialog
+import android.widget.ProgressBar
+import com.request.RequestHandle
+
+object ErrorMessageHelper {
+    /** Shows a loading dialog with text until request is done. */
+    @JvmStatic
+    fun showLoading(request: RequestHandle, activity: Activity, text: String) {
+        val dialog = Dialog(activity)
+        dialog.setContentView(ProgressBar(activity))
+        dialog.setTitle(text)
+        dialog.setCancelable(false)
+        dialog.show()
+        request.onFinally.add { if (!activity.isDestroyed) dialog.dismiss() }
+    }
+}

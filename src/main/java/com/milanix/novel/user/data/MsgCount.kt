@@ -1,0 +1,4 @@
+package com.milanix.novel.user.data
+
+/** The unread message count. */
+data class MsgCount(val total: Int = 0)

@@ -1,0 +1,52 @@
+package com.request
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.network.ApiCall
+
+/**
+ * A request on its way. Its answers come on the main thread: the body to the success callback, a
+ * failure to onError; then onComplete and each of onFinally, either way.
+ */
+class RequestHandle(private val call: ApiCall<*>) {
+    @JvmField var onError: ((Throwable) -> Any?)? = null
+    @JvmField var onComplete: (() -> Any?)? = null
+    @JvmField val onFinally = mutableListOf<() -> Any?>()
+
+    fun cancel() = call.cancel()
+
+    internal fun finish(result: Result<*>, onSuccess: (Any?) -> Any?) {
+        result.onSuccess { onSuccess(it) }.onFailure { error -> onError?.invoke(error) ?: ResponseConfig.handler?.invoke(error) }
+        onComplete?.invoke()
+        onFinally.forEach { it() }
+    }
+}
+
+object ApiResultHelper {
+    private val main = Handler(Looper.getMainLooper())
+
+    /** Runs call while owner lives (it is cancelled when owner is destroyed); onSuccess gets the body. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observe(call: ApiCall<T>, owner: LifecycleOwner, onSuccess: (T) -> Any?): RequestHandle {
+        val handle = RequestHandle(call)
+        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) handle.cancel() }
+        owner.lifecycle.addObserver(observer)
+        call.enqueue { result ->
+            main.post {
+                owner.lifecycle.removeObserver(observer)
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) handle.finish(result) { onSuccess(it as T) }
+            }
+        }
+        return handle
+    }
+
+    @JvmStatic
+    fun <T> request(call: ApiCall<T>, owner: LifecycleOwner, onSuccess: (T) -> Any?) = observe(call, owner, onSuccess)
+}
+
+/** Runs the call while owner lives; onSuccess gets the body. */
+fun <T> ApiCall<T>.launch(owner: LifecycleOwner, onSuccess: (T) -> Any?) = ApiResultHelper.observe(this, owner, onSuccess)

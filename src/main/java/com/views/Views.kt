@@ -1,0 +1,10 @@
+package com.views
+
+import android.app.Activity
+import android.view.View
+import com.click.ViewDebouncer
+
+/** The view with id in the activity's layout, looked up on first use. */
+fun <V : View> Activity.bindView(id: Int) = lazy { findViewById<V>(id) }
+
+fun View.throttleClick(intervalMs: Long, action: (View) -> Unit) = ViewDebouncer.onClick(this, intervalMs, action)

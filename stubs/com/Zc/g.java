@@ -1,0 +1,6 @@
+package com.Zc;
+
+/** Declaration: a kotlinx-serialization internal under its minified name (merged library code; no app job runs it). */
+public interface g {
+    Object c();
+}

@@ -1,0 +1,4 @@
+package com.zb;
+
+/** Declaration: kotlin's KVariance under its minified name. */
+public enum A { INVARIANT, IN, OUT }
