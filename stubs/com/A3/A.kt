@@ -14,6 +14,7 @@ class A(mask: Int) {
     @JvmField val t_2 = ArrayList<Converter.Factory>()
     private var baseUrl = "http://localhost/"
 
+    @JvmOverloads
     fun d(url: String = baseUrl) {
         baseUrl = url
     }

@@ -1,10 +1,10 @@
 package com.z1;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
-/** Shim: androidx MutableLiveData under its minified name and members. */
-public class E extends MutableLiveData<Object> {
+/** Shim: androidx MutableLiveData (a MediatorLiveData, so it can follow other sources) under its minified name and members. */
+public class E extends MediatorLiveData<Object> {
     public E() {}
 
     public E(Object value) {

@@ -7,4 +7,8 @@ public final class Objects {
     public static <T> T requireNonNull(T value, String message) {
         return java.util.Objects.requireNonNull(value, message);
     }
+
+    public static boolean equals(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

@@ -9,6 +9,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == com.milanix.novel.user.R.layout.item_order) return new com.databinding.ItemOrderBinding(component, view);
+        if (layoutId == com.milanix.novel.book.R.layout.item_shelf_select) return new com.databinding.ItemShelfSelectBinding(component, view);
+        if (layoutId == com.milanix.novel.book.R.layout.item_shelf_comic_select) return new com.databinding.ItemShelfComicSelectBinding(component, view);
         return new ItemDataBinding(component, view);
     }
 

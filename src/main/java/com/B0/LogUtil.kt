@@ -8,7 +8,7 @@ object LogUtil {
     fun concat(first: String, second: String, third: String): String = first + second + third
 
     @JvmStatic
-    fun log(message: String, detail: String?) {
+    fun log(message: String, detail: Any?) {
         Log.d("App", message + detail)
     }
 

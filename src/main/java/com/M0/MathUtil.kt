@@ -38,6 +38,9 @@ object MathUtil {
     @JvmStatic
     fun toPx(res: Resources, name: String, value: Int, owner: Resources): Float = dp(res, value)
 
+    @JvmStatic
+    fun dpToPx(res: Resources, name: String, value: Int, owner: Resources): Float = dp(res, value)
+
     /** The binding of the activity's content view, made by bindingClass's static bind(View). */
     @JvmStatic
     fun bindContentView(activity: Activity, bindingClass: Class<*>): Any {

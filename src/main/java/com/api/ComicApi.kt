@@ -1,14 +1,21 @@
 package com.api
 
+import com.belvalix.lib.comic.db.model.BookModel
+import com.c.data.SyncBook
+import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
+import com.c.data.XuSimpleResult
+import com.milanix.novel.comic.data.Comic1
 import com.milanix.novel.comic.data.ComicCommon
 import com.network.ApiCall
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The comic lists; useCdn "1" sends a request to the cache line. */
+/** The comic lists (useCdn "1" sends a request to the cache line) and the comic shelf kept on the server. */
 interface ComicApi {
     @GET("comic/category/{categoryId}")
     fun categoryComics(
@@ -26,4 +33,18 @@ interface ComicApi {
         @Query("page") page: String,
         @Header("X-CDN") useCdn: String,
     ): ApiCall<XuSimplePage<ComicCommon>>
+
+    @GET("shelf/list")
+    fun getFavor(@Query("type") type: String): ApiCall<XuSimpleResult<List<BookModel>>>
+
+    @POST("shelf/sync")
+    fun syncFavor(@Body books: SyncBook): ApiCall<XuSimpleNullResult<Any>>
+
+    @GET("comic/block/{blockId}")
+    fun block(
+        @Path("blockId") blockId: String,
+        @Query("categoryId") categoryId: String,
+        @Query("page") page: String,
+        @Header("X-CDN") useCdn: String,
+    ): ApiCall<XuSimplePage<Comic1>>
 }

@@ -11,6 +11,9 @@ object AppConfigProvider {
     fun get() = config
 
     @JvmStatic
+    fun getConfig() = config
+
+    @JvmStatic
     fun set(config: AppConfig) {
         this.config = config
     }

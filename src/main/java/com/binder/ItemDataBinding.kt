@@ -42,8 +42,10 @@ open class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, ro
         }
     }
 
-    private fun property(name: String): Any? {
-        val data = item ?: return null
+    /** The value of a property path such as "title" or "header.title". */
+    private fun property(path: String): Any? = path.split('.').fold(item) { data, name -> data?.let { property(it, name) } }
+
+    private fun property(data: Any, name: String): Any? {
         val getter = "get" + name.replaceFirstChar { it.uppercase() }
         data.javaClass.methods.firstOrNull { it.name == getter && it.parameterCount == 0 }?.let { return it.invoke(data) }
         return data.javaClass.fields.firstOrNull { it.name == name }?.get(data)

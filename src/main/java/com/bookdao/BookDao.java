@@ -1,7 +1,15 @@
 package com.bookdao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 import androidx.room.RoomDatabase;
+
+import com.milanix.novel.book.ui.reader.db.BookRecord;
+
+import java.util.List;
 
 /** Access to the novel_book table; table is the database its statements run on. */
 @Dao
@@ -11,4 +19,22 @@ public abstract class BookDao {
     public BookDao(RoomDatabase db) {
         table = db;
     }
+
+    public RoomDatabase getDatabase() {
+        return table;
+    }
+
+    /** The favourite books, the last read first. */
+    @Query("SELECT * FROM novel_book WHERE isFavor = 1 ORDER BY readLastAt DESC")
+    public abstract List<BookRecord> favorBooks();
+
+    @Query("SELECT * FROM novel_book WHERE isFavor = 1 ORDER BY readLastAt DESC")
+    public abstract LiveData<List<BookRecord>> observeBooks();
+
+    /** Adds the books not stored yet (stored ones keep their reading state). */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    public abstract void addAll(List<BookRecord> books);
+
+    @Query("UPDATE novel_book SET isFavor = :favor WHERE id IN (:ids)")
+    public abstract void setFavor(List<String> ids, boolean favor);
 }

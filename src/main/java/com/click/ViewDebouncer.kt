@@ -19,6 +19,9 @@ object ViewDebouncer {
         }
     }
 
+    @JvmStatic
+    fun setOnClick(view: View, action: (View) -> Unit) = onClick(view, 1000L, action)
+
     /** A picture of view as it is drawn now. */
     @JvmStatic
     fun toBitmap(view: View): Bitmap {

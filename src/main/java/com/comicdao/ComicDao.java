@@ -1,7 +1,15 @@
 package com.comicdao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 import androidx.room.RoomDatabase;
+
+import com.belvalix.lib.comic.db.model.BookModel;
+
+import java.util.List;
 
 /** Access to the comic_book table; table is the database its statements run on. */
 @Dao
@@ -11,4 +19,15 @@ public abstract class ComicDao {
     public ComicDao(RoomDatabase db) {
         table = db;
     }
+
+    /** The favourite comics, the last read first. */
+    @Query("SELECT * FROM comic_book WHERE isFavor = 1 ORDER BY readLastAt DESC")
+    public abstract LiveData<List<BookModel>> observeAll();
+
+    /** Adds the books not stored yet (stored ones keep their reading state). */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    public abstract void addAll(List<BookModel> books);
+
+    @Query("UPDATE comic_book SET isFavor = :favor WHERE id IN (:ids)")
+    public abstract void setFavor(List<String> ids, boolean favor);
 }

@@ -112,7 +112,7 @@ public final class ServiceFactory implements com.rb.a {
     @Override
     public final Object invoke() {
         String empty = "";
-        H target = H.a;
+        Object target = H.a;
         switch (this.caseIndex) {
             case 0:
                 // This is the default value for the lifecycle owner local. Reading it without a

@@ -33,3 +33,16 @@ object UserState {
 }
 
 fun currentAppConfig() = com.appconfig.AppConfigProvider.get()
+
+/** The app lock's gesture pattern ("" = none), kept in the "lock" store as its cells joined by ",". */
+object LockSettings {
+    private val kv get() = com.tencent.mmkv.MMKV.mmkvWithID("lock")
+
+    @JvmStatic
+    fun password(): String = kv.decodeString("pattern") ?: ""
+
+    @JvmStatic
+    fun setPassword(pattern: String) {
+        kv.encode("pattern", pattern)
+    }
+}

@@ -16,4 +16,7 @@ object DatabaseBuilder {
     fun routeOnClick(view: View, route: String) {
         view.setOnClickListener { Router.open(it.context, Uri.parse(route), Bundle()) }
     }
+
+    @JvmStatic
+    fun bindRandomUrl(view: View, url: String) = routeOnClick(view, url)
 }

@@ -7,13 +7,13 @@ import okhttp3.Response
 
 /**
  * The app's request interceptors. 0 sends each request to the current line: the CDN host for
- * requests marked "X-CDN", the API host otherwise. 1 adds the common headers.
+ * requests marked "X-CDN: 1", the API host otherwise. 1 adds the common headers.
  */
 class HttpInterceptorLambda(@JvmField val id: Int) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (id == 0) {
-            val cdn = request.header("X-CDN") != null
+            val cdn = request.header("X-CDN") == "1"
             val line = if (cdn) DomainSettings.lastCache to 1 else DomainSettings.lastLogic to 2
             val base = (line.first.getValue(DomainSettings.INSTANCE, DomainSettings.delegatedProperties[line.second]) as String?)?.toHttpUrlOrNull()
                 ?: return chain.proceed(request)

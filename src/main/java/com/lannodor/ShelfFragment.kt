@@ -15,10 +15,10 @@ import com.milanix.novel.book.data.Book1
 import com.milanix.novel.book.data.BookBlock
 import com.milanix.novel.book.data.LibraryPlaceholder
 import com.milanix.novel.book.data.Section
-import com.base.BaseFragment
+import com.fragment.BaseFragment
 import com.bookshelf.BookshelfViewModel
-import com.bookshelf.SpacingDecoration
-import com.builder.DatabaseBuilder
+import com.decoration.SpaceItemDecoration as SpacingDecoration
+import com.ea.DatabaseBuilder
 import com.c.data.Header
 import com.c.data.SyncBook
 import com.c.marketing.ui.MarketingAdView
@@ -27,42 +27,42 @@ import com.databinding.FragmentShelfBookBinding
 import com.databinding.ItemShelfSelectBinding
 import com.ext.AdapterExt
 import com.grid.GridHelper
-import com.itembind.ItemBinder
+import com.itemtype.ItemType as ItemBinder
 import com.listener.ShelfClickListener
 import com.listener.ShelfSelectionListener
-import com.log.LogUtil
-import com.math.MathUtil
-import com.model.BookModel
-import com.net.ServiceLocator
-import com.observer.ObserverAdapter
+import com.B0.LogUtil
+import com.M0.MathUtil
+import com.milanix.novel.book.ui.reader.db.BookRecord as BookModel
+import com.locator.ServiceLocator
+import com.torvelia.ObserverAdapter
 import com.query.QueryCallable
-import com.refresh.RefreshCallback
+import com.refresh.RefreshAction as RefreshCallback
 import com.request.ApiResultHelper
 import com.selection.SelectionManager
 import com.settings.AppSettings
-import com.settings.ConfigRepository
+import com.appconfig.AppConfigProvider as ConfigRepository
 import com.quabeno.AppInitTask
 import com.welbeno.dbtasks.ComicTaskDispatcher
-import com.viewext.ViewDebouncer
+import com.ext.ViewExt as ViewDebouncer
 import com.z1.V
 
 class ShelfFragment:BaseFragment(R.layout.fragment_shelf_book){
-private val homeViewModel:ShelfViewModel by activityViewModels()
-private val bookViewModel:BookshelfViewModel by activityViewModels()
+val homeViewModel:ShelfViewModel by activityViewModels()
+val bookViewModel:BookshelfViewModel by activityViewModels()
 private val categoryViewModel:CategoryViewModel by activityViewModels()
-private val binding:FragmentShelfBookBinding by lazy{ViewDebouncer.bindView(FragmentShelfBookBinding::class.java,requireView())}
-private val shelfAdapter:ServiceAdapter by lazy(AppInitTask(27))
-private val recommendAdapter:ServiceAdapter by lazy(AppInitTask(28))
+val binding:FragmentShelfBookBinding by lazy{ViewDebouncer.bindView(FragmentShelfBookBinding::class.java,requireView())}
+val shelfAdapter:ServiceAdapter by lazy{AppInitTask(27).invoke() as ServiceAdapter}
+val recommendAdapter:ServiceAdapter by lazy{AppInitTask(28).invoke() as ServiceAdapter}
 /**
  * An item is drawn activated when its id is in the selection set; adViewModel is read lazily at
  * bind time, so declaring it after this adapter works.
  */
-private val selectAdapter:CommentAdapter<BookModel> = CommentAdapter(ItemBinder(BookModel::class.java,R.layout.item_shelf_select){itemHolder,i->itemHolder.itemView.setActivated(adViewModel.selected.contains(i.id))
+val selectAdapter:CommentAdapter = CommentAdapter(ItemBinder(BookModel::class.java,R.layout.item_shelf_select){itemHolder,i->itemHolder.itemView.setActivated(adViewModel.selected.contains(i.id))
 itemHolder.itemView.setOnClickListener(ShelfClickListener(itemHolder,this,i,2))
-DataBindingUtil.getBinding<ItemShelfSelectBinding>(itemHolder.itemView)?.setModel(i)});private val adViewModel:SelectionManager by lazy(ShelfFragmentAction(this,0))
-private var recommendData:BookBlock?=null;private var isRefreshing=false;private var isGetFavor=false;private var isLoading=false;private val recommendList:ArrayList<Any> = ArrayList()
+DataBindingUtil.getBinding<ItemShelfSelectBinding>(itemHolder.itemView)?.setModel(i)});val adViewModel:SelectionManager by lazy(ShelfFragmentAction(this,0))
+var recommendData:BookBlock?=null;private var isRefreshing=false;var isGetFavor=false;private var isLoading=false;private val recommendList:ArrayList<Any> = ArrayList()
 var selectedIds:Set<Any> =emptySet()
-private val shelfBooks:ArrayList<Any> = ArrayList();private var favorSyncing=false;private var favorList:Any?=emptyList<Any>()
+val shelfBooks:ArrayList<Any> = ArrayList();var favorSyncing=false;var favorList:Any?=emptyList<Any>()
 init{AppSettings.ensureInit()}
 override fun onStart(){super.onStart()
 PageTracker.currentPage="recommend"}
@@ -119,7 +119,7 @@ view?.findViewById<MarketingAdView>(R.id.ad_library)?.loadAd("novelShelf")
 binding.rvShelf.itemAnimator=null
 val space=MathUtil.dpToPx(resources,"resources",12,resources).toInt()
 binding.rvShelf.addItemDecoration(SpacingDecoration(space,space))
-val manager=GridLayoutManager(GridHelper.create(requireContext(),3))
+val manager=GridHelper.create(requireContext(),3)
 binding.rvShelf.layoutManager=manager
 // The second assignment replaces selectAdapter, so rvShelf ends up showing shelfAdapter.
 binding.rvShelf.adapter=selectAdapter

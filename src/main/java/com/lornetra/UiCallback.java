@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import com.w.ActionMenuView;
+import com.w.Toolbar;
 
 import com.actions.ContextAction;
 import com.milanix.novel.main.R;
@@ -18,9 +18,9 @@ import com.milanix.novel.user.ui.VoucherActivity;
 import com.c1.C0;
 import com.milanix.novel.config.AppUtils;
 import com.milanix.novel.config.PatternLockState;
-import com.garvorio.ActionDialog;
+import com.dialog.ConfirmDialog;
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.google.android.material.appbar.AppBarLayout;
+import com.c1.AppBarLayout;
 import com.belvalix.lib.comic.ui.ImgItemViewHolder;
 import com.router.Router;
 import com.settings.AppSettings;
@@ -174,7 +174,7 @@ public final class UiCallback implements com.da.d, com.o7.p, com.S3.j, com.c1.s,
                     // The confirm action carries the same permission list, so the request can be
                     // retried with it.
                     ContextAction action = new ContextAction(mainActivity, 12, permissions);
-                    new ActionDialog(mainActivity, string, null, text, text2, null, null, action, 228).show();
+                    new ConfirmDialog(mainActivity, string, null, text, text2, null, null, action, 228).show();
                 }
                 // Kind 0 always publishes FALSE, whether or not the dialog was shown.
                 mainActivity.permissionResult.i(Boolean.FALSE);

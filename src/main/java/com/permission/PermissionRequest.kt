@@ -29,4 +29,7 @@ object PermissionUtils {
     @JvmStatic
     fun hasPermissions(activity: ComponentActivity, permissions: List<String>) =
         permissions.all { ActivityCompat.checkSelfPermission(activity, it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
+
+    @JvmStatic
+    fun isGranted(activity: ComponentActivity, permissions: List<String>) = hasPermissions(activity, permissions)
 }

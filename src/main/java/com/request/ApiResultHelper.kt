@@ -9,17 +9,21 @@ import com.network.ApiCall
 
 /**
  * A request on its way. Its answers come on the main thread: the body to the success callback, a
- * failure to onError; then onComplete and each of onFinally, either way.
+ * failure to onError and to each of listeners; then onComplete and each of onFinally, either way.
  */
 class RequestHandle(private val call: ApiCall<*>) {
     @JvmField var onError: ((Throwable) -> Any?)? = null
     @JvmField var onComplete: (() -> Any?)? = null
     @JvmField val onFinally = mutableListOf<() -> Any?>()
+    @JvmField val listeners = mutableListOf<(Throwable) -> Any?>()
 
     fun cancel() = call.cancel()
 
     internal fun finish(result: Result<*>, onSuccess: (Any?) -> Any?) {
-        result.onSuccess { onSuccess(it) }.onFailure { error -> onError?.invoke(error) ?: ResponseConfig.handler?.invoke(error) }
+        result.onSuccess { onSuccess(it) }.onFailure { error ->
+            onError?.invoke(error) ?: ResponseConfig.handler?.invoke(error)
+            listeners.forEach { it(error) }
+        }
         onComplete?.invoke()
         onFinally.forEach { it() }
     }

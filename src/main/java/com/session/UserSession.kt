@@ -1,6 +1,5 @@
 package com.session
 
-import androidx.lifecycle.MutableLiveData
 import com.appconfig.AppConfigProvider
 import com.c.data.Me
 import com.tencent.mmkv.MMKV
@@ -10,7 +9,7 @@ import kotlinx.serialization.json.Json
 object UserSession {
     private val kv get() = MMKV.mmkvWithID("user")
     private var cached: Me? = null
-    val changes = MutableLiveData<Me>()
+    val changes = com.z1.E()
 
     @JvmStatic
     val me: Me
@@ -20,10 +19,22 @@ object UserSession {
     fun setUser(me: Me) {
         cached = me
         kv.encode("me", Json.encodeToString(Me.serializer(), me))
-        changes.postValue(me)
+        changes.i(me)
     }
 
     val kefuUrl get() = me.kefuUrl
+
+    val user get() = me
+
+    /** Reads the stored user, so that the first use does not. */
+    @JvmStatic
+    fun load() {
+        me
+    }
+
+    /** Whether someone (a guest too) is signed in. */
+    @JvmStatic
+    fun isLogin() = me.token.isNotEmpty()
 
     @JvmStatic
     fun isVip() = me.vip.expireTime > System.currentTimeMillis()

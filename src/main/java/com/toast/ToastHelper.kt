@@ -18,4 +18,8 @@ object ToastHelper {
 
     @JvmStatic
     fun show(context: Context, message: Int) = show(context, context.getText(message))
+
+    @JvmStatic
+    fun getVersionName(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 }

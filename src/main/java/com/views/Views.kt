@@ -8,3 +8,9 @@ import com.click.ViewDebouncer
 fun <V : View> Activity.bindView(id: Int) = lazy { findViewById<V>(id) }
 
 fun View.throttleClick(intervalMs: Long, action: (View) -> Unit) = ViewDebouncer.onClick(this, intervalMs, action)
+
+object ViewBinder {
+    /** The view with id in the activity's layout, looked up on first use. */
+    @JvmStatic
+    fun bind(activity: Activity, id: Int): Lazy<View> = activity.bindView(id)
+}

@@ -17,6 +17,10 @@ object H {
         HttpClientSetup.configure(builder.builder)
     }
 
+    /** The failure value of error, as a Result holds it. */
+    @JvmStatic
+    fun u(error: Throwable): Any = com.cb.s.failure(error)
+
     /** Registers a main-screen tab page under its name. */
     @JvmStatic
     fun g0(tab: Class<*>, name: String) {

@@ -26,6 +26,8 @@ data class AppConfig(
     val officialGroups: List<OfficialGroup> = emptyList(),
     val bindText: BindText? = null,
     val foreverRandom: ForeverRandom? = null,
+    val tabs: List<com.core.data.Tab> = emptyList(),
+    val selfRandomUrls: SelfRandomUrls? = null,
 )
 
 data class Announcement(val id: String = "", val title: String = "", val content: String = "")
@@ -49,6 +51,8 @@ data class Me(
     val restoreToken: String = "",
     val bindEmail: String = "",
     val bindPhone: String = "",
+    val categoryId: String = "0",
+    val comicCategoryId: String = "0",
 ) {
     val isBindEmail get() = bindEmail.isNotEmpty()
     val isBindPhone get() = bindPhone.isNotEmpty()
@@ -62,3 +66,21 @@ enum class Gender { Male, Female, Unknown }
 data class PlayUnitItem(val id: String = "", val quantity: Int = 0) {
     val count: Int get() = quantity
 }
+
+/** A named switch of the server's config list. */
+data class ConfigItem(val key: String = "", val value: String = "")
+
+/** The header of a section: its title, and the route its "more" opens. */
+data class Header(
+    val title: String = "",
+    val subTitle: String? = null,
+    val icon: String? = null,
+    val moreText: String? = null,
+    val moreUrl: String = "",
+)
+
+/** The favourites of a kind ("novel" or "comic") to keep on the server: their ids. */
+data class SyncBook(val type: String = "", val ids: List<Any?> = emptyList())
+
+/** Where the shelves' "random" entry leads, by kind. */
+data class SelfRandomUrls(val novel: String = "", val comic: String = "")

@@ -4,42 +4,43 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.Ic.s
-import com.adapter.AdapterExt
+import com.ext.AdapterExt
 import com.api.ComicApi
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.Comic1
 import com.milanix.novel.comic.data.ComicBlock
 import com.milanix.novel.comic.data.ComicSection
 import com.milanix.novel.comic.data.LibraryPlaceholder
-import com.b.rv.itemtype.ItemHolder
-import com.base.BaseFragment
+import com.lib.rv.itemtype.ItemHolder
+import com.fragment.BaseFragment
 import com.bookshelf.BookViewModel
-import com.bookshelf.GridSpacingDecoration
+import com.decoration.SpaceItemDecoration as GridSpacingDecoration
 import com.c.data.Header
 import com.c.data.SyncBook
 import com.c.marketing.ui.MarketingAdView
-import com.callback.SharedCallback
+import com.welbeno.dbtasks.ComicTaskDispatcher as SharedCallback
 import com.check.CheckedChangeListener
 import com.milanix.novel.config.AppUtils
-import com.common.EnvGlobal
+import com.app.PageTracker as EnvGlobal
 import com.databinding.FragmentShelfComicBinding
 import com.databinding.ItemShelfComicSelectBinding
 import com.eb.q
 import com.ext.ViewExt
 import com.grid.GridHelper
-import com.itemtype.ItemBinder
+import com.itemtype.ItemType as ItemBinder
 import com.listener.ItemClickListener
 import com.listener.SelectChangeListener
-import com.net.ApiFactory
-import com.observer.FunctionObserver
-import com.recycler.CommentAdapter
-import com.recycler.ServiceAdapter
+import com.locator.ServiceLocator as ApiFactory
+import com.torvelia.ObserverAdapter as FunctionObserver
+import com.adapter.CommentAdapter
+import com.adapter.ServiceAdapter
 import com.belvalix.lib.comic.db.model.BookModel
+import com.config.ApplicationHolder
 import com.refresh.RefreshAction
-import com.request.RequestExt
+import com.flow.FlowRequests as RequestExt
 import com.route.RouteHelper
-import com.select.SelectionHelper
-import com.session.AppConfigStore
+import com.selection.SelectionManager as SelectionHelper
+import com.appconfig.AppConfigProvider as AppConfigStore
 import com.session.UserSession
 import com.z1.V
 
@@ -49,17 +50,21 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
      * Resolved from requireView(), so the first access must come at or after onViewCreated, when
      * the view exists.
      */
+    @get:JvmName("bindingValue")
     private val binding: FragmentShelfComicBinding by lazy {
         ViewExt.bindView(FragmentShelfComicBinding::class.java, requireView())
     }
     private val shelfViewModel: ShelfViewModel by activityViewModels()
+    @get:JvmName("bookViewModelValue")
     private val bookViewModel: BookViewModel by activityViewModels()
     private val comicViewModel: ComicViewModel by activityViewModels()
-    private val bookAdapter: ServiceAdapter by lazy { ServiceAdapter() }
-    private val recommendAdapter: ServiceAdapter by lazy { ServiceAdapter() }
-    private val selectAdapter = CommentAdapter(
+    @get:JvmName("bookAdapterValue")
+    private val bookAdapter: ServiceAdapter by lazy { ServiceAdapter(*ApplicationHolder.comicBinders()) }
+    private val recommendAdapter: ServiceAdapter by lazy { ServiceAdapter(*ApplicationHolder.comicBinders()) }
+    val selectAdapter = CommentAdapter(
         ItemBinder(BookModel::class.java, R.layout.item_shelf_comic_select, ::onItemBind)
     )
+    @get:JvmName("favorStoreValue")
     private val favorStore: SelectionHelper by lazy { SelectionHelper(this) }
     val libraryBooks: ArrayList<Any> = ArrayList()
 
@@ -102,7 +107,7 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
         val marginPx = (12 * resources.displayMetrics.density).toInt()
         binding.shelfList.addItemDecoration(GridSpacingDecoration(marginPx, marginPx))
         // Uses a three-column grid.
-        binding.shelfList.layoutManager = GridLayoutManager(GridHelper.create(requireContext(), 3))
+        binding.shelfList.layoutManager = GridHelper.create(requireContext(), 3)
         binding.shelfList.adapter = selectAdapter
         // Reading the lazy property creates the SelectionHelper at this point.
         favorStore
@@ -111,7 +116,7 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
         binding.recommendList.adapter = recommendAdapter
         binding.refreshLayout.onRefresh = RefreshAction(this, 23)
         val repository = shelfViewModel.repository()
-        V.d(repository.db.e().b(arrayOf("comic_book"), SharedCallback(repository, 23)))
+        V.d(repository.db.invalidationTracker.createLiveData(arrayOf("comic_book"), false, SharedCallback(repository, 23)))
             .e(this, FunctionObserver(ComicShelfCallback(this, 10), 26))
         V.d(shelfViewModel.repository().observeAll()).e(this, FunctionObserver(ComicShelfCallback(this, 11), 26))
         bookViewModel.editEvent.e(this, FunctionObserver(ComicShelfCallback(this, 12), 26))

@@ -35,9 +35,22 @@ object AppUtils {
     fun getString(context: Context, id: Int): String = context.getString(id)
 
     @JvmStatic
+    fun getString(id: Int): String = com.quabeno.AppContext.getContext().getString(id)
+
+    @JvmStatic
     fun getText(context: Context, id: Int): String = context.getText(id).toString()
 
     /** The path form of a tag id, as the tag lists take it. */
     @JvmStatic
     fun tagType(tagId: String): String = android.net.Uri.encode(tagId)
+
+    /** Device models whose saved states need the app's class loader. */
+    @JvmField
+    val savedStateModels = setOf<String>()
+
+    /** Reports the feed events of a page (home or recommend) of a kind (novel or comic). */
+    @JvmStatic
+    fun reportEvents(events: List<String>, page: String, type: String) {
+        logEvent("$type/$page: ${events.joinToString(",")}")
+    }
 }

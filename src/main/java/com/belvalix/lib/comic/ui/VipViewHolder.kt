@@ -8,7 +8,7 @@ import com.comicreader.ComicViewHolder
 import com.mtD6356260311.t135146.R
 import com.belvalix.lib.comic.data.CartoonItem
 import com.belvalix.lib.comic.data.VipItem
-import com.view.ViewDebouncer
+import com.click.ViewDebouncer
 
 class VipViewHolder(itemView: View) : ComicViewHolder(itemView) {
     val tipView: TextView = itemView.findViewById(R.id.txt_tip)

@@ -7,7 +7,7 @@ import com.torvelia.StartupTask
 import com.ub.AppGlobals
 
 /** The application: sets the app context, then runs the start-up steps and registrations in order. */
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContext.app = this

@@ -16,7 +16,8 @@ data class Book6(val id: String = "", val title: String = "", val cover: String 
 
 data class Book7(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
 
-data class Section(val title: String = "", val subTitle: String = "", val link: String = "")
+/** A feed section: its header (title and "more" link) over its rows; style picks how they show. */
+data class Section(val style: Int = 0, val header: com.c.data.Header = com.c.data.Header(), val items: List<Any?> = emptyList())
 
 data class Section2(val title: String = "", val subTitle: String = "", val link: String = "")
 
@@ -31,3 +32,8 @@ data class Category1(val name: String = "", val cover: String = "", val link: St
 data class CountDown(val title: String = "", val endTime: Long = 0L, val link: String = "")
 
 data class BookTip(val text: String = "", val link: String = "")
+
+/** A block of books (a curated list): its rows and its "more" link. */
+data class BookBlock(val items: List<Book1> = emptyList(), val moreUrl: String = "") {
+    fun toRecommendList(): List<Any> = items
+}

@@ -16,4 +16,4 @@ data class CommentItem(
 class CommentEmpty
 
 /** The shelf's row when it holds no books. */
-class LibraryPlaceholder
+class LibraryPlaceholder(val text: String = "")

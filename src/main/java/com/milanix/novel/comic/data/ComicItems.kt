@@ -16,7 +16,8 @@ data class Comic6(val id: String = "", val title: String = "", val cover: String
 
 data class Comic7(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "", val tag: String = "")
 
-data class ComicSection(val title: String = "", val subTitle: String = "", val link: String = "")
+/** A feed section: its header (title and "more" link) over its rows; style picks how they show. */
+data class ComicSection(val style: Int = 0, val header: com.c.data.Header = com.c.data.Header(), val items: List<Any?> = emptyList())
 
 data class ComicSection2(val title: String = "", val subTitle: String = "", val link: String = "")
 
@@ -34,3 +35,8 @@ data class ComicTip(val text: String = "", val link: String = "")
 
 /** A comic in a list. */
 data class ComicCommon(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "")
+
+/** A block of comics (a curated list): its rows and its "more" link. */
+data class ComicBlock(val items: List<Comic1> = emptyList(), val moreUrl: String = "") {
+    fun toRecommendList(): List<Any> = items
+}

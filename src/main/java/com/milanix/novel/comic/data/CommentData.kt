@@ -20,7 +20,7 @@ data class CommentItem(
 )
 
 /** The comic shelf's row when it holds no comics. */
-class LibraryPlaceholder
+class LibraryPlaceholder(val text: String = "")
 
 /** A comic's detail: the header of its detail page. */
 data class ComicDetail(

@@ -33,18 +33,18 @@ import com.livedata.StateLiveData
 import com.main.LaunchBlock
 import com.main.MainAction
 import com.main.MainCallback
-import com.main.PermissionCallback
+import com.lornetra.UiCallback as PermissionCallback
 import com.main.ResultCallback
 import com.navigation.FragmentNavigator
 import com.net.Services
-import com.observer.ObserverAdapter
+import com.torvelia.ObserverAdapter
 import com.permission.PermissionRequest
-import com.permissions.PermissionUtils
+import com.permission.PermissionUtils
 import com.router.Router
 import com.routing.RouteKeys
 import com.service.MainService
 import com.tabs.TabListener
-import com.toast.Toasts
+import com.toast.ToastHelper as Toasts
 import com.ui.UiUtils
 import com.user.UserService
 import com.views.ViewBinder
@@ -67,6 +67,9 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
     private var entryTime: Long by PrefDelegates.long()
 
     private val permissionGranted = StateLiveData()
+    @JvmField val permissionResult = permissionGranted
+
+    fun isPermissionRequested() = isRequestedPermission
 
     private val tabIcons = mapOf(
         "home" to R.drawable.maind_tab_book_select,
@@ -98,9 +101,9 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         val statusBar = UiUtils.statusBar(this)
         ViewHelpers.applyStatusBar(statusBar.window as Window, true, -1, statusBar, true)
         val window = window
-        tabLayout.a(TabListener(WindowAction(window, 16, this), 0))
+        tabLayout.addOnTabSelectedListener(TabListener(WindowAction(window, 16, this), 0))
         val tabs = AppConfig.tabs
-        tabLayout.j()
+        tabLayout.removeAllTabs()
         for (tab in tabs) {
             val view = AppCompatTextView(this)
             view.id = android.R.id.text1
@@ -129,12 +132,11 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
                 UiUtils.setCompoundDrawable(view, 1, drawable)
             }
             val layout = tabLayout
-            val item = tabLayout.i()
-            item.a = tab
-            item.f = view
-            item.d()
-            item.c(tab.text)
-            layout.b(item, layout.r.isEmpty())
+            val item = tabLayout.newTab()
+            item.tag = tab
+            item.customView = view
+            item.text = tab.text
+            layout.addTab(item, layout.tabCount == 0)
         }
         // Starts on "movie". handleIntent runs afterwards, so a "url" extra can still open a route
         // on top of it.
@@ -289,9 +291,9 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
             return
         }
         for (idx in 0 until tabLayout.tabCount) {
-            val item = tabLayout.h(idx)
+            val item = tabLayout.getTabAt(idx)
             if (item != null) {
-                if ((item.a as Tab).name == flag) item.a()
+                if ((item.tag as Tab).name == flag) item.select()
             }
         }
     }

@@ -66,4 +66,9 @@ public class BookModel {
         this.lastUpdatedChapterCount = lastUpdatedChapterCount;
         this.lastUpdatedChapter = lastUpdatedChapter;
     }
+
+    /** The id, as the shelf's selection keys it. */
+    public String getStringId() {
+        return id;
+    }
 }

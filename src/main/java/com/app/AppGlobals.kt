@@ -1,0 +1,15 @@
+package com.app
+
+import android.content.Context
+import coil.imageLoader
+
+object AppGlobals {
+    /** The app's image loader. */
+    @JvmStatic
+    fun imageLoader(context: Context) = context.imageLoader
+}
+
+/** The page the user is on, as the feed events report it. */
+object PageTracker {
+    @JvmField var currentPage = ""
+}

@@ -1,0 +1,36 @@
+package com.welbeno.shelf
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.api.ComicApi
+import com.belvalix.lib.comic.db.ComicDb
+import com.comicdb.RequestBuilder
+import com.locator.ServiceLocator
+import com.milanix.novel.comic.data.ComicBlock
+
+/** The comic shelf's local store: the comic_book table. */
+class ComicRepository(val db: ComicDb) {
+    fun observeAll() = db.comicDao().observeAll()
+}
+
+class ShelfViewModel(app: Application) : AndroidViewModel(app) {
+    private val repository by lazy { ComicRepository(RequestBuilder.buildDb(app)) }
+
+    fun repository() = repository
+}
+
+/** The recommendations of the user's comic category (block 10001), under the shelf. */
+class ComicViewModel : ViewModel() {
+    val recommendFlow = MutableLiveData<ComicBlock>()
+
+    companion object {
+        @JvmStatic
+        fun loadCategory(vm: ComicViewModel, categoryId: String) {
+            ServiceLocator.get(ComicApi::class.java).block("10001", categoryId, "", "1").enqueue { result ->
+                result.getOrNull()?.data?.let { vm.recommendFlow.postValue(ComicBlock(it.items)) }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.milanix.novel.app.base
+
+import android.os.Build
+import android.os.Looper
+import coil.Coil
+import com.appstate.ItemTypes
+import com.common.ServiceFactory
+import com.henline.HenDns
+import com.hensdk.HenConfig
+import com.locator.ServiceLocator
+import com.marketing.MarketingStore
+import com.router.Router
+import com.sdk.RemoteConfig
+import com.tabs.TabRegistry
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import org.robolectric.util.ReflectionHelpers
+import com.torvelia.StartupTask
+import org.robolectric.annotation.Config
+import start.ServerApp
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ServerApp::class)
+class AppStartTest {
+    @After
+    fun stopServer() = ServerApp.stopServer()
+
+    @Test
+    fun theAppRunsEveryStartupStepAndHoldsTheAdPlacesTheServerGives() {
+        val app = RuntimeEnvironment.getApplication() as App
+        assertTrue(ItemTypes.bookTypes.isNotEmpty() && ItemTypes.comicTypes.isNotEmpty() && ItemTypes.movieTypes.isNotEmpty())
+        assertNotNull(ServiceLocator.get(Retrofit::class.java, Retrofit::class.java.name))
+        assertNotNull(ServiceLocator.get(OkHttpClient::class.java, "download"))
+        assertEquals(setOf("home", "comic", "mine", "shelf", "video", "movie"), TabRegistry.tabs.keys)
+        assertTrue("login" in Router.handlers)
+        assertNotNull(Coil.imageLoader(app))
+        // The line and DoH step runs only on ARM devices: it runs here too, whichever machine this is.
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        StartupTask(app, 8).invoke()
+        assertEquals("mt", HenConfig.channel)
+        assertNotNull(HenDns.instance)
+
+        val server = ServerApp.server
+        RemoteConfig.getInstance().putAll(mapOf("marketingKey" to "android"))
+        ServiceFactory(app, 8).invoke()
+        val deadline = System.currentTimeMillis() + 5000
+        while (MarketingStore.places.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("GET config/second/androidunits.html"), server.requests)
+        assertEquals("book/detail?bookId=b1", MarketingStore.places["home_banner"]?.items?.single()?.linkUrl())
+    }
+}
