@@ -28,6 +28,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     private val favourites = LinkedHashSet<String>()
     private val feedback = ArrayList<String>()
     private val logs = ArrayList<String>()
+    private val users = LinkedHashMap<String, JsonObject>()
 
     /** Request log, newest last: "METHOD path". */
     val requests = ArrayList<String>()
@@ -49,7 +50,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         val path = exchange.requestURI.path.trim('/')
         val params = query(exchange.requestURI.rawQuery) + query(exchange.requestBody.readBytes().decodeToString())
         synchronized(requests) { requests.add("${exchange.requestMethod} $path") }
-        val body = route(path, params)
+        val body = route(path, params + ("token" to exchange.requestHeaders.getFirst("X-Token").orEmpty()))
         val origin = "http://127.0.0.1:${exchange.localAddress.port}"
         val bytes = (body ?: ok(JsonNull, 404, "not found")).toString().replace("{origin}", origin).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -65,6 +66,12 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "app/update" -> ok(update(p["version"].orEmpty()))
         "app/feedback", "user/beg" -> ok(JsonPrimitive(p["content"].orEmpty().isNotBlank().also { if (it) feedback.add(p["content"]!!) }))
         "app/announcements" -> ok(data["announcements"] ?: JsonArray(emptyList()))
+        "app/extConfig" -> ok(data["extConfig"] ?: JsonObject(emptyMap()))
+        "app/configList" -> ok(data["configList"] ?: JsonArray(emptyList()))
+        "user/config" -> ok(data["userConfig"] ?: JsonObject(emptyMap()))
+        "user/guestLogin" -> ok(guest())
+        "user/info" -> users[p["token"]]?.let { ok(it) } ?: ok(JsonNull, 401, "not signed in")
+        "user/orders" -> page(orders(), p["cursor"])
         "pay/orderStatus" -> ok(orders().firstOrNull { it["orderId"]?.jsonPrimitive?.content == p["orderId"] } ?: JsonNull)
         "v6/video/home" -> ok(buildJsonObject { put("items", JsonArray(videos().take(p["videoCount"]?.toIntOrNull() ?: 6))) })
         "v6/video/detail" -> video(p["videoId"])?.let { ok(it) } ?: ok(JsonNull, 1, "no such video")
@@ -79,6 +86,20 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             listOf("categoryId", "tagId").all { k -> p[k].isNullOrEmpty() || p[k] == "0" || v["tags"]?.jsonArray?.any { it.jsonPrimitive.content == p[k] } == true }
         }, p["next"])
         else -> null
+    }
+
+    /** A new guest account: not VIP, no gold; its token signs its requests (X-Token). */
+    private fun guest(): JsonObject = synchronized(users) {
+        val n = users.size + 1
+        val token = java.util.UUID.randomUUID().toString()
+        buildJsonObject {
+            put("id", "u$n")
+            put("token", token)
+            put("nickname", "Guest $n")
+            put("restoreToken", "restore-$token")
+            put("vip", buildJsonObject { put("typeName", ""); put("expireTime", 0) })
+            put("gold", 0)
+        }.also { users[token] = it }
     }
 
     private fun update(version: String): JsonElement {

@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,10 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
- * The start command (README): the server stand-in and the app start, the launcher screen opens,
- * and a picture of it is saved under target/screens. Not part of the test run.
+ * The start command (README): the server stand-in and the app start, the launcher screen (the
+ * splash) opens and moves on, and a picture of each screen it shows is saved under
+ * target/screens. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class, qualifiers = "w360dp-h720dp-xxhdpi")
@@ -29,20 +32,24 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(screen, launch).setup().get()
-        settle()
-        save(activity, "start")
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var count = 0
+        while (intent != null && count < 5) {
+            @Suppress("UNCHECKED_CAST")
+            val screen = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(screen, intent).setup().get()
+            settle()
+            save(activity, "${++count}-${screen.simpleName}")
+            intent = if (activity.isFinishing) shadowOf(activity).nextStartedActivity else null
+        }
         println("server: " + ServerApp.server.requests)
     }
 
     /** Lets the screen's requests come back and their answers show. */
     private fun settle() {
-        repeat(40) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 

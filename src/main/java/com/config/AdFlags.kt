@@ -9,4 +9,7 @@ object AdFlags {
     @JvmField var initialized = false
 
     fun isEnabled(): Boolean = initData?.config?.get("adEnabled") == "1"
+
+    /** Whether a tap on the splash's countdown skips it. */
+    @JvmField var splashEnabled = true
 }

@@ -10,4 +10,8 @@ object AppConfig2 {
 
     @JvmStatic
     fun getContext(): Context = AppContext.getApp().applicationContext
+
+    /** The app config the server gave last. */
+    @JvmStatic
+    fun current() = com.appconfig.AppConfigProvider.get()
 }

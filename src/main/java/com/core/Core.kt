@@ -46,3 +46,23 @@ object LockSettings {
         kv.encode("pattern", pattern)
     }
 }
+
+/** The lines and text domains the server gave (the "domains" store of DomainSettings). */
+object DomainStore {
+    private val kv = com.milanix.novel.config.DomainSettings.INSTANCE
+    private val properties = com.milanix.novel.config.DomainSettings.delegatedProperties
+
+    val lines get() = com.milanix.novel.config.DomainSettings.lineList.getValue(kv, properties[8]) as com.c.data.LineList
+
+    var txtDomains: com.c.data.DomainTxtList
+        get() = com.milanix.novel.config.DomainSettings.txtRemote.getValue(kv, properties[7]) as com.c.data.DomainTxtList
+        set(value) = com.bd.PolymorphicHolder.putParcelable(kv, properties[7], value)
+}
+
+/** The routes the app opens for named places, as the init data sets them. */
+object RouteUrls {
+    @JvmField val paths = LinkedHashMap<String, String>()
+}
+
+/** A flag kept across launches in the "prefs" store (com.common.PrefDelegates). */
+fun booleanPref(default: Boolean) = com.common.PrefDelegates.boolean(default)

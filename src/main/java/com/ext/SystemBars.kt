@@ -19,6 +19,25 @@ class SystemBars(activity: Activity) {
     }
 
     fun setLightStatusBar(light: Boolean) = lightStatusBar(light)
+
+    fun navigationBarColor(color: Int) {
+        window.navigationBarColor = color
+    }
 }
 
 fun systemBars(activity: Activity) = SystemBars(activity)
+
+@JvmName("systemBarsOf")
+fun Activity.systemBars() = SystemBars(this)
+
+/** Whether the window keeps its content clear of the system bars (false: it draws under them). */
+fun Window.decorFitsSystemWindows(fits: Boolean) {
+    val flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    decorView.systemUiVisibility = if (fits) decorView.systemUiVisibility and flags.inv() else decorView.systemUiVisibility or flags
+}
+
+/** Hides the navigation bar until the user swipes it back (immersive), or shows it again. */
+fun Window.applyImmersive(immersive: Boolean) {
+    val flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    decorView.systemUiVisibility = if (immersive) decorView.systemUiVisibility or flags else decorView.systemUiVisibility and flags.inv()
+}

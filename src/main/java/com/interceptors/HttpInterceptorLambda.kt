@@ -7,7 +7,7 @@ import okhttp3.Response
 
 /**
  * The app's request interceptors. 0 sends each request to the current line: the CDN host for
- * requests marked "X-CDN: 1", the API host otherwise. 1 adds the common headers.
+ * requests marked "X-CDN: 1", the API host otherwise. 1 adds the common headers (the app, the device and the user's token).
  */
 class HttpInterceptorLambda(@JvmField val id: Int) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -24,6 +24,7 @@ class HttpInterceptorLambda(@JvmField val id: Int) : Interceptor {
             request.newBuilder()
                 .header("User-Agent", com.quabeno.AppContext.userAgent.value as String)
                 .header("X-Device", com.quabeno.AppInitTask(11).invoke() as String)
+                .header("X-Token", com.session.UserSession.me.token)
                 .build(),
         )
     }

@@ -11,6 +11,8 @@ object JsonUtils {
         fun b(json: String): T? = runCatching { adapter.fromJson(json) }.getOrNull()
 
         fun toJson(value: T): String = adapter.toJson(value)
+
+        fun d(value: T): String = toJson(value)
     }
 
     @JvmStatic

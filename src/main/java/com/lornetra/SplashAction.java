@@ -3,8 +3,6 @@ package com.lornetra;
 import android.widget.TextView;
 
 import com.milanix.novel.main.ui.SplashActivity;
-import com.garvorio.ConfirmDialog;
-import com.garvorio.ProgressDialog;
 import com.toast.ToastHelper;
 
 import java.io.File;
@@ -21,7 +19,7 @@ public final class SplashAction implements com.rb.a {
 
     @Override // com.rb.a
     public final Object invoke() {
-        com.cb.H unit = com.cb.H.a;
+        Object unit = com.cb.H.a;
         SplashActivity splashActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -34,16 +32,15 @@ public final class SplashAction implements com.rb.a {
                 cacheBuilder.c(104857600L);
                 return cacheBuilder.a();
             case 1:
-                ((TextView) splashActivity.txtCount.getValue()).setText("点击跳过");
+                splashActivity.getTxtCount().setText("点击跳过");
                 // The label changes before the flag is set, so the text is already showing when
                 // pending navigation is honoured.
-                splashActivity.pendingNavigate = true;
+                splashActivity.setPendingNavigate(true);
                 return unit;
             case 2:
-                return new ProgressDialog(splashActivity, new SplashActivity.SelectDohCallback(splashActivity));
+                return splashActivity.getDohDialog();
             case 3:
-                // Kind 4 is passed in so that the confirm dialog can show the line-check toast.
-                return new ConfirmDialog(splashActivity, new SplashAction(splashActivity, 4), new SplashActivity.SelectLineCallback(splashActivity));
+                return splashActivity.getLineDialog();
             case 4:
                 ToastHelper.showMessage(splashActivity, "线路检测异常");
                 return unit;

@@ -3,9 +3,7 @@ package com.lornetra;
 import android.view.View;
 
 import com.milanix.novel.main.ui.SplashActivity;
-import com.garvorio.ConfirmDialog;
-import com.garvorio.ProgressDialog;
-import com.settings.AdFlags;
+import com.config.AdFlags;
 
 /**
  * Kind 0 opens the line dialog, kind 1 skips ahead, and any other kind opens the dohDialog.
@@ -25,7 +23,7 @@ public final class SplashClickListener implements View.OnClickListener {
         SplashActivity splashActivity = this.activity;
         switch (this.kind) {
             case 0:
-                ((ConfirmDialog) splashActivity.lineDialog.getValue()).open();
+                splashActivity.getLineDialog().showDialog();
                 break;
             case 1:
                 // While AdFlags.splashEnabled is false, the click does nothing.
@@ -34,7 +32,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((ProgressDialog) splashActivity.dohDialog.getValue()).open();
+                splashActivity.getDohDialog().showDialog();
                 break;
         }
     }

@@ -19,13 +19,13 @@ public final class SplashResultHandler implements com.rb.k {
 
     @Override // com.rb.k
     public final Object invoke(Object obj) {
-        com.cb.H unit = com.cb.H.a;
+        Object unit = com.cb.H.a;
         SplashActivity splashActivity = this.activity;
         switch (this.kind) {
             case 0:
                 // A null value would fail here, because the Long is unboxed to long.
                 long jLongValue = (Long) obj;
-                ((TextView) splashActivity.txtCount.getValue()).setText("跳过广告 " + jLongValue);
+                splashActivity.getTxtCount().setText("跳过广告 " + jLongValue);
                 return unit;
             case 1:
                 InitData initData = (InitData) obj;
@@ -36,7 +36,7 @@ public final class SplashResultHandler implements com.rb.k {
                 String json = com.K6.e.a(InitData.class).d(initData);
                 com.zb.v property = InitDataStore.properties[0];
                 InitDataStore.initJsonDelegate.setValue(store, property, json);
-                SplashActivity.applyInitData(initData);
+                splashActivity.applyInitData(initData);
                 return unit;
             default:
                 Throwable th = (Throwable) obj;
@@ -44,7 +44,7 @@ public final class SplashResultHandler implements com.rb.k {
                 // On failure the last stored InitData is applied in place of fresh data, then the
                 // error is logged.
                 InitData initDataLoad = InitDataStore.INSTANCE.load();
-                SplashActivity.applyInitData(initDataLoad);
+                splashActivity.applyInitData(initDataLoad);
                 Log.e("-NM-", "", th);
                 return unit;
         }

@@ -44,5 +44,7 @@ class RemoteConfig private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        fun putAll(values: Map<String, String>) = instance.putAll(values)
     }
 }

@@ -2,6 +2,7 @@ package com.service
 
 import com.c.data.AppConfig
 import com.c.data.ConfigItem
+import com.c.data.InitData
 import com.c.data.XuSimpleResult
 import com.network.ApiCall
 import retrofit2.http.GET
@@ -18,4 +19,8 @@ interface MainService {
     @GET("config/second/appConfig.html")
     @Headers("X-CDN: 1")
     fun appConfig(): ApiCall<AppConfig>
+
+    @GET("config/second/appInit.html")
+    @Headers("X-CDN: 1")
+    fun init(): ApiCall<InitData>
 }

@@ -22,4 +22,16 @@ object ToastHelper {
     @JvmStatic
     fun getVersionName(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    @JvmStatic
+    fun versionName(context: Context) = getVersionName(context)
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(android.net.ConnectivityManager::class.java) ?: return false
+        return manager.activeNetwork != null
+    }
+
+    @JvmStatic
+    fun showMessage(context: Context, message: CharSequence?) = show(context, message)
 }

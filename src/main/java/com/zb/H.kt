@@ -34,4 +34,9 @@ object H {
             call.execute().onSuccess { withContext(Dispatchers.Main) { callback(it) } }
         }
     }
+
+    /** Runs call while owner lives; onSuccess gets the body (com.request.ApiResultHelper). */
+    @JvmStatic
+    fun <T> i0(call: ApiCall<T>, owner: androidx.lifecycle.LifecycleOwner, onSuccess: (T) -> Any?) =
+        com.request.ApiResultHelper.observe(call, owner, onSuccess)
 }

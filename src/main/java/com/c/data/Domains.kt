@@ -39,3 +39,6 @@ data class StaticGroupList(val list: List<StaticGroup> = emptyList()) : Parcelab
 
 @Parcelize
 data class StaticDomainList(val list: List<StaticGroupItem> = emptyList()) : Parcelable
+
+/** A DNS-over-HTTPS server the user can choose. */
+data class Doh(val id: String = "", val name: String = "", val url: String = "")

@@ -53,4 +53,15 @@ object AppUtils {
     fun reportEvents(events: List<String>, page: String, type: String) {
         logEvent("$type/$page: ${events.joinToString(",")}")
     }
+
+    @JvmStatic
+    fun string(context: Context, id: Int): String = context.getString(id)
+
+    /** The day of use the app is on (1 on the day it was installed). */
+    @JvmStatic
+    fun appDays(): Int = com.util.appDay()
+
+    /** Keeps the chosen DoH server, which the line and DoH step of the next start uses. */
+    @JvmStatic
+    fun saveDoh(id: String) = com.henline.HenPrefs.getInstance().put("mDefaultDoh", id)
 }

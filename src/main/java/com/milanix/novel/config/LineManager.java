@@ -120,4 +120,33 @@ public final class LineManager {
         }
         return new LineItem((String) parts.get(0), (String) parts.get(1), (String) parts.get(2), (String) parts.get(3));
     }
+
+    /**
+     * The splash's check of the way to the server: -1 when the chosen DoH cannot resolve the API
+     * host (another must be chosen), 1 when the current line does not answer and there are other
+     * lines to choose from, 0 to go on with the current line (or with none to choose instead).
+     */
+    public static int check(boolean checkDns, boolean ping) {
+        DomainSettings kv = DomainSettings.INSTANCE;
+        String logic = (String) DomainSettings.lastLogic.getValue(kv, DomainSettings.delegatedProperties[2]);
+        okhttp3.HttpUrl url = logic == null ? null : okhttp3.HttpUrl.parse(logic);
+        if (checkDns && AppUtils.dns != null && url != null) {
+            try {
+                AppUtils.dns.lookup(url.host());
+            } catch (java.io.IOException e) {
+                return -1;
+            }
+        }
+        if (!ping) {
+            return 0;
+        }
+        if (url != null && client != null) {
+            try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+                return 0;
+            } catch (java.io.IOException e) {
+                AppUtils.log("line " + logic + " is down: " + e.getMessage());
+            }
+        }
+        return ((LineList) DomainSettings.lineList.getValue(kv, DomainSettings.delegatedProperties[8])).getList().isEmpty() ? 0 : 1;
+    }
 }

@@ -42,4 +42,20 @@ public final class StaticDomainSettings implements SettingsStore {
         Class<StaticDomainList> cls2 = StaticDomainList.class;
         domainHolder = new PolymorphicHolder(cls2, new StaticDomainList());
     }
+
+    public final StaticGroupList getGroups() {
+        return getStaticGroupList();
+    }
+
+    public final void setGroups(StaticGroupList groups) {
+        PolymorphicHolder.putParcelable(this, delegatedProperties[0], groups);
+    }
+
+    public final StaticDomainList getStaticDomains() {
+        return (StaticDomainList) domainHolder.getValue(this, delegatedProperties[1]);
+    }
+
+    public final void setStaticDomains(StaticDomainList domains) {
+        PolymorphicHolder.putParcelable(this, delegatedProperties[1], domains);
+    }
 }

@@ -138,9 +138,9 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
             item.text = tab.text
             layout.addTab(item, layout.tabCount == 0)
         }
-        // Starts on "movie". handleIntent runs afterwards, so a "url" extra can still open a route
-        // on top of it.
-        selectTab("movie")
+        // Starts on the "tab" extra, or on "movie" without one. handleIntent runs afterwards, so a
+        // "url" extra can still open a route on top of it.
+        selectTab(tab.ifEmpty { "movie" })
         handleIntent(intent)
         // The launch task and user info load run only if the permission prompt was handled earlier
         // or entryTime is positive.
@@ -246,6 +246,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
         // 3500 and exit, while 10000 and 14000 do not.
         if (now - lastBackPressTime < 4000L) {
             AppExit.exit(this)
+            return
         }
         lastBackPressTime = now
         // Each press reports every non-empty cached event list, then clears it so the same events

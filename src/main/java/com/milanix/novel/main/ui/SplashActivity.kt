@@ -18,15 +18,16 @@ import com.c.data.LineItem
 import com.c.data.StaticDomainList
 import com.c.data.StaticGroupItem
 import com.c.data.StaticGroupList
-import com.c.ui.arch.XuArchActivity
+import com.core.ui.arch.XuArchActivity
+import com.lornetra.SplashAction
 import com.lornetra.SplashClickListener
 import com.lornetra.SplashResultHandler
 import com.compat.CutoutCompat
 import com.config.AdFlags
 import com.config.AppConfig2
-import com.config.RemoteConfig
+import com.sdk.RemoteConfig
 import com.milanix.novel.config.AppUtils
-import com.milanix.novel.config.DomainSettings
+import com.milanix.novel.config.StaticDomainSettings
 import com.core.DomainStore
 import com.milanix.novel.config.GroupIndexCache
 import com.milanix.novel.config.InitDataStore
@@ -39,12 +40,12 @@ import com.dialog.LineDialog
 import com.ext.applyImmersive
 import com.ext.decorFitsSystemWindows
 import com.ext.systemBars
-import com.helper.ToastHelper
-import com.http.ApiClient
+import com.toast.ToastHelper
+import com.locator.ServiceLocator as ApiClient
 import com.router.Router
 import com.service.MainService
 import com.timer.CountDown
-import com.viewext.bindView
+import com.views.bindView
 import com.zb.H
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
 
     private val txtLoading by bindView<TextView>(R.id.txt_loading)
 
-    private val txtCount by bindView<TextView>(R.id.txt_count)
+    val txtCount by bindView<TextView>(R.id.txt_count)
 
     private val txtUrl by bindView<TextView>(R.id.txt_url)
 
@@ -245,14 +246,14 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
             if (isNotEmpty()) {
                 StaticGroupList(this).also {
                     //保存静态分组域名
-                    DomainSettings.groups = it
+                    StaticDomainSettings.INSTANCE.groups = it
                 }
 
-                if (DomainSettings.groups.list.isNotEmpty()) {
+                if (StaticDomainSettings.INSTANCE.groups.list.isNotEmpty()) {
                     //初始化分组
-                    if (DomainSettings.staticDomains.list.isEmpty()) {
+                    if (StaticDomainSettings.INSTANCE.staticDomains.list.isEmpty()) {
                         mutableListOf<StaticGroupItem>().also { groupList ->
-                            DomainSettings.groups.list.forEach { group ->
+                            StaticDomainSettings.INSTANCE.groups.list.forEach { group ->
                                 //取出分组ID
                                 val groupId = group.id
 
@@ -265,7 +266,7 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
                                         ?: group.url.first().copy(id = groupId)
 
                                 groupId.also { id ->
-                                    GroupIndexCache.saveItem(id, firstItem)
+                                    GroupIndexCache.cacheGroup(id, firstItem)
                                 }
                                 groupList.add(firstItem)
                             }
@@ -273,7 +274,7 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
                             //保存静态分组域名信息
                             if (groupList.isNotEmpty()) {
                                 StaticDomainList(groupList).also {
-                                    DomainSettings.staticDomains = it
+                                    StaticDomainSettings.INSTANCE.staticDomains = it
                                 }
                             }
                         }
@@ -288,6 +289,19 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
         // Marked initialized only after init data and both config maps are stored.
         AdFlags.initialized = true
         DomainStore.txtDomains = DomainTxtList(d.txtDomains)
+        startCountDown()
+    }
+
+    /** The splash moves on when its countdown ends, or on a tap on the count when skipping is allowed. */
+    private fun startCountDown() {
+        if (countDown != null) return
+        txtCount.visibility = View.VISIBLE
+        txtCount.setOnClickListener(SplashClickListener(this, 1))
+        val seconds = (RemoteConfig.getInstance().get("splash", 3, null) as Number).toLong()
+        countDown = CountDown(seconds, SplashResultHandler(this, 0)) {
+            SplashAction(this, 1).invoke()
+            navigateNext()
+        }.also { it.start(lifecycleScope) }
     }
 
     fun showLineDialog() {

@@ -1,0 +1,22 @@
+package com.mtD6356260311.t135146.generated
+
+import com.routetable.RouteTable
+
+/*
+ * The route loaders of the app's modules (named in the manifest's "modules" meta-data): each puts
+ * the paths of its module's screens into the router's table (StartupTask step 9).
+ */
+
+class RouteLoader_main {
+    fun load(table: RouteTable) {
+        table.put("main", com.milanix.novel.main.ui.MainActivity::class.java)
+        table.put("unlock", com.milanix.novel.main.ui.UnlockActivity::class.java)
+    }
+}
+
+class RouteLoader_user {
+    fun load(table: RouteTable) {
+        table.put("user/order", com.milanix.novel.user.ui.OrderActivity::class.java)
+        table.put("user/invite", com.milanix.novel.user.ui.InviteActivity::class.java)
+    }
+}

@@ -1,0 +1,79 @@
+package com.milanix.novel.main.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.config.AdFlags
+import com.core.LockSettings
+import com.google.android.material.tabs.TabLayout
+import com.milanix.novel.config.InitDataStore
+import com.milanix.novel.main.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.ServerApp
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ServerApp::class)
+class SplashTest {
+    @After
+    fun stopServer() = ServerApp.stopServer()
+
+    /** Opens the launcher screen and lets it run until it opens the next one, which is returned. */
+    private fun startFromLauncher(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        return settle { shadowOf(splash).nextStartedActivity }
+    }
+
+    private fun <T> settle(until: () -> T?): T {
+        repeat(200) {
+            until()?.let { return it }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return until()!!
+    }
+
+    private fun tabTexts(activity: Activity): List<String> {
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        return (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() }
+    }
+
+    @Test
+    fun theSplashTakesTheInitDataAndMovesOnToTheMainScreenWithTheServersTabs() {
+        val next = startFromLauncher()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf("g1"), InitDataStore.load().groups.map { it.id })
+        assertEquals("3", AdFlags.initData!!.duration["splash"])
+
+        // The main screen loads the app config; from then on its tabs are the server's.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settle { ServerApp.server.requests.takeIf { "GET config/second/appConfig.html" in it } }
+        settle { com.appconfig.AppConfigProvider.get() }
+        val again = Robolectric.buildActivity(MainActivity::class.java, Intent(main, MainActivity::class.java)).setup().get()
+        assertEquals(listOf("Novels", "Comics", "Movies", "Me"), tabTexts(again))
+    }
+
+    @Test
+    fun withTheServerDownTheSplashUsesTheStoredInitDataAndALockSendsItToUnlock() {
+        startFromLauncher()
+        ServerApp.stopServer()
+        AdFlags.initData = null
+        LockSettings.setPassword("0,1,2,4")
+
+        val next = startFromLauncher()
+        assertEquals(UnlockActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf("g1"), AdFlags.initData!!.groups.map { it.id })
+    }
+}
