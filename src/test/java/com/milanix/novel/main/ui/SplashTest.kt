@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.bd.PolymorphicHolder
+import com.c.data.LineList
 import com.config.AdFlags
 import com.core.LockSettings
 import com.google.android.material.tabs.TabLayout
+import com.milanix.novel.config.DomainSettings
 import com.milanix.novel.config.InitDataStore
 import com.milanix.novel.main.R
 import org.junit.After
@@ -52,6 +55,7 @@ class SplashTest {
 
     @Test
     fun theSplashTakesTheInitDataAndMovesOnToTheMainScreenWithTheServersTabs() {
+        LockSettings.setPassword("")
         val next = startFromLauncher()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("g1"), InitDataStore.load().groups.map { it.id })
@@ -67,6 +71,8 @@ class SplashTest {
 
     @Test
     fun withTheServerDownTheSplashUsesTheStoredInitDataAndALockSendsItToUnlock() {
+        // No other line to choose from, so a line that does not answer is no reason to stop.
+        PolymorphicHolder.putParcelable(DomainSettings.INSTANCE, DomainSettings.delegatedProperties[8], LineList())
         startFromLauncher()
         ServerApp.stopServer()
         AdFlags.initData = null
