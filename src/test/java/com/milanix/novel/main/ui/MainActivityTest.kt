@@ -1,0 +1,86 @@
+package com.milanix.novel.main.ui
+
+import android.Manifest
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.alvovia.EventBusKt
+import com.c.data.Me
+import com.cache.ConfigCache
+import com.global.Events
+import com.google.android.material.tabs.TabLayout
+import com.milanix.novel.main.R
+import com.session.UserSession
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.ServerApp
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ServerApp::class)
+class MainActivityTest {
+    @After
+    fun stopServer() = ServerApp.stopServer()
+
+    private fun settle(until: () -> Boolean) {
+        repeat(200) {
+            if (until()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(until())
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun withStorageAccessTheMainScreenLoadsItsConfigsSignsInAGuestAndSignsInAgainAfterLogout() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        UserSession.setUser(Me())
+        ConfigCache.items = emptyList()
+        start()
+        val requests = ServerApp.server.requests
+        settle { "GET user/info" in requests }
+        assertTrue(requests.containsAll(listOf("GET app/extConfig", "GET user/config", "GET app/configList", "POST user/guestLogin")))
+        assertEquals("Guest 1", UserSession.me.nickname)
+        assertEquals("commentEnabled", ConfigCache.items.single().key)
+
+        val first = UserSession.me.id
+        EventBusKt.postEvent("logout")
+        settle { UserSession.me.token.isNotEmpty() && UserSession.me.id != first }
+    }
+
+    @Test
+    fun theStoragePromptShowsOnceTheSwitchTabEventSelectsATabAndTwoBackPressesExit() {
+        MMKV.mmkvWithID("prefs").encode(MainActivity::class.java.name + ".isRequestedPermission", false)
+        fun prompts() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        start()
+        assertEquals(1, prompts().size)
+        prompts().single().dismiss()
+        val main = start()
+        assertEquals(1, prompts().size)
+
+        Events.switchTabEvent.dispatchValue("comic")
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)
+        assertEquals("comic", (tabs.getTabAt(tabs.selectedTabPosition)!!.tag as com.core.data.Tab).name)
+
+        assertNull(ShadowToast.getLatestToast())
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
