@@ -1,7 +1,6 @@
 package com.jalvenex;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -22,13 +21,13 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public final Rect bounds = new Rect();
 
     /**
-     * The paint starts as a light grey 1-pixel stroke until setDividerStyle replaces its width and
+     * The paint starts as a 1-pixel stroke of color until setDividerStyle replaces its width and
      * color.
      */
     public DividerDecoration(int color) {
         this.paint.setStrokeJoin(Paint.Join.ROUND);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setColor(Color.LTGRAY);
+        this.paint.setColor(color);
         this.paint.setStrokeWidth(1.0f);
     }
 
@@ -75,10 +74,10 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                     // Adding the translation keeps the line attached to items that are moving
                     // during animations.
                     float translationY = child.getTranslationY() + rect.bottom;
-                    float strokeWidth = translationY - paint.getStrokeWidth();
+                    float strokeWidth = translationY - paint.getStrokeWidth() / 2;
                     float f = this.startX;
                     next = index + 1;
-                    canvas.drawLine(f, strokeWidth, parent.getWidth() - this.endX, translationY, paint);
+                    canvas.drawLine(f, strokeWidth, parent.getWidth() - this.endX, strokeWidth, paint);
                 } else {
                     next = index + 1;
                 }

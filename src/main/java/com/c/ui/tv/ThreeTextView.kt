@@ -112,7 +112,7 @@ class ThreeTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         suggestHeight = compoundPaddingTop + suggestHeight + compoundPaddingBottom
         suggestHeight = max(measuredHeight, suggestHeight)
 
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(suggestHeight, heightSpecMode))
+        setMeasuredDimension(measuredWidth, suggestHeight)
     }
 
     companion object {
