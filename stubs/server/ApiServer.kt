@@ -29,6 +29,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     private val feedback = ArrayList<String>()
     private val logs = ArrayList<String>()
     private val users = LinkedHashMap<String, JsonObject>()
+    private val shelves = HashMap<String, LinkedHashSet<String>>()
 
     /** Request log, newest last: "METHOD path". */
     val requests = ArrayList<String>()
@@ -48,13 +49,14 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
-        val params = query(exchange.requestURI.rawQuery) + query(exchange.requestBody.readBytes().decodeToString())
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val params = query(exchange.requestURI.rawQuery) + if (body.startsWith("{")) json(body) else query(body)
         synchronized(requests) { requests.add("${exchange.requestMethod} $path") }
-        val body = route(path, params + ("token" to exchange.requestHeaders.getFirst("X-Token").orEmpty()))
+        val answer = route(path, params + ("token" to exchange.requestHeaders.getFirst("X-Token").orEmpty()))
         val origin = "http://127.0.0.1:${exchange.localAddress.port}"
-        val bytes = (body ?: ok(JsonNull, 404, "not found")).toString().replace("{origin}", origin).encodeToByteArray()
+        val bytes = (answer ?: ok(JsonNull, 404, "not found")).toString().replace("{origin}", origin).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
@@ -72,6 +74,10 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "user/guestLogin" -> ok(guest())
         "user/info" -> users[p["token"]]?.let { ok(it) } ?: ok(JsonNull, 401, "not signed in")
         "user/orders" -> page(orders(), p["cursor"])
+        "shelf/list" -> if (p["token"] in users) ok(JsonArray(shelf(p).map { buildJsonObject { put("id", it) } })) else ok(JsonNull, 401, "not signed in")
+        "shelf/sync" -> if (p["token"] in users) ok(JsonPrimitive(shelf(p).run { clear(); addAll(p["ids"].orEmpty().split(',').filter { it.isNotEmpty() }) })) else ok(JsonNull, 401, "not signed in")
+        "user/menu" -> ok(data["userMenu"] ?: JsonArray(emptyList()))
+        "user/unread" -> ok(buildJsonObject { put("total", if (p["token"] in users) data["unread"]?.jsonPrimitive?.content?.toInt() ?: 0 else 0) })
         "pay/orderStatus" -> ok(orders().firstOrNull { it["orderId"]?.jsonPrimitive?.content == p["orderId"] } ?: JsonNull)
         "v6/video/home" -> ok(buildJsonObject { put("items", JsonArray(videos().take(p["videoCount"]?.toIntOrNull() ?: 6))) })
         "v6/video/detail" -> video(p["videoId"])?.let { ok(it) } ?: ok(JsonNull, 1, "no such video")
@@ -85,8 +91,11 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "video/block/list", "video/tag/list", "video/category/list" -> page(videos().filter { v ->
             listOf("categoryId", "tagId").all { k -> p[k].isNullOrEmpty() || p[k] == "0" || v["tags"]?.jsonArray?.any { it.jsonPrimitive.content == p[k] } == true }
         }, p["next"])
-        else -> null
+        else -> if (path.startsWith("feed/")) ok(data["feeds"]?.jsonObject?.get(path.removePrefix("feed/")) ?: JsonArray(emptyList())) else null
     }
+
+    /** The ids on the shelf of the request's user, of its type ("novel" or "comic"). */
+    private fun shelf(p: Map<String, String>) = synchronized(shelves) { shelves.getOrPut(p["token"] + "/" + p["type"]) { LinkedHashSet() } }
 
     /** A new guest account: not VIP, no gold; its token signs its requests (X-Token). */
     private fun guest(): JsonObject = synchronized(users) {
@@ -139,6 +148,11 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         fun query(text: String?): Map<String, String> = text.orEmpty().split('&').filter { '=' in it }.associate {
             val (k, v) = it.split('=', limit = 2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+        /** A JSON body's fields as text; an array's values joined by ",". */
+        fun json(text: String): Map<String, String> = Json.parseToJsonElement(text).jsonObject.mapValues { (_, v) ->
+            if (v is JsonArray) v.joinToString(",") { it.jsonPrimitive.content } else v.jsonPrimitive.content
         }
 
         fun compareVersions(a: String, b: String): Int {

@@ -1,16 +1,19 @@
 package com.binder
 
+import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import coil.load
+import com.router.Router
 
 /**
  * The binding of the app's item layouts (written here as the data-binding compiler is not run):
  * its one variable, id 4 ("item"), is shown by the views whose tag names one of its properties
- * (a getter or a public field):
- * a TextView shows the text, an ImageView loads the image address.
+ * (a getter or a public field): a TextView shows the text, an ImageView loads the image address.
+ * A view tagged "route:<route>" opens that route on a tap.
  */
 open class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, root, 0) {
     private var item: Any? = null
@@ -31,7 +34,9 @@ open class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, ro
     }
 
     private fun bindTree(view: View) {
-        (view.tag as? String)?.let { name -> bindView(view, property(name)) }
+        val tag = view.tag as? String
+        if (tag != null && tag.startsWith(ROUTE)) bindRoute(view, tag.removePrefix(ROUTE))
+        else tag?.let { name -> bindView(view, property(name)) }
         if (view is ViewGroup) for (i in 0 until view.childCount) bindTree(view.getChildAt(i))
     }
 
@@ -40,6 +45,12 @@ open class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, ro
             is TextView -> view.text = value?.toString().orEmpty()
             is ImageView -> (value as? String)?.takeIf { it.isNotEmpty() }?.let { view.load(it) }
         }
+    }
+
+    /** A view tagged "route:<route>" opens the route, its "{property}" parts filled from the item (none when empty). */
+    private fun bindRoute(view: View, template: String) {
+        val route = Regex("\\{([^}]*)\\}").replace(template) { property(it.groupValues[1])?.toString().orEmpty() }
+        view.setOnClickListener(if (route.isBlank()) null else View.OnClickListener { Router.open(it.context, Uri.parse(route), Bundle()) })
     }
 
     /** The value of a property path such as "title" or "header.title". */
@@ -59,5 +70,6 @@ open class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, ro
 
     companion object {
         const val ITEM = 4
+        private const val ROUTE = "route:"
     }
 }

@@ -8,10 +8,10 @@ import com.core.data.Tab
 import com.session.UserSession
 import java.util.concurrent.ConcurrentHashMap
 
-/** The main screen's tabs: those of the app config, or the app's five. */
+/** The main screen's tabs: those of the app config, or these five. */
 object AppConfig {
     private val defaultTabs = listOf(
-        Tab("home", "Books"), Tab("comic", "Comics"), Tab("video", "Videos"), Tab("movie", "Movies"), Tab("mine", "Me"),
+        Tab("home", "Books"), Tab("comic", "Comics"), Tab("shelf", "Shelf"), Tab("movie", "Movies"), Tab("mine", "Me"),
     )
 
     val tabs: List<Tab> get() = AppConfigProvider.get()?.tabs?.takeIf { it.isNotEmpty() } ?: defaultTabs

@@ -1,6 +1,7 @@
 package com.home
 
-import com.fragment.BaseFragment
+import com.config.ApplicationHolder
+import com.feed.FeedFragment
 
-/** The page of the book home. */
-class HomeTab : BaseFragment()
+/** The page of the book home: the server's book feed. */
+class HomeTab : FeedFragment("book", ApplicationHolder::listBinders)

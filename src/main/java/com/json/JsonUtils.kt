@@ -13,6 +13,9 @@ object JsonUtils {
         fun toJson(value: T): String = adapter.toJson(value)
 
         fun d(value: T): String = toJson(value)
+
+        /** The value that a JSON value read as maps and lists (Moshi's form) holds. */
+        fun fromJsonValue(value: Any?): T? = adapter.fromJsonValue(value)
     }
 
     @JvmStatic

@@ -67,10 +67,10 @@ init{AppSettings.ensureInit()}
 override fun onStart(){super.onStart()
 PageTracker.currentPage="recommend"}
 /**
- * The shelf is fetched from the server only for a logged-in user; others keep just the local
- * shelf.
+ * When the shelf shows, it is fetched from the server, only for a logged-in user; others keep just
+ * the local shelf.
  */
-override fun onVisibleChanged(visible:Boolean){if(AppSettings.isLoggedIn()){val retB=ApiResultHelper.request((ServiceLocator.get(ReportApi::class.java)as ReportApi).getShelf("novel"),this,ShelfFragmentCallback(this,0));retB.onError=ShelfFragmentCallback(this,5)
+override fun onVisibleChanged(visible:Boolean){if(!visible)return;if(AppSettings.isLoggedIn()){val retB=ApiResultHelper.request((ServiceLocator.get(ReportApi::class.java)as ReportApi).getShelf("novel"),this,ShelfFragmentCallback(this,0));retB.onError=ShelfFragmentCallback(this,5)
 retB.onFinally.add(ShelfFragmentAction(this,4))}
 // Clearing the items first makes refreshShelf submit a fresh list even when shelfBooks has not
 // changed.
@@ -84,7 +84,7 @@ binding.rvRecommend.visibility=View.VISIBLE
 val rows=blocks.toRecommendList()
 // The list is cleared before the single section is rebuilt, so repeated calls never stack
 // sections.
-recommendList.clear();val url=blocks.moreUrl.ifEmpty{"book/listForCache?page=blockblockId=10001&categoryId=0"}
+recommendList.clear();val url=blocks.moreUrl.ifEmpty{"book/listForCache?page=block&blockId=10001&categoryId=0"}
 val headerVm=Header(AppUtils.getString(R.string.common_block_recommend),null,null,null,url)
 // Books whose id is already in selectedIds are left out; every row is expected to be a Book1.
 val filtered=if(selectedIds.isNotEmpty())rows.filterNot{selectedIds.contains((it as Book1).id)}else rows

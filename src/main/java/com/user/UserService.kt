@@ -1,6 +1,8 @@
 package com.user
 
 import com.c.data.Me
+import com.milanix.novel.user.data.MsgCount
+import com.usermenu.UserMenuItem
 import com.c.data.XuSimpleResult
 import com.network.ApiCall
 import retrofit2.http.GET
@@ -16,4 +18,10 @@ interface UserService {
 
     @GET("user/info")
     fun userInfo(): ApiCall<XuSimpleResult<Me>>
+
+    @GET("user/menu")
+    fun menu(): ApiCall<XuSimpleResult<List<UserMenuItem>>>
+
+    @GET("user/unread")
+    fun unreadCount(): ApiCall<XuSimpleResult<MsgCount>>
 }

@@ -1,6 +1,7 @@
 package com.video
 
-import com.fragment.BaseFragment
+import com.config.ApplicationHolder
+import com.feed.FeedFragment
 
-/** The page of the movie home. */
-class MovieTab : BaseFragment()
+/** The page of the movie home: the server's movie feed. */
+class MovieTab : FeedFragment("movie", ApplicationHolder::movieBinders)

@@ -1,6 +1,7 @@
 package com.video
 
-import com.fragment.BaseFragment
+import com.config.ApplicationHolder
+import com.feed.FeedFragment
 
-/** The page of the video home. */
-class VideoTab : BaseFragment()
+/** The page of the video home: the server's video feed. */
+class VideoTab : FeedFragment("video", ApplicationHolder::movieBinders)

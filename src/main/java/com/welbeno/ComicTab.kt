@@ -1,6 +1,7 @@
 package com.welbeno
 
-import com.fragment.BaseFragment
+import com.config.ApplicationHolder
+import com.feed.FeedFragment
 
-/** The page of the comic home. */
-class ComicTab : BaseFragment()
+/** The page of the comic home: the server's comic feed. */
+class ComicTab : FeedFragment("comic", ApplicationHolder::comicBinders)

@@ -182,7 +182,7 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
             task.onError = ComicShelfCallback(this, 5)
             task.onFinally.add(ComicShelfAction(this, 1))
         } else {
-            AppUtils.log("comic syncFavor isGetFavor=$syncFavorDone")
+            AppUtils.log("comic syncFavor isGetFavor=$isGetFavor")
         }
     }
 
@@ -198,7 +198,8 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        // The favourites request runs on both hide and show, but only for a logged-in user.
+        // The favourites request runs when the shelf shows, only for a logged-in user.
+        if (hidden) return
         if (UserSession.isLogin()) {
             val task = RequestExt.launch(
                 ApiFactory.create(ComicApi::class.java).getFavor("comic"),

@@ -18,7 +18,8 @@ data class Movie7(val id: String = "", val title: String = "", val cover: String
 
 data class Movie8(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
 
-data class MovieSection(val title: String = "", val subTitle: String = "", val link: String = "")
+/** A feed section: its header (title and "more" link) over its rows; style picks how they show. */
+data class MovieSection(val style: Int = 0, val header: com.c.data.Header = com.c.data.Header(), val items: List<Any?> = emptyList())
 
 data class MovieSection2(val title: String = "", val subTitle: String = "", val link: String = "")
 

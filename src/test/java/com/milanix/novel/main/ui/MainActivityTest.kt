@@ -1,7 +1,6 @@
 package com.milanix.novel.main.ui
 
 import android.Manifest
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.alvovia.EventBusKt
 import com.c.data.Me
@@ -26,22 +25,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.ServerApp
-import java.time.Duration
+import start.await
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class)
 class MainActivityTest {
     @After
     fun stopServer() = ServerApp.stopServer()
-
-    private fun settle(until: () -> Boolean) {
-        repeat(200) {
-            if (until()) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertTrue(until())
-    }
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -52,14 +42,14 @@ class MainActivityTest {
         ConfigCache.items = emptyList()
         start()
         val requests = ServerApp.server.requests
-        settle { "GET user/info" in requests }
+        await { ("GET user/info" in requests).takeIf { it } }
         assertTrue(requests.containsAll(listOf("GET app/extConfig", "GET user/config", "GET app/configList", "POST user/guestLogin")))
         assertEquals("Guest 1", UserSession.me.nickname)
         assertEquals("commentEnabled", ConfigCache.items.single().key)
 
         val first = UserSession.me.id
         EventBusKt.postEvent("logout")
-        settle { UserSession.me.token.isNotEmpty() && UserSession.me.id != first }
+        await { (UserSession.me.token.isNotEmpty() && UserSession.me.id != first).takeIf { it } }
     }
 
     @Test

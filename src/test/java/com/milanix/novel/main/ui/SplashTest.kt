@@ -2,7 +2,6 @@ package com.milanix.novel.main.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.bd.PolymorphicHolder
 import com.c.data.LineList
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.ServerApp
-import java.time.Duration
+import start.await
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class)
@@ -36,16 +35,7 @@ class SplashTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        return settle { shadowOf(splash).nextStartedActivity }
-    }
-
-    private fun <T> settle(until: () -> T?): T {
-        repeat(200) {
-            until()?.let { return it }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        return until()!!
+        return await { shadowOf(splash).nextStartedActivity }
     }
 
     private fun tabTexts(activity: Activity): List<String> {
@@ -63,10 +53,10 @@ class SplashTest {
 
         // The main screen loads the app config; from then on its tabs are the server's.
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        settle { ServerApp.server.requests.takeIf { "GET config/second/appConfig.html" in it } }
-        settle { com.appconfig.AppConfigProvider.get() }
+        await { ServerApp.server.requests.takeIf { "GET config/second/appConfig.html" in it } }
+        await { com.appconfig.AppConfigProvider.get() }
         val again = Robolectric.buildActivity(MainActivity::class.java, Intent(main, MainActivity::class.java)).setup().get()
-        assertEquals(listOf("Novels", "Comics", "Movies", "Me"), tabTexts(again))
+        assertEquals(listOf("Novels", "Comics", "Shelf", "Movies", "Me"), tabTexts(again))
     }
 
     @Test

@@ -1,0 +1,87 @@
+package com.lannodor
+
+import android.view.View
+import android.widget.CheckBox
+import com.api.ReportApi
+import com.c.data.Me
+import com.c.data.SyncBook
+import com.locator.ServiceLocator
+import com.milanix.novel.book.R
+import com.milanix.novel.book.data.LibraryPlaceholder
+import com.milanix.novel.book.ui.reader.db.BookRecord
+import com.milanix.novel.main.ui.MainActivity
+import com.session.UserSession
+import com.tencent.mmkv.MMKV
+import com.user.UserService
+import com.viewutils.ViewAnimUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import start.ServerApp
+import start.await
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ServerApp::class)
+class ShelfTest {
+    private var main: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        main?.destroy()
+        ServerApp.stopServer()
+    }
+
+    private val dao get() = ViewAnimUtils.buildDb(RuntimeEnvironment.getApplication()).bookDao()
+
+    private fun onDb(block: () -> Unit) = Executors.newSingleThreadExecutor().submit(block).get()
+
+    /** The book shelf of a main screen on its shelf tab. */
+    private fun openShelf(): ShelfFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
+        main.selectTab("shelf")
+        val tab = main.supportFragmentManager.fragments.single { it is ShelfTab }
+        return await { tab.childFragmentManager.fragments.firstOrNull { it is ShelfFragment } as ShelfFragment? }
+    }
+
+    private fun ShelfFragment.shelfIds() = shelfAdapter.items.filterIsInstance<ShelfBook>().map { it.id }
+
+    @Test
+    fun theShelfShowsTheFavouritesAndEditModeSelectsAllOfThemAndDeletesThem() {
+        // Nobody signed in, and the main screen waits for the storage prompt before a guest signs in.
+        UserSession.setUser(Me())
+        MMKV.mmkvWithID("prefs").encode(MainActivity::class.java.name + ".isRequestedPermission", false)
+        onDb { dao.setFavor(dao.favorBooks().map { it.id }, false) }
+        onDb { dao.addAll(listOf(BookRecord().apply { id = "b1"; title = "One" }, BookRecord().apply { id = "b2"; title = "Two" })); dao.setFavor(listOf("b1", "b2"), true) }
+        val shelf = openShelf()
+        await { shelf.shelfIds().takeIf { it.toSet() == setOf("b1", "b2") } }
+        assertTrue(shelf.shelfAdapter.items.last() is LibraryPlaceholder)
+
+        shelf.requireParentFragment().requireView().findViewById<View>(R.id.edit_button).performClick()
+        await { (shelf.binding.rvShelf.adapter === shelf.selectAdapter && shelf.selectAdapter.itemCount == 2).takeIf { it } }
+        shelf.requireView().findViewById<CheckBox>(R.id.select_all).performClick()
+        assertEquals(setOf<Any>("b1", "b2"), shelf.adViewModel.selected)
+
+        shelf.binding.deleteButton.performClick()
+        await { shelf.shelfAdapter.items.takeIf { it.isEmpty() } }
+        assertEquals(View.GONE, shelf.binding.editBar.visibility)
+        assertFalse(ServerApp.server.requests.toString(), ServerApp.server.requests.any { it.startsWith("POST shelf/sync") || it.startsWith("GET shelf/list") })
+    }
+
+    @Test
+    fun aSignedInUsersShelfComesFromTheServerAndTheFavouritesAreSyncedBack() {
+        UserSession.setUser(ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!)
+        ServiceLocator.get(ReportApi::class.java).syncBooks(SyncBook("novel", listOf("b9"))).execute().getOrThrow()
+        val shelf = openShelf()
+        await { shelf.shelfIds().takeIf { "b9" in it } }
+        await { ServerApp.server.requests.takeIf { it.count { r -> r == "POST shelf/sync" } >= 2 } }
+        assertEquals("GET shelf/list", ServerApp.server.requests.first { it.startsWith("GET shelf") })
+    }
+}
