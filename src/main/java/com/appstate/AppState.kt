@@ -27,15 +27,15 @@ object ApplicationHolder {
     @JvmField val lifecycleCallbacks: Application.ActivityLifecycleCallbacks = AppLifecycle
 }
 
-/** Counts started activities and reports the app going to the foreground or background. */
+/** Counts started activities and reports the app going to the foreground or background; keeps the screen in front. */
 object AppLifecycle : Application.ActivityLifecycleCallbacks {
     private var started = 0
 
     override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {}
-    override fun onActivityResumed(activity: android.app.Activity) {}
+    override fun onActivityResumed(activity: android.app.Activity) = com.core.ActivityStack.resumed(activity)
     override fun onActivityPaused(activity: android.app.Activity) {}
     override fun onActivitySaveInstanceState(activity: android.app.Activity, outState: android.os.Bundle) {}
-    override fun onActivityDestroyed(activity: android.app.Activity) {}
+    override fun onActivityDestroyed(activity: android.app.Activity) = com.core.ActivityStack.destroyed(activity)
 
     override fun onActivityStarted(activity: android.app.Activity) {
         if (started++ == 0) AppSettings.foregroundState.k(activity)
@@ -53,5 +53,21 @@ object StartupState {
     @JvmStatic
     fun init() {
         AppSettings.startupState.i(application)
+    }
+}
+
+/** Switches the main screen's tab: the switchTab event carries the tab's name. */
+class TabRouter private constructor() {
+    fun switchTo(name: String) = com.global.Events.switchTabEvent.dispatchValue(name)
+
+    fun open(name: String) = switchTo(name)
+
+    companion object {
+        @JvmStatic
+        val instance = TabRouter()
+
+        val shared get() = instance
+
+        fun open(name: String) = instance.switchTo(name)
     }
 }

@@ -14,4 +14,12 @@ object AppConfig2 {
     /** The app config the server gave last. */
     @JvmStatic
     fun current() = com.appconfig.AppConfigProvider.get()
+
+    /** The screen in front, if any. */
+    @JvmStatic
+    fun currentActivity() = com.core.ActivityStack.topActivity()
+
+    /** Whether the homes show the continue-reading card (until it is used). */
+    @JvmField
+    var showContinueReading = true
 }

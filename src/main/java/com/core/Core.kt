@@ -66,3 +66,25 @@ object RouteUrls {
 
 /** A flag kept across launches in the "prefs" store (com.common.PrefDelegates). */
 fun booleanPref(default: Boolean) = com.common.PrefDelegates.boolean(default)
+
+/** A screen that takes the events of "linkEvent?event=" routes. */
+interface EventReceiver {
+    fun onEvent(event: String)
+}
+
+/** The screens of the app, the one in front last (com.appstate.AppLifecycle keeps it). */
+object ActivityStack {
+    private val activities = ArrayList<android.app.Activity>()
+
+    @JvmStatic
+    fun topActivity(): android.app.Activity? = activities.lastOrNull()
+
+    fun resumed(activity: android.app.Activity) {
+        activities.remove(activity)
+        activities.add(activity)
+    }
+
+    fun destroyed(activity: android.app.Activity) {
+        activities.remove(activity)
+    }
+}

@@ -1,13 +1,12 @@
 package com.login
 
-import android.content.Context
-import android.os.Bundle
 import com.alvovia.EventBusKt
+import com.router.RouteCall
+import com.router.RouteRequest
 
 /** The "login" route has no screen: it asks the app (the main screen) to sign in. */
-class LoginRouteHandler {
-    fun handle(context: Context, path: String, args: Bundle): Boolean {
+class LoginRouteHandler : RouteCall {
+    override fun call(request: RouteRequest) {
         EventBusKt.postEvent("login")
-        return true
     }
 }

@@ -26,3 +26,9 @@ class FragmentNavigator(private val activity: FragmentActivity, private val cont
         transaction.commitNowAllowingStateLoss()
     }
 }
+
+object RouteOptionsFactory {
+    /** The options a route is opened with: its uri; name says where it came from. */
+    @JvmStatic
+    fun create(uri: android.net.Uri, name: String): Any = uri
+}

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
  * The app's screen base: shows layoutRes, lets the screen set up its views (initView, initViews or
  * setupViews, whichever it overrides), then loads its data. Refresh and retry load again.
  */
-open class XuArchActivity(private val layoutRes: Int = 0) : AppCompatActivity() {
+open class XuArchActivity(private val layoutRes: Int = 0) : AppCompatActivity(), com.core.EventReceiver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (layoutRes != 0) setContentView(layoutRes)
@@ -33,4 +33,6 @@ open class XuArchActivity(private val layoutRes: Int = 0) : AppCompatActivity() 
 
     /** A "linkEvent?event=" route opened while this screen shows. */
     open fun onLinkEvent(event: String) {}
+
+    override fun onEvent(event: String) = onLinkEvent(event)
 }

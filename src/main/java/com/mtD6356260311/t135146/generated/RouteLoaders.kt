@@ -4,7 +4,8 @@ import com.routetable.RouteTable
 
 /*
  * The route loaders of the app's modules (named in the manifest's "modules" meta-data): each puts
- * the paths of its module's screens into the router's table (StartupTask step 9).
+ * the paths of its module's screens, and of the routes that run code (RouteCall), into the
+ * router's table (StartupTask step 9).
  */
 
 class RouteLoader_main {
@@ -18,5 +19,20 @@ class RouteLoader_user {
     fun load(table: RouteTable) {
         table.put("user/order", com.milanix.novel.user.ui.OrderActivity::class.java)
         table.put("user/invite", com.milanix.novel.user.ui.InviteActivity::class.java)
+        table.put("mine", com.milanix.novel.user.ui.UserTabRouteCall::class.java)
+    }
+}
+
+class RouteLoader_book {
+    fun load(table: RouteTable) {
+        table.put("home", com.milanix.novel.book.ui.home.BookTabRouteCall::class.java)
+        table.put("linkEvent", com.milanix.novel.book.ui.detail.RouteEventCall::class.java)
+    }
+}
+
+class RouteLoader_comic {
+    fun load(table: RouteTable) {
+        table.put("comic", com.milanix.novel.comic.ui.home.ComicTabRouteCall::class.java)
+        table.put("linkEvent", com.milanix.novel.comic.ui.detail.RouteEventCall::class.java)
     }
 }

@@ -3,11 +3,11 @@ package com.milanix.novel.user.ui
 import android.net.Uri
 import android.os.Bundle
 import com.core.ActivityStack
-import com.core.Router
+import com.appstate.TabRouter as Router
 import com.nav.RouteOptions
-import com.route.Navigator
-import com.route.RouteHandler
-import com.route.RouteRequest
+import com.router.Router as Navigator
+import com.router.RouteCall as RouteHandler
+import com.router.RouteRequest
 
 /**
  * 不在主页面时先回到主页面，再跳转请求的页面

@@ -5,7 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import com.alvovia.EventBusKt
 import com.c.data.Me
 import com.cache.ConfigCache
-import com.global.Events
+import android.net.Uri
+import com.router.Router
 import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.main.R
 import com.session.UserSession
@@ -53,7 +54,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theStoragePromptShowsOnceTheSwitchTabEventSelectsATabAndTwoBackPressesExit() {
+    fun theStoragePromptShowsOnceATabRouteSelectsItsTabAndTwoBackPressesExit() {
         MMKV.mmkvWithID("prefs").encode(MainActivity::class.java.name + ".isRequestedPermission", false)
         fun prompts() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
         start()
@@ -62,7 +63,7 @@ class MainActivityTest {
         val main = start()
         assertEquals(1, prompts().size)
 
-        Events.switchTabEvent.dispatchValue("comic")
+        Router.open(main, Uri.parse("comic"))
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
         assertEquals("comic", (tabs.getTabAt(tabs.selectedTabPosition)!!.tag as com.core.data.Tab).name)
 

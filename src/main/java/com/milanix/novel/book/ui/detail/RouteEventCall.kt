@@ -1,6 +1,6 @@
 package com.milanix.novel.book.ui.detail
 
-import com.common.EventReceiver
+import com.core.EventReceiver
 import com.router.RouteCall
 import com.router.RouteRequest
 

@@ -2,8 +2,8 @@ package com.milanix.novel.book.ui.home
 
 import android.net.Uri
 import android.os.Bundle
-import com.app.AppConfig
-import com.app.LinkHandler
+import com.config.AppConfig2 as AppConfig
+import com.appstate.TabRouter as LinkHandler
 import com.router.RouteCall
 import com.router.RouteRequest
 import com.router.Router

@@ -2,7 +2,7 @@ package com.milanix.novel.comic.ui.home
 
 import android.net.Uri
 import android.os.Bundle
-import com.appstate.AppConfig2
+import com.config.AppConfig2
 import com.appstate.TabRouter
 import com.navigation.RouteOptionsFactory
 import com.router.RouteCall

@@ -1,0 +1,4 @@
+package com.nav
+
+/** How a route is opened (the defaults). */
+class RouteOptions
