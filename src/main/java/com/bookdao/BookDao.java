@@ -37,4 +37,8 @@ public abstract class BookDao {
 
     @Query("UPDATE novel_book SET isFavor = :favor WHERE id IN (:ids)")
     public abstract void setFavor(List<String> ids, boolean favor);
+
+    /** The book read last, if any has been read. */
+    @Query("SELECT * FROM novel_book WHERE readChapterId IS NOT NULL ORDER BY readLastAt DESC LIMIT 1")
+    public abstract BookRecord lastRead();
 }

@@ -30,4 +30,8 @@ public abstract class ComicDao {
 
     @Query("UPDATE comic_book SET isFavor = :favor WHERE id IN (:ids)")
     public abstract void setFavor(List<String> ids, boolean favor);
+
+    /** The comic read last, if any has been read. */
+    @Query("SELECT * FROM comic_book WHERE readChapterId IS NOT NULL ORDER BY readLastAt DESC LIMIT 1")
+    public abstract BookModel lastRead();
 }

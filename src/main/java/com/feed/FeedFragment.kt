@@ -25,7 +25,11 @@ interface FeedApi {
  * A home tab: the server's feed of kind, each row shown by the registered item type of its class
  * (rows of an unknown type are left out). Pull or retry loads it again.
  */
-open class FeedFragment(private val kind: String, private val types: () -> Array<ItemViewType>) : BaseFragment(R.layout.fragment_feed) {
+open class FeedFragment(
+    private val kind: String,
+    private val types: () -> Array<ItemViewType>,
+    layoutRes: Int = R.layout.fragment_feed,
+) : BaseFragment(layoutRes) {
     private val adapter by lazy { ServiceAdapter(*types()) }
     private val states by lazy { StateView(requireView().findViewById<RecyclerView>(R.id.feed_list)) }
 

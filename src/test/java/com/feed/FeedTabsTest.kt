@@ -1,6 +1,14 @@
 package com.feed
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.config.AppConfig2
+import com.milanix.novel.book.ui.reader.db.BookRecord
+import com.viewutils.ViewAnimUtils
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
 import com.adapter.ServiceAdapter
 import com.home.HomeTab
 import com.milanix.novel.book.data.BannerLink
@@ -25,6 +33,21 @@ import start.await
 class FeedTabsTest {
     @After
     fun stopServer() = ServerApp.stopServer()
+
+    @Test
+    fun theBookHomeOffersTheBookReadLastUntilItIsOpened() {
+        AppConfig2.showContinueReading = true
+        val db = ViewAnimUtils.buildDb(RuntimeEnvironment.getApplication())
+        Executors.newSingleThreadExecutor().submit {
+            db.bookDao().addAll(listOf(BookRecord().apply { id = "b7"; title = "Harbour"; readChapterId = "c3"; readChapterTitle = "Three"; readLastAt = 9 }))
+        }.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab("home")
+        val card = await { main.findViewById<View>(com.milanix.novel.book.R.id.continue_reading)?.takeIf { it.isShown } }
+        assertEquals("Harbour", card.findViewWithTag<TextView>("title").text.toString())
+        card.findViewById<View>(com.milanix.novel.book.R.id.continue_button).performClick()
+        assertFalse(AppConfig2.showContinueReading)
+    }
 
     @Test
     fun eachHomeTabShowsTheRowsOfItsFeedThatTheAppKnows() {

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.app.AppConfig
+import com.config.AppConfig2 as AppConfig
 import com.databinding.ViewContinueReadingBinding
-import com.alvovia.EventBus
+import com.alvovia.EventBusKt
 import com.home.ContinueReadingViewModel
 import com.router.Router
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class ContinueReadingView(
 
     private fun openBook() {
         Router.navigate(context, Uri.parse("book/read?bookId=${binding.book?.bookId}"), Bundle())
-        EventBus.post("eventDetachContinue")
+        EventBusKt.postEvent("eventDetachContinue")
         // Cleared after opening, so later observeState calls return early.
         AppConfig.showContinueReading = false
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.appstate.AppConfig2
+import com.config.AppConfig2
 import com.databinding.ContinueReadingBinding
 import com.homepage.ContinueReadingViewModel
 import com.navigation.RouteOptionsFactory
