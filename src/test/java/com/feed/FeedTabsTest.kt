@@ -8,10 +8,14 @@ import com.milanix.novel.book.ui.reader.db.BookRecord
 import com.viewutils.ViewAnimUtils
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.milanix.novel.user.ui.OrderActivity
 import java.util.concurrent.Executors
 import com.adapter.ServiceAdapter
 import com.home.HomeTab
+import com.milanix.novel.book.data.AdHome
 import com.milanix.novel.book.data.BannerLink
+import com.milanix.novel.book.data.BannerPlaceholder
 import com.milanix.novel.book.data.Book1
 import com.milanix.novel.book.data.NavLink
 import com.milanix.novel.book.data.Section
@@ -59,10 +63,21 @@ class FeedTabsTest {
             return await { (list.adapter as ServiceAdapter).items.takeIf { it.isNotEmpty() }?.toList() }
         }
         assertEquals(
-            listOf(BannerLink::class, Section::class, Book1::class, Book1::class, NavLink::class),
+            listOf(BannerLink::class, BannerPlaceholder::class, AdHome::class, Section::class, Book1::class, Book1::class, NavLink::class, NavLink::class),
             rows(HomeTab::class.java).map { it::class },
         )
-        assertEquals("The Sea Road", (rows(HomeTab::class.java)[2] as Book1).title)
+        assertEquals("The Sea Road", (rows(HomeTab::class.java)[4] as Book1).title)
         assertEquals(listOf("Sky Knights", "Night Cat"), rows(ComicTab::class.java).drop(1).map { (it as com.milanix.novel.comic.data.Comic1).title })
+    }
+
+    @Test
+    fun aFeedRowOpensTheRouteItLinksTo() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab("home")
+        val list = main.supportFragmentManager.fragments.single { it is HomeTab }.requireView().findViewById<RecyclerView>(R.id.feed_list)
+        val adapter = await { (list.adapter as ServiceAdapter).takeIf { it.itemCount == 8 } }
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(7)).also { adapter.bindViewHolder(it, 7) }
+        row.itemView.performClick()
+        assertEquals(OrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
