@@ -91,7 +91,12 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "video/block/list", "video/tag/list", "video/category/list" -> page(videos().filter { v ->
             listOf("categoryId", "tagId").all { k -> p[k].isNullOrEmpty() || p[k] == "0" || v["tags"]?.jsonArray?.any { it.jsonPrimitive.content == p[k] } == true }
         }, p["next"])
-        else -> if (path.startsWith("feed/")) ok(data["feeds"]?.jsonObject?.get(path.removePrefix("feed/")) ?: JsonArray(emptyList())) else null
+        else -> when {
+            path.startsWith("feed/") -> ok(data["feeds"]?.jsonObject?.get(path.removePrefix("feed/")) ?: JsonArray(emptyList()))
+            path.startsWith("book/block/") -> page(list("books"), p["page"])
+            path.startsWith("comic/block/") -> page(list("comics"), p["page"])
+            else -> null
+        }
     }
 
     /** The ids on the shelf of the request's user, of its type ("novel" or "comic"). */
@@ -116,7 +121,9 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         return if (compareVersions(latest["version"]!!.jsonPrimitive.content, version) > 0) latest else JsonNull
     }
 
-    private fun videos() = data["videos"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+    private fun list(name: String) = data[name]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+
+    private fun videos() = list("videos")
 
     private fun orders() = data["orders"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
 

@@ -81,12 +81,12 @@ class ChapterRangeDownloadJob(
         for (i in needed.indices) {
             val chapter = needed[i]
             ComicDownloadService.downloadChapter(service, chapter)
-            EventBusKt.post("comic_downing")
+            EventBusKt.postEvent("comic_downing")
         }
 
         // comic_over and the over status follow the loop, so they are also sent when no chapter
         // was needed; if a download throws, neither is sent.
-        EventBusKt.post("comic_over")
+        EventBusKt.postEvent("comic_over")
         DownloadState.status = "over"
 
         val thread = Thread.currentThread().name

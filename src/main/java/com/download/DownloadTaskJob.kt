@@ -40,7 +40,7 @@ class DownloadTaskJob(
         // With no chapters, 0 <= 0 also holds, so an empty book stops the service without starting
         // a range download.
         if (service.chapterCount <= service.downloadedCount) {
-            EventBusKt.post("comic_over")
+            EventBusKt.postEvent("comic_over")
             service.stopSelf()
             return
         }

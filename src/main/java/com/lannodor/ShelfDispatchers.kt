@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The book shelf's answers and events: 0 the server's shelf (its books become favourites here),
- * 4 and 5 failed requests, 8 the recommendations, 10 the favourites, 11 the edit list, 12 and 3
+ * 4 and 5 failed requests, 8 the recommendations, 10 the favourites (the recommendations
+ * leave them out), 11 the edit list, 12 and 3
  * edit mode on or off, 9 select all, 13 the shelf changed, 1 delete the chosen books, 2 leave
  * edit mode.
  */
@@ -40,6 +41,7 @@ class ShelfFragmentCallback(private val fragment: ShelfFragment, private val kin
                 fragment.shelfBooks.addAll(records.map { ShelfBook(it.id, it.title.orEmpty(), it.cover.orEmpty(), it.readChapterTitle.orEmpty()) })
                 fragment.refreshShelf()
                 fragment.selectedIds = records.map { it.id }.toSet()
+                fragment.loadRecommend()
                 fragment.syncFavor(records.map { it.id })
             }
             11 -> fragment.selectAdapter.setItems(value as List<Any>)

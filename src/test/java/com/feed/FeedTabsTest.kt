@@ -13,6 +13,11 @@ import com.milanix.novel.user.ui.OrderActivity
 import java.util.concurrent.Executors
 import com.adapter.ServiceAdapter
 import com.home.HomeTab
+import com.locator.ServiceLocator
+import com.mine.MineTab
+import com.session.UserSession
+import com.user.UserService
+import com.usermenu.UserMenuAdapter
 import com.milanix.novel.book.data.AdHome
 import com.milanix.novel.book.data.BannerLink
 import com.milanix.novel.book.data.BannerPlaceholder
@@ -79,5 +84,17 @@ class FeedTabsTest {
         val row = adapter.createViewHolder(list, adapter.getItemViewType(7)).also { adapter.bindViewHolder(it, 7) }
         row.itemView.performClick()
         assertEquals(OrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theUserCentreShowsWhoIsSignedInAndTheMenuWithTheUnreadMessages() {
+        UserSession.setUser(ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab("mine")
+        val page = main.supportFragmentManager.fragments.single { it is MineTab }.requireView()
+        assertEquals(UserSession.me.nickname, page.findViewById<TextView>(com.milanix.novel.user.R.id.nickname).text.toString())
+        val menu = page.findViewById<RecyclerView>(com.milanix.novel.user.R.id.menu_list).adapter as UserMenuAdapter
+        assertEquals(2, await { menu.items.firstOrNull { it.sku == "msg" }?.msg?.takeIf { it > 0 } })
+        assertEquals(listOf("order", "msg", "invite"), menu.items.map { it.sku })
     }
 }

@@ -7,7 +7,9 @@ import com.c.data.Me
 import com.c.data.SyncBook
 import com.locator.ServiceLocator
 import com.milanix.novel.book.R
+import com.milanix.novel.book.data.Book1
 import com.milanix.novel.book.data.LibraryPlaceholder
+import com.milanix.novel.book.data.Section
 import com.milanix.novel.book.ui.reader.db.BookRecord
 import com.milanix.novel.main.ui.MainActivity
 import com.session.UserSession
@@ -54,7 +56,7 @@ class ShelfTest {
     private fun ShelfFragment.shelfIds() = shelfAdapter.items.filterIsInstance<ShelfBook>().map { it.id }
 
     @Test
-    fun theShelfShowsTheFavouritesAndEditModeSelectsAllOfThemAndDeletesThem() {
+    fun theShelfShowsTheFavouritesAndRecommendsOthersAndEditModeSelectsAllOfThemAndDeletesThem() {
         // Nobody signed in, and the main screen waits for the storage prompt before a guest signs in.
         UserSession.setUser(Me())
         MMKV.mmkvWithID("prefs").encode(MainActivity::class.java.name + ".isRequestedPermission", false)
@@ -63,6 +65,8 @@ class ShelfTest {
         val shelf = openShelf()
         await { shelf.shelfIds().takeIf { it.toSet() == setOf("b1", "b2") } }
         assertTrue(shelf.shelfAdapter.items.last() is LibraryPlaceholder)
+        val recommended = await { (shelf.recommendAdapter.items.singleOrNull() as Section?)?.items?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("b3"), recommended.map { (it as Book1).id })
 
         shelf.requireParentFragment().requireView().findViewById<View>(R.id.edit_button).performClick()
         await { (shelf.binding.rvShelf.adapter === shelf.selectAdapter && shelf.selectAdapter.itemCount == 2).takeIf { it } }

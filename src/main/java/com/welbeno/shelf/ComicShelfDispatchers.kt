@@ -42,6 +42,7 @@ class ComicShelfCallback(private val fragment: ComicShelfFragment, private val k
                 fragment.libraryBooks.addAll(comics)
                 fragment.refreshLibraryBooks()
                 fragment.excludedIds = comics.map { it.stringId }.toSet()
+                fragment.updateRecommendSection()
                 fragment.syncFavor(comics.map { it.stringId })
             }
             11 -> fragment.selectAdapter.setItems(value as List<Any>)

@@ -124,8 +124,8 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
         detailViewModel.fetchEntity.observe(this, ObserverAdapter(DetailActions(this, 2), 20))
         detailViewModel.addEntityFavor.observe(this, ObserverAdapter(DetailActions(this, 3), 20))
         // Bus events are subscribed by name, with this activity passed as the owner.
-        EventBusKt.register(this, "eventComicAddFavor", DetailActions(this, 4))
-        EventBusKt.register(this, "eventComicLoadDetail", DetailActions(this, 5))
+        EventBusKt.observeEvent(this, "eventComicAddFavor", DetailActions(this, 4))
+        EventBusKt.observeEvent(this, "eventComicLoadDetail", DetailActions(this, 5))
     }
 
     private fun requestHistory(bookId: String) {
