@@ -42,6 +42,9 @@ object LockSettings {
     fun password(): String = kv.decodeString("pattern") ?: ""
 
     @JvmStatic
+    fun pattern() = password()
+
+    @JvmStatic
     fun setPassword(pattern: String) {
         kv.encode("pattern", pattern)
     }

@@ -24,3 +24,6 @@ object AdapterExt {
     @JvmStatic
     fun submitList(adapter: com.adapter.ServiceAdapter, list: List<Any>) = submit(adapter, list)
 }
+
+/** Shows list in the adapter in place of its items. */
+fun com.adapter.ServiceAdapter.submitItems(list: List<Any>) = setItems(list)

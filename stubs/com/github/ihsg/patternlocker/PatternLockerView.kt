@@ -13,12 +13,19 @@ import com.da.d
  * Stand-in for the PatternLocker library's view (not served here): a 3x3 grid of cells, 0 to 8
  * row by row. A drag hits the cells it passes; the listener hears the start (e), each new hit (g),
  * the end with the hit list (d) and a clear (i). x marks the last pattern wrong (cells drawn red).
+ * Cells are grey; hit cells take the hit cell view's colour (normalCellView's style by default).
  */
 class PatternLockerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     @JvmField var x = false
+    val normalCellView = DefaultLockerNormalCellView()
+    private var hitCellView: HitCellView? = null
     private var listener: d? = null
     private val hits = mutableListOf<Int>()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    fun setHitCellView(view: HitCellView) {
+        hitCellView = view
+    }
 
     fun setOnPatternChangedListener(listener: d?) {
         this.listener = listener
@@ -61,9 +68,22 @@ class PatternLockerView @JvmOverloads constructor(context: Context, attrs: Attri
             paint.color = when {
                 cell !in hits -> Color.GRAY
                 x -> Color.RED
-                else -> Color.BLUE
+                else -> hitCellView?.dotColor ?: normalCellView.r.c
             }
             canvas.drawCircle((cell % 3 + 0.5f) * cellW, (cell / 3 + 0.5f) * cellH, minOf(cellW, cellH) / 6, paint)
         }
     }
+}
+
+/** The cells' style: r.c the colour of a hit dot, r.d that of the line between hits. */
+class DefaultLockerNormalCellView {
+    class Style(@JvmField var c: Int, @JvmField var d: Int)
+
+    @JvmField val r = Style(Color.BLUE, Color.BLUE)
+}
+
+/** The look of a hit cell. */
+open class HitCellView {
+    var dotColor = Color.BLUE
+    var lineColor = Color.BLUE
 }

@@ -9,17 +9,21 @@ import androidx.appcompat.widget.Toolbar
 /** A toolbar whose title stands in its middle. */
 class CenteredTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     Toolbar(context, attrs, androidx.appcompat.R.attr.toolbarStyle) {
-    private val titleView = TextView(context).apply { textSize = 18f }
+    // The toolbar's constructor sets the title from the layout before this class's fields exist.
+    private var titleView: TextView? = null
+    private var pendingTitle: CharSequence? = null
 
     init {
+        titleView = TextView(context).apply {
+            textSize = 18f
+            text = pendingTitle
+        }
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        titleView.text = super.getTitle()
-        super.setTitle(null)
     }
 
     override fun setTitle(title: CharSequence?) {
-        titleView.text = title
+        titleView?.let { it.text = title } ?: run { pendingTitle = title }
     }
 
-    override fun getTitle(): CharSequence? = titleView.text
+    override fun getTitle(): CharSequence? = titleView?.text ?: pendingTitle
 }

@@ -61,6 +61,9 @@ object AppUtils {
     @JvmStatic
     fun appDays(): Int = com.util.appDay()
 
+    @JvmStatic
+    fun getDay(): Int = appDays()
+
     /** Keeps the chosen DoH server, which the line and DoH step of the next start uses. */
     @JvmStatic
     fun saveDoh(id: String) = com.henline.HenPrefs.getInstance().put("mDefaultDoh", id)

@@ -12,6 +12,8 @@ class RouteLoader_main {
     fun load(table: RouteTable) {
         table.put("main", com.milanix.novel.main.ui.MainActivity::class.java)
         table.put("unlock", com.milanix.novel.main.ui.UnlockActivity::class.java)
+        table.put("setting/lock", com.milanix.novel.main.ui.SettingLockActivity::class.java)
+        table.put("group", com.milanix.novel.main.ui.GroupActivity::class.java)
     }
 }
 

@@ -1,24 +1,26 @@
 package com.milanix.novel.main.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.CommentAdapter
-import com.adapterext.submitItems
+import com.ext.submitItems
 import com.api.ApiService
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.main.R
-import com.b.rv.itemtype.ItemHolder
-import com.b.widget.CenteredTitleBar
-import com.config.ConfigStore
-import com.core.data.OfficialGroup
+import com.lib.rv.itemtype.ItemHolder
+import com.base.widget.CenteredTitleBar
+import com.appconfig.AppConfigProvider as ConfigStore
+import com.c.data.OfficialGroup
 import com.core.ui.arch.XuArchActivity
-import com.itembind.ItemBinder
+import com.itemtype.ItemType as ItemBinder
 import com.net.request
-import com.service.ServiceLocator
-import com.uiext.statusBar
-import com.viewext.bindView
+import com.locator.ServiceLocator
+import com.ext.systemBars as statusBar
+import com.views.bindView
 
 class GroupActivity : XuArchActivity(R.layout.activity_group) {
 
@@ -28,8 +30,10 @@ class GroupActivity : XuArchActivity(R.layout.activity_group) {
 	private val adapter: CommentAdapter
 
 	init {
-		// onClick is null here, so rows never get a click listener.
-		val onClick: ((ItemHolder, Any?) -> Unit)? = null
+		// A tap on a group opens its address.
+		val onClick: ((ItemHolder, Any?) -> Unit)? = { holder, item ->
+			holder.itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((item as OfficialGroup).url)))
+		}
 		// 4：item_group 布局中绑定变量的 BR id
 		val itemId = 4
 		adapter = CommentAdapter(ItemBinder(OfficialGroup::class.java, R.layout.item_group) { holder: ItemHolder, item: Any? ->
@@ -68,7 +72,7 @@ class GroupActivity : XuArchActivity(R.layout.activity_group) {
 			return
 		}
 		ServiceLocator.get(ApiService::class.java).getAppConfig().request(this) {}.onSuccess = { r ->
-			r.data?.let { adapter.submitItems(it.officialGroups) }
+			r.let { adapter.submitItems(it.officialGroups) }
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.actions.ClickAction
 import com.milanix.novel.main.R
 import com.milanix.novel.config.AppUtils
 import com.common.LockHelper
-import com.common.LockStore
+import com.core.LockSettings as LockStore
 import com.core.ui.arch.XuArchActivity
 import com.databinding.ActivitySettingLockBinding
 import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
@@ -31,7 +31,7 @@ class SettingLockActivity : XuArchActivity(R.layout.activity_setting_lock) {
         ViewHelpers.bindContent(this, "contentView()", ActivitySettingLockBinding::class.java) as ActivitySettingLockBinding
     }
 
-    private val lockHelper = LockHelper()
+    val lockHelper = LockHelper()
     /**
      * Read once when the activity is built. A pattern stored while this screen is open does not
      * switch the titles from "set" to "verify".

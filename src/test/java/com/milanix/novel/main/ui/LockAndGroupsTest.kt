@@ -1,0 +1,90 @@
+package com.milanix.novel.main.ui
+
+import android.app.Activity
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.adapter.ServiceAdapter
+import com.c.data.OfficialGroup
+import com.core.LockSettings
+import com.github.ihsg.patternlocker.PatternLockerView
+import com.milanix.novel.main.R
+import com.router.Router
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.ServerApp
+import start.await
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ServerApp::class)
+class LockAndGroupsTest {
+    @After
+    fun stopServer() = ServerApp.stopServer()
+
+    /** Opens route from the app and returns the screen it starts. */
+    private fun open(route: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        Router.open(app, Uri.parse(route))
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Drags a finger over the cells (0 to 8, row by row) of the pattern view. */
+    private fun draw(view: PatternLockerView, vararg cells: Int) {
+        val time = SystemClock.uptimeMillis()
+        fun at(action: Int, cell: Int) = MotionEvent.obtain(time, time, action, (cell % 3 + 0.5f) * view.width / 3, (cell / 3 + 0.5f) * view.height / 3, 0)
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_DOWN, cells.first()))
+        cells.forEach { view.dispatchTouchEvent(at(MotionEvent.ACTION_MOVE, it)) }
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_UP, cells.last()))
+    }
+
+    @Test
+    fun aPatternDrawnTwiceLocksTheNextStartUntilItIsDrawnOnTheUnlockScreen() {
+        LockSettings.setPassword("")
+        val setting = open("setting/lock")
+        val pad = setting.findViewById<PatternLockerView>(R.id.locker_view)
+        val title = setting.findViewById<TextView>(R.id.tv_title)
+        draw(pad, 0, 1, 2)
+        assertEquals("Connect at least 4 points", title.text.toString())
+        draw(pad, 0, 1, 2, 5)
+        draw(pad, 0, 1, 2, 4)
+        assertEquals("The patterns differ: draw a new one", title.text.toString())
+        draw(pad, 0, 4, 8, 7)
+        draw(pad, 0, 4, 8, 7)
+        assertTrue(setting.isFinishing)
+        assertEquals("0,4,8,7", LockSettings.password())
+
+        MMKV.mmkvWithID("prefs").encode(SplashActivity::class.java.name + ".isFirstLaunch", false)
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val next = await { shadowOf(splash).nextStartedActivity }
+        val unlock = Robolectric.buildActivity(UnlockActivity::class.java, next).setup().get()
+        val lockPad = unlock.findViewById<PatternLockerView>(R.id.locker_view)
+        draw(lockPad, 0, 1, 2, 5)
+        assertFalse(unlock.isFinishing)
+        assertTrue(lockPad.x)
+        draw(lockPad, 0, 4, 8, 7)
+        assertEquals(MainActivity::class.java.name, shadowOf(unlock).nextStartedActivity.component!!.className)
+        assertTrue(unlock.isFinishing)
+    }
+
+    @Test
+    fun theGroupsRouteListsTheOfficialGroups() {
+        val groups = open("group")
+        val list = groups.findViewById<RecyclerView>(R.id.list).adapter as ServiceAdapter
+        assertEquals(listOf("Readers"), await { list.items.takeIf { it.isNotEmpty() } }.map { (it as OfficialGroup).name })
+    }
+}
