@@ -41,4 +41,12 @@ public abstract class BookDao {
     /** The book read last, if any has been read. */
     @Query("SELECT * FROM novel_book WHERE readChapterId IS NOT NULL ORDER BY readLastAt DESC LIMIT 1")
     public abstract BookRecord lastRead();
+
+    /** The books read, the last read first. */
+    @Query("SELECT * FROM novel_book WHERE readLastAt > 0 ORDER BY readLastAt DESC")
+    public abstract LiveData<List<BookRecord>> observeHistory();
+
+    /** Forgets the reading history (favourites stay). */
+    @Query("UPDATE novel_book SET readLastAt = 0, readChapterId = NULL")
+    public abstract void clearHistory();
 }

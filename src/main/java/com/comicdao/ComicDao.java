@@ -34,4 +34,12 @@ public abstract class ComicDao {
     /** The comic read last, if any has been read. */
     @Query("SELECT * FROM comic_book WHERE readChapterId IS NOT NULL ORDER BY readLastAt DESC LIMIT 1")
     public abstract BookModel lastRead();
+
+    /** The books read, the last read first. */
+    @Query("SELECT * FROM comic_book WHERE readLastAt > 0 ORDER BY readLastAt DESC")
+    public abstract LiveData<List<BookModel>> observeHistory();
+
+    /** Forgets the reading history (favourites stay). */
+    @Query("UPDATE comic_book SET readLastAt = 0, readChapterId = NULL")
+    public abstract void clearHistory();
 }

@@ -1,6 +1,14 @@
 package com.comicshelf
 
-import com.fragment.BaseFragment
+import com.comicdb.RequestBuilder
+import com.config.ApplicationHolder
+import com.history.HistoryPage
 
-/** The page of the comic history. */
-class HistoryComicFragment : BaseFragment()
+/** The page of the comic history: the comics read. */
+class HistoryComicFragment : HistoryPage("comicDelete", ApplicationHolder::comicBinders) {
+    private val dao by lazy { RequestBuilder.buildDb(requireContext()).comicDao() }
+
+    override fun rows() = dao.observeHistory()
+
+    override fun clear() = dao.clearHistory()
+}

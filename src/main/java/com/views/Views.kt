@@ -14,3 +14,6 @@ object ViewBinder {
     @JvmStatic
     fun bind(activity: Activity, id: Int): Lazy<View> = activity.bindView(id)
 }
+
+/** Runs action on a click, ignoring a second one within a second. */
+fun View.singleClick(action: (View) -> Unit) = ViewDebouncer.onClick(this, 1000L, action)

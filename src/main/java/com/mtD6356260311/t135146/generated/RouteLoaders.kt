@@ -14,6 +14,7 @@ class RouteLoader_main {
         table.put("unlock", com.milanix.novel.main.ui.UnlockActivity::class.java)
         table.put("setting/lock", com.milanix.novel.main.ui.SettingLockActivity::class.java)
         table.put("group", com.milanix.novel.main.ui.GroupActivity::class.java)
+        table.put("history", com.milanix.novel.main.ui.HistoryActivity::class.java)
     }
 }
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.main.R
-import com.b.widget.CenteredTitleBar
+import com.base.widget.CenteredTitleBar
 import com.quatabex.BundleArgument
 import com.core.ui.arch.XuArchActivity
 import com.google.android.material.tabs.TabLayout
@@ -17,9 +17,9 @@ import com.history.HistoryViewModel
 import com.pager.TitlePagerAdapter
 import com.tabstyle.TabSelectListener
 import com.tabstyle.TabTextSizeListener
-import com.uiext.statusBar
-import com.viewext.bindView
-import com.viewext.singleClick
+import com.ext.systemBars as statusBar
+import com.views.bindView
+import com.views.singleClick
 
 class HistoryActivity : XuArchActivity(R.layout.activity_history) {
 
@@ -29,8 +29,8 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
 	private val deleteButton by bindView<ImageView>(R.id.btn_delete)
 	private val viewModel by viewModels<HistoryViewModel>()
 	/**
-	 * This is the fragment-result key sent by the delete button. It also picks which canDelete
-	 * flag controls the button's visibility.
+	 * This is the fragment-result key sent by the delete button, that of the open tab. It also
+	 * picks which canDelete flag controls the button's visibility.
 	 */
 	private var deleteAction = "bookDelete"
 	private val tab: String by BundleArgument("", 2)
@@ -49,7 +49,10 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
 
 		pager.adapter = TitlePagerAdapter(this, titles, 6)
 		tabLayout.addOnTabSelectedListener(TabTextSizeListener(14.0f, 16.0f))
-		tabLayout.addOnTabSelectedListener(TabSelectListener({ updateDeleteButton() }, 0))
+		tabLayout.addOnTabSelectedListener(TabSelectListener({
+			deleteAction = listOf("bookDelete", "comicDelete", "movieDelete")[it.position]
+			updateDeleteButton()
+		}, 0))
 		// attach() requires the pager adapter, so it must come after the adapter assignment.
 		TabLayoutMediator(tabLayout, pager) { t, position ->
 			t.customView = TextView(this).apply { text = titles[position] }

@@ -4,6 +4,12 @@ import android.app.Activity
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import com.comicdb.RequestBuilder
+import com.comicshelf.HistoryComicFragment
+import com.milanix.novel.book.ui.reader.db.BookRecord
+import com.viewutils.ViewAnimUtils
+import java.util.concurrent.Executors
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ServiceAdapter
@@ -29,7 +35,7 @@ import start.await
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class)
-class LockAndGroupsTest {
+class LockGroupsAndHistoryTest {
     @After
     fun stopServer() = ServerApp.stopServer()
 
@@ -86,5 +92,26 @@ class LockAndGroupsTest {
         val groups = open("group")
         val list = groups.findViewById<RecyclerView>(R.id.list).adapter as ServiceAdapter
         assertEquals(listOf("Readers"), await { list.items.takeIf { it.isNotEmpty() } }.map { (it as OfficialGroup).name })
+    }
+
+    @Test
+    fun theHistoryShowsTheBooksReadAndDeletesTheHistoryOfTheOpenTab() {
+        val app = RuntimeEnvironment.getApplication()
+        Executors.newSingleThreadExecutor().submit {
+            ViewAnimUtils.buildDb(app).bookDao().addAll(listOf(BookRecord().apply { id = "b5"; title = "Five"; readChapterId = "c1"; readLastAt = 5 }))
+            RequestBuilder.buildDb(app).comicDao().clearHistory()
+        }.get()
+        val history = open("history") as HistoryActivity
+        val delete = history.findViewById<View>(R.id.btn_delete)
+        await { delete.takeIf { it.visibility == View.VISIBLE } }
+        history.tabLayout.getTabAt(1)!!.select()
+        await { history.supportFragmentManager.fragments.firstOrNull { it is HistoryComicFragment && it.isResumed } }
+        assertEquals(View.GONE, delete.visibility)
+
+        history.tabLayout.getTabAt(0)!!.select()
+        history.updateDeleteButton()
+        delete.performClick()
+        await { delete.takeIf { it.visibility == View.GONE } }
+        assertEquals(null, Executors.newSingleThreadExecutor().submit<BookRecord?> { ViewAnimUtils.buildDb(app).bookDao().lastRead() }.get())
     }
 }
