@@ -31,6 +31,9 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     private val users = LinkedHashMap<String, JsonObject>()
     private val shelves = HashMap<String, LinkedHashSet<String>>()
 
+    /** The feedback and resource requests received, each with " +N files" when files came with it. */
+    val received: List<String> get() = feedback
+
     /** Request log, newest last: "METHOD path". */
     val requests = ArrayList<String>()
 
@@ -49,8 +52,13 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
-        val body = exchange.requestBody.readBytes().decodeToString()
-        val params = query(exchange.requestURI.rawQuery) + if (body.startsWith("{")) json(body) else query(body)
+        val body = exchange.requestBody.readBytes().decodeToString(throwOnInvalidSequence = false)
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val params = query(exchange.requestURI.rawQuery) + when {
+            type.startsWith("multipart/form-data") -> multipart(body, type.substringAfter("boundary="))
+            body.startsWith("{") -> json(body)
+            else -> query(body)
+        }
         synchronized(requests) { requests.add("${exchange.requestMethod} $path") }
         val answer = route(path, params + ("token" to exchange.requestHeaders.getFirst("X-Token").orEmpty()))
         val origin = "http://127.0.0.1:${exchange.localAddress.port}"
@@ -66,7 +74,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "config/second/appInit.html" -> data["init"]
         "app/log", "video/log" -> ok(JsonPrimitive(synchronized(logs) { logs.add(p.toString()) }))
         "app/update" -> ok(update(p["version"].orEmpty()))
-        "app/feedback", "user/beg" -> ok(JsonPrimitive(p["content"].orEmpty().isNotBlank().also { if (it) feedback.add(p["content"]!!) }))
+        "app/feedback", "user/beg" -> ok(JsonPrimitive(p["content"].orEmpty().isNotBlank().also { if (it) feedback.add(p["content"]!! + p["files"].orEmpty()) }))
         "app/announcements" -> ok(data["announcements"] ?: JsonArray(emptyList()))
         "app/extConfig" -> ok(data["extConfig"] ?: JsonObject(emptyMap()))
         "app/configList" -> ok(data["configList"] ?: JsonArray(emptyList()))
@@ -155,6 +163,15 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         fun query(text: String?): Map<String, String> = text.orEmpty().split('&').filter { '=' in it }.associate {
             val (k, v) = it.split('=', limit = 2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+        /** A multipart body's text fields, and "files" = " +N files" for the parts that are files. */
+        fun multipart(body: String, boundary: String): Map<String, String> {
+            val parts = body.split("--$boundary").map { it.trim() }.filter { it.isNotEmpty() && it != "--" }
+            val files = parts.count { "filename=" in it.substringBefore("\r\n\r\n") }
+            return parts.filter { "filename=" !in it.substringBefore("\r\n\r\n") }.associate { part ->
+                part.substringAfter("name=\"").substringBefore("\"") to part.substringAfter("\r\n\r\n").trim()
+            } + ("files" to if (files > 0) " +$files files" else "")
         }
 
         /** A JSON body's fields as text; an array's values joined by ",". */

@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.milanix.novel.user.R.layout.item_order) return new com.databinding.ItemOrderBinding(component, view);
         if (layoutId == com.milanix.novel.book.R.layout.item_shelf_select) return new com.databinding.ItemShelfSelectBinding(component, view);
         if (layoutId == com.milanix.novel.book.R.layout.item_shelf_comic_select) return new com.databinding.ItemShelfComicSelectBinding(component, view);
+        if (layoutId == com.milanix.novel.main.R.layout.item_file) return new com.databinding.ItemFileBinding(component, view);
         return new ItemDataBinding(component, view);
     }
 

@@ -48,6 +48,11 @@ object MathUtil {
         return bindingClass.getMethod("bind", View::class.java).invoke(null, content)!!
     }
 
+    /** The same, for callers that name where they bind (name is not used). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> bindContentView(activity: Activity, name: String, bindingClass: Class<T>): T = bindContentView(activity, bindingClass) as T
+
     /** Colours the status bar (translucent when asked) and sets its icons light or dark. */
     @JvmStatic
     fun setupSystemBars(window: Window, translucent: Boolean, color: Int, bars: SystemBars, light: Boolean) {

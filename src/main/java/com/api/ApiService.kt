@@ -19,6 +19,7 @@ import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface ApiService {
     /**
      * The three config reads send X-CDN: 1; their paths end in .html although they map to typed

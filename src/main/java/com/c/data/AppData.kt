@@ -28,6 +28,7 @@ data class AppConfig(
     val foreverRandom: ForeverRandom? = null,
     val tabs: List<com.core.data.Tab> = emptyList(),
     val selfRandomUrls: SelfRandomUrls? = null,
+    val twitterLink: String? = null,
 )
 
 data class Announcement(val id: String = "", val title: String = "", val content: String = "")

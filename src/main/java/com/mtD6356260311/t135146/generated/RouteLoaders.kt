@@ -15,6 +15,7 @@ class RouteLoader_main {
         table.put("setting/lock", com.milanix.novel.main.ui.SettingLockActivity::class.java)
         table.put("group", com.milanix.novel.main.ui.GroupActivity::class.java)
         table.put("history", com.milanix.novel.main.ui.HistoryActivity::class.java)
+        table.put("find", com.milanix.novel.main.ui.FindActivity::class.java)
     }
 }
 

@@ -10,23 +10,23 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.adapter.CommentAdapter
-import com.adapterext.submitItems
+import com.ext.submitItems
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.main.R
 import com.milanix.novel.main.data.UploadItem
-import com.b.rv.itemtype.ItemHolder
+import com.lib.rv.itemtype.ItemHolder
 import com.quatabex.BundleArgument
-import com.config.ConfigStore
+import com.appconfig.AppConfigProvider as ConfigStore
 import com.core.ui.arch.XuArchActivity
 import com.databinding.ActivityFindBinding
 import com.databinding.ItemFileBinding
-import com.decoration.GridItemDecoration
+import com.decoration.SpaceItemDecoration as GridItemDecoration
 import com.html.HtmlParser
 import com.htmltag.HtmlTagHandler
-import com.itembind.ItemBinder
-import com.math.MathUtil
+import com.itemtype.ItemType as ItemBinder
+import com.M0.MathUtil
 import com.uiext.applyTwitterLink
-import com.uiext.statusBar
+import com.ext.systemBars as statusBar
 import com.viewext.debounceClick
 import java.io.File
 import java.io.FileOutputStream
@@ -73,10 +73,10 @@ class FindActivity : XuArchActivity(R.layout.activity_find) {
 
         // 提交按钮
         binding.btnSubmit.debounceClick(5000L) {
-            // A blank input ignores the tap. Otherwise the screen only finishes; the 5000 ms
-            // debounce blocks repeat taps.
+            // A blank input ignores the tap. Otherwise the text and the files are sent, and the
+            // screen finishes once the server has them; the 5000 ms debounce blocks repeat taps.
             if (binding.editInput.text.isNullOrBlank()) return@debounceClick
-            finish()
+            submit(binding.editInput.text.toString(), type, selectedFiles, this)
         }
         binding.editInput.doAfterTextChanged { binding.btnSubmit.alpha = if (it.isNullOrBlank()) 0.5f else 1f }
 

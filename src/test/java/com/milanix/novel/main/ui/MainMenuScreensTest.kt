@@ -35,7 +35,7 @@ import start.await
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class)
-class LockGroupsAndHistoryTest {
+class MainMenuScreensTest {
     @After
     fun stopServer() = ServerApp.stopServer()
 
@@ -113,5 +113,17 @@ class LockGroupsAndHistoryTest {
         delete.performClick()
         await { delete.takeIf { it.visibility == View.GONE } }
         assertEquals(null, Executors.newSingleThreadExecutor().submit<BookRecord?> { ViewAnimUtils.buildDb(app).bookDao().lastRead() }.get())
+    }
+
+    @Test
+    fun theRequestFormSendsItsTextToTheServerAndIgnoresABlankOne() {
+        val form = open("find?type=comic") as FindActivity
+        val submit = form.findViewById<View>(R.id.btn_submit)
+        submit.performClick()
+        form.findViewById<android.widget.EditText>(R.id.edit_input).setText("Sky Knights 2")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        submit.performClick()
+        await { form.takeIf { it.isFinishing } }
+        assertEquals(listOf("Sky Knights 2"), ServerApp.server.received)
     }
 }
