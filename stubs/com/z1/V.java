@@ -1,12 +1,14 @@
 package com.z1;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/** Shim: androidx lifecycle's ViewModelKt under its minified name (i = viewModelScope), and its LiveData operators (d = distinctUntilChanged). */
+/** Shim: androidx lifecycle's ViewModelKt under its minified name (i = viewModelScope), LifecycleOwnerKt's (g = lifecycleScope), and its LiveData operators (d = distinctUntilChanged). */
 public final class V {
     private V() {}
 
@@ -24,5 +26,9 @@ public final class V {
             }
         });
         return out;
+    }
+
+    public static CoroutineScope g(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

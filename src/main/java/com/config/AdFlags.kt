@@ -12,4 +12,8 @@ object AdFlags {
 
     /** Whether a tap on the splash's countdown skips it. */
     @JvmField var splashEnabled = true
+
+    /** Whether the server offers VIP lines (init config "vipLine" = "1"). */
+    @JvmStatic
+    fun hasVipLine(): Boolean = initData?.config?.get("vipLine") == "1"
 }

@@ -20,6 +20,8 @@ class SystemBars(activity: Activity) {
 
     fun setLightStatusBar(light: Boolean) = lightStatusBar(light)
 
+    fun statusBarDarkFont(dark: Boolean) = lightStatusBar(dark)
+
     fun navigationBarColor(color: Int) {
         window.navigationBarColor = color
     }

@@ -2,8 +2,6 @@ package com.lornetra;
 
 import com.milanix.novel.main.R;
 import com.milanix.novel.main.ui.SettingsActivity;
-import com.garvorio.ConfirmDialog;
-import com.garvorio.ProgressDialog;
 import com.handlers.DialogHandler;
 import com.loading.LoadingDialog;
 import com.toast.ToastHelper;
@@ -23,12 +21,11 @@ public final class SettingsAction implements com.rb.a {
 
     @Override // com.rb.a
     public final Object invoke() {
-        com.cb.H unit = com.cb.H.a;
+        Object unit = com.cb.H.a;
         SettingsActivity settingsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                SettingsActivity.SelectDohCallback selectDohCallback = new SettingsActivity.SelectDohCallback(settingsActivity);
-                return new ProgressDialog(settingsActivity, selectDohCallback);
+                return settingsActivity.getDohDialog();
             case 1:
                 String string = settingsActivity.getString(R.string.main_toast_cache_clear);
                 com.sb.k.d("getString(...)", string);
@@ -44,9 +41,7 @@ public final class SettingsAction implements com.rb.a {
                 return unit;
             default:
                 // Kind 2 is passed in so that the confirm dialog can show the line-check toast.
-                SettingsAction settingsAction = new SettingsAction(settingsActivity, 2);
-                SettingsActivity.SelectLineCallback selectLineCallback = new SettingsActivity.SelectLineCallback(settingsActivity);
-                return new ConfirmDialog(settingsActivity, settingsAction, selectLineCallback);
+                return settingsActivity.getLineDialog();
         }
     }
 }

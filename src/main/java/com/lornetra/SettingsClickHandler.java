@@ -5,9 +5,7 @@ import android.view.View;
 import com.milanix.novel.main.R;
 import com.milanix.novel.main.ui.SettingsActivity;
 import com.milanix.novel.config.AppUtils;
-import com.garvorio.ActionDialog;
-import com.garvorio.ConfirmDialog;
-import com.garvorio.ProgressDialog;
+import com.dialog.ConfirmDialog;
 import com.errors.AppException;
 import com.toast.ToastHelper;
 
@@ -27,7 +25,7 @@ public final class SettingsClickHandler implements com.rb.k {
     @Override // com.rb.k
     public final Object invoke(Object obj) {
         SettingsActivity settingsActivity = this.activity;
-        com.cb.H unit = com.cb.H.a;
+        Object unit = com.cb.H.a;
         switch (this.kind) {
             case 0:
                 AppException error = (AppException) obj;
@@ -40,7 +38,7 @@ public final class SettingsClickHandler implements com.rb.k {
                 com.sb.k.e("it", view);
                 // Confirming runs SettingsAction kind 1, which shows a loading dialog and starts
                 // ClearCacheTask.
-                ActionDialog actionDialog = new ActionDialog(settingsActivity, settingsActivity.getString(R.string.main_toast_cache_clear_title), AppUtils.getText(settingsActivity, R.string.main_toast_cache_clear_tip), null, null, null, null, new SettingsAction(settingsActivity, 1), 248);
+                ConfirmDialog actionDialog = new ConfirmDialog(settingsActivity, settingsActivity.getString(R.string.main_toast_cache_clear_title), AppUtils.getText(settingsActivity, R.string.main_toast_cache_clear_tip), null, null, null, null, new SettingsAction(settingsActivity, 1), 248);
                 actionDialog.show();
                 return unit;
             case 2:
@@ -51,12 +49,12 @@ public final class SettingsClickHandler implements com.rb.k {
             case 3:
                 View view3 = (View) obj;
                 com.sb.k.e("it", view3);
-                ((ConfirmDialog) settingsActivity.lineLoader.getValue()).open();
+                settingsActivity.getLineDialog().showDialog();
                 return unit;
             default:
                 View view4 = (View) obj;
                 com.sb.k.e("it", view4);
-                ((ProgressDialog) settingsActivity.cacheSizeLoader.getValue()).open();
+                settingsActivity.getDohDialog().showDialog();
                 return unit;
         }
     }

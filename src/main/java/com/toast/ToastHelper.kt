@@ -34,4 +34,10 @@ object ToastHelper {
 
     @JvmStatic
     fun showMessage(context: Context, message: CharSequence?) = show(context, message)
+
+    @JvmStatic
+    fun toastRes(context: Context, id: Int) = show(context, id)
+
+    @JvmStatic
+    fun toast(context: Context, message: CharSequence?) = show(context, message)
 }

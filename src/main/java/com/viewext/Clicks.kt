@@ -8,3 +8,5 @@ fun View.clicks(intervalMs: Long, action: (View) -> Unit) = ViewDebouncer.onClic
 
 /** Runs action on a click, ignoring a second one within intervalMs. */
 fun View.debounceClick(intervalMs: Long, action: (View) -> Unit) = ViewDebouncer.onClick(this, intervalMs, action)
+
+fun View.onDebouncedClick(intervalMs: Long, action: (View) -> Any?) = ViewDebouncer.onClick(this, intervalMs) { action(it) }

@@ -54,6 +54,7 @@ data class Me(
     val bindPhone: String = "",
     val categoryId: String = "0",
     val comicCategoryId: String = "0",
+    val inviteCode: String = "",
 ) {
     val isBindEmail get() = bindEmail.isNotEmpty()
     val isBindPhone get() = bindPhone.isNotEmpty()

@@ -67,4 +67,12 @@ object AppUtils {
     /** Keeps the chosen DoH server, which the line and DoH step of the next start uses. */
     @JvmStatic
     fun saveDoh(id: String) = com.henline.HenPrefs.getInstance().put("mDefaultDoh", id)
+
+    /** The bytes of the files under dir. */
+    @JvmStatic
+    fun dirSize(dir: java.io.File): Long = dir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
+
+    /** The name of the DoH server chosen (saveDoh), or "custom" when none was. */
+    @JvmStatic
+    fun dohName(): String = com.henline.HenPrefs.getInstance().get("mDefaultDoh", "custom", null) as String
 }

@@ -35,4 +35,7 @@ object KvDelegates {
 
     @JvmStatic
     fun intDelegate(default: Int) = PropertyDelegate({ kv, key, d -> kv.decodeInt(key, d as Int) }, { kv, key, value -> kv.encode(key, value as Int) }, default, 1)
+
+    @JvmStatic
+    fun booleanDelegate() = PropertyDelegate({ kv, key, d -> kv.decodeBool(key, d as Boolean) }, { kv, key, value -> kv.encode(key, value as Boolean) }, false, 1)
 }

@@ -67,6 +67,10 @@ public final class LineManager {
         return found;
     }
 
+    public static LineItem currentLine() {
+        return getCurrentLine();
+    }
+
     public static void selectLine(LineItem lineItem) {
         com.sb.k.e("line", lineItem);
         String id = lineItem.getId();

@@ -16,6 +16,8 @@ class RouteLoader_main {
         table.put("group", com.milanix.novel.main.ui.GroupActivity::class.java)
         table.put("history", com.milanix.novel.main.ui.HistoryActivity::class.java)
         table.put("find", com.milanix.novel.main.ui.FindActivity::class.java)
+        table.put("setting", com.milanix.novel.main.ui.SettingsActivity::class.java)
+        table.put("about", com.milanix.novel.main.ui.AboutActivity::class.java)
     }
 }
 

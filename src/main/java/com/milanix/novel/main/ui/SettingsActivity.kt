@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.milanix.novel.main.R
-import com.bindingext.viewBinding
+import com.core.ui.arch.viewBinding
 import com.quatabex.BundleArgument
 import com.c.data.Doh
 import com.c.data.LineItem
-import com.c.ui.arch.XuArchActivity
+import com.core.ui.arch.XuArchActivity
 import com.lornetra.SettingsClickHandler
 import com.lornetra.SettingsSwitchListener
 import com.ixleza.SettingsUpdateCallback
@@ -21,7 +21,7 @@ import com.dialog.DohDialog
 import com.dialog.LineDialog
 import com.ext.routeOnClick
 import com.ext.systemBars
-import com.helper.ToastHelper
+import com.toast.ToastHelper
 import com.listeners.NavClickListener
 import com.update.UpdateChecker
 import com.viewext.onDebouncedClick

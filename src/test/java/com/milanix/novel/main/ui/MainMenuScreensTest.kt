@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import start.ServerApp
 import start.await
 
@@ -125,5 +127,27 @@ class MainMenuScreensTest {
         submit.performClick()
         await { form.takeIf { it.isFinishing } }
         assertEquals(listOf("Sky Knights 2"), ServerApp.server.received)
+    }
+
+    @Test
+    fun settingsClearTheCacheCheckForAnUpdateAndSaveEachSwitch() {
+        val settings = open("setting") as SettingsActivity
+        File(settings.cacheDir, "page.bin").writeBytes(ByteArray(2048))
+        val again = open("setting") as SettingsActivity
+        val cache = again.binding.btnKillCacheData
+        assertTrue(cache.text.endsWith("KB"))
+        cache.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        await { cache.text.toString().takeIf { it == "0.0Byte" } }
+        assertFalse(File(again.cacheDir, "page.bin").exists())
+
+        again.binding.btnCheckUpdate.performClick()
+        val update = await { ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().lastOrNull() }
+        assertEquals("2.0.0", shadowOf(update).title.toString())
+
+        val before = com.settings.AppSettings.autoPlay
+        again.binding.switchInfoNotice.performClick()
+        assertEquals(!before, com.settings.AppSettings.autoPlay)
+        assertEquals(!before, (open("setting") as SettingsActivity).binding.switchInfoNotice.isChecked)
     }
 }

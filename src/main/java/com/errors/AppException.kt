@@ -1,0 +1,4 @@
+package com.errors
+
+/** A failure the app tells the user about. */
+class AppException(message: String) : Exception(message)
