@@ -13,7 +13,7 @@ class ClearCacheTask(private val activity: SettingsActivity, private val onDone:
         withContext(Dispatchers.IO) {
             listOfNotNull(activity.cacheDir, activity.externalCacheDir).forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } }
         }
-        activity.binding.btnKillCacheData.text = "0.0Byte"
+        activity.binding.btnKillCacheData.text = "0Byte"
         onDone()
     }
 }

@@ -71,11 +71,11 @@ class SettingsActivity : XuArchActivity(R.layout.activity_settings) {
                     cacheSize += AppUtils.dirSize(externalCacheDir).toDouble()
                 }
                 // Each unit step divides by 1024. 1536 bytes gives 1.5 kbs, shown as "1.50KB".
-                // Under 1024 bytes the raw double is shown, e.g. "512.0Byte".
+                // Under 1024 bytes the whole bytes are shown, e.g. "512Byte".
                 val kb = 1024.0
                 (cacheSize / kb).let { kbs ->
                     if (kbs < 1) {
-                        "$cacheSize" + "Byte"
+                        "${cacheSize.toLong()}" + "Byte"
                     } else {
                         val mbs = kbs / kb
                         if (mbs < 1) {
@@ -97,7 +97,7 @@ class SettingsActivity : XuArchActivity(R.layout.activity_settings) {
                                     val bg = bt.setScale(2, BigDecimal.ROUND_HALF_UP)
                                     bg.toPlainString() + "GB"
                                 } else {
-                                    val bt = BigDecimal(tbs)
+                                    val bt = BigDecimal(tbs.toString())
                                     val bg = bt.setScale(2, BigDecimal.ROUND_HALF_UP)
                                     bg.toPlainString() + "TB"
                                 }

@@ -138,7 +138,7 @@ class MainMenuScreensTest {
         assertTrue(cache.text.endsWith("KB"))
         cache.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        await { cache.text.toString().takeIf { it == "0.0Byte" } }
+        await { cache.text.toString().takeIf { it == "0Byte" } }
         assertFalse(File(again.cacheDir, "page.bin").exists())
 
         again.binding.btnCheckUpdate.performClick()
