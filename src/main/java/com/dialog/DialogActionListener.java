@@ -3,7 +3,6 @@ package com.dialog;
 import android.view.View;
 
 import com.cb.H;
-import com.garvorio.ActionDialog;
 import com.rb.k;
 
 /**
@@ -11,9 +10,9 @@ import com.rb.k;
  */
 public final class DialogActionListener implements k {
     public final int mode;
-    public final ActionDialog dialog;
+    public final ConfirmDialog dialog;
 
-    public DialogActionListener(ActionDialog dialog, int mode) {
+    public DialogActionListener(ConfirmDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -25,7 +24,7 @@ public final class DialogActionListener implements k {
         switch (mode) {
             case 0: {
                 com.sb.k.e("it", view);
-                ActionDialog dialog = this.dialog;
+                ConfirmDialog dialog = this.dialog;
                 ((com.rb.a) dialog.primaryAction).invoke();
                 // Dismissal follows the action, so an action that throws leaves the dialog open.
                 dialog.dismiss();
@@ -33,7 +32,7 @@ public final class DialogActionListener implements k {
             }
             default: {
                 com.sb.k.e("it", view);
-                ActionDialog dialog = this.dialog;
+                ConfirmDialog dialog = this.dialog;
                 ((com.rb.a) dialog.secondaryAction).invoke();
                 dialog.dismiss();
                 return H.a;

@@ -137,6 +137,7 @@ class MainMenuScreensTest {
         val cache = again.binding.btnKillCacheData
         assertTrue(cache.text.endsWith("KB"))
         cache.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         await { cache.text.toString().takeIf { it == "0Byte" } }
         assertFalse(File(again.cacheDir, "page.bin").exists())
