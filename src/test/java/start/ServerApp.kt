@@ -2,6 +2,7 @@ package start
 
 import com.milanix.novel.app.base.App
 import com.milanix.novel.config.DomainSettings
+import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
 /**
@@ -10,6 +11,8 @@ import server.ApiServer
  */
 class ServerApp : App() {
     override fun onCreate() {
+        // Robolectric gives the app no install time; this run counts as installed now.
+        shadowOf(packageManager).getInternalMutablePackageInfo(packageName).firstInstallTime = System.currentTimeMillis()
         val origin = "http://127.0.0.1:" + server.start(Integer.getInteger("server.port", 0))
         DomainSettings.lastCache.setValue(DomainSettings.INSTANCE, DomainSettings.delegatedProperties[1], origin)
         DomainSettings.lastLogic.setValue(DomainSettings.INSTANCE, DomainSettings.delegatedProperties[2], origin)
