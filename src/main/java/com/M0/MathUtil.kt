@@ -3,7 +3,6 @@ package com.M0
 import android.app.Activity
 import android.content.res.Resources
 import android.util.TypedValue
-import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
@@ -44,8 +43,7 @@ object MathUtil {
     /** The binding of the activity's content view, made by bindingClass's static bind(View). */
     @JvmStatic
     fun bindContentView(activity: Activity, bindingClass: Class<*>): Any {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        return bindingClass.getMethod("bind", View::class.java).invoke(null, content)!!
+        return com.ext.ViewExt.bindView(bindingClass, activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
     }
 
     /** The same, for callers that name where they bind (name is not used). */

@@ -1,13 +1,13 @@
 package com.lannodor
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bookshelf.BookViewModel
 import com.bookshelf.BookshelfViewModel
 import com.fragment.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.milanix.novel.book.R
+import com.navigation.showPage
 import com.screens.ScreenRegistry
 import com.tabs.TabListener
 
@@ -34,15 +34,5 @@ class ShelfTab : BaseFragment(R.layout.fragment_shelf_tab) {
         }
     }
 
-    private fun show(key: String) {
-        val transaction = childFragmentManager.beginTransaction()
-        childFragmentManager.fragments.filter { it.tag != key }.forEach { transaction.hide(it) }
-        val page = childFragmentManager.findFragmentByTag(key)
-        if (page == null) {
-            transaction.add(R.id.shelf_container, ScreenRegistry.screens[key]!!.getDeclaredConstructor().newInstance() as Fragment, key)
-        } else {
-            transaction.show(page)
-        }
-        transaction.commitNowAllowingStateLoss()
-    }
+    private fun show(key: String) = showPage(childFragmentManager, R.id.shelf_container, key, ScreenRegistry.screens[key]!!)
 }

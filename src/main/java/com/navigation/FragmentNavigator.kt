@@ -2,6 +2,7 @@ package com.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.tabs.TabRegistry
 
 /**
@@ -14,17 +15,24 @@ class FragmentNavigator(private val activity: FragmentActivity, private val cont
     val current: Fragment? get() = manager.fragments.firstOrNull { it.id == containerId && !it.isHidden }
 
     fun show(name: String) {
-        val screen = TabRegistry.tabs[name] ?: return
-        val transaction = manager.beginTransaction()
-        manager.fragments.filter { it.id == containerId && it.tag != name }.forEach { transaction.hide(it) }
-        val fragment = manager.findFragmentByTag(name)
-        if (fragment == null) {
-            transaction.add(containerId, screen.getDeclaredConstructor().newInstance() as Fragment, name)
-        } else {
-            transaction.show(fragment)
-        }
-        transaction.commitNowAllowingStateLoss()
+        showPage(manager, containerId, name, TabRegistry.tabs[name] ?: return)
     }
+}
+
+/**
+ * Shows the page name in containerId of manager: made from screen the first time and kept, the
+ * other pages of the container hidden.
+ */
+fun showPage(manager: FragmentManager, containerId: Int, name: String, screen: Class<*>) {
+    val transaction = manager.beginTransaction()
+    manager.fragments.filter { it.id == containerId && it.tag != name }.forEach { transaction.hide(it) }
+    val fragment = manager.findFragmentByTag(name)
+    if (fragment == null) {
+        transaction.add(containerId, screen.getDeclaredConstructor().newInstance() as Fragment, name)
+    } else {
+        transaction.show(fragment)
+    }
+    transaction.commitNowAllowingStateLoss()
 }
 
 object RouteOptionsFactory {

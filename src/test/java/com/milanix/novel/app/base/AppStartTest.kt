@@ -1,7 +1,6 @@
 package com.milanix.novel.app.base
 
 import android.os.Build
-import android.os.Looper
 import coil.Coil
 import com.appstate.ItemTypes
 import com.common.ServiceFactory
@@ -21,12 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import org.robolectric.util.ReflectionHelpers
 import com.torvelia.StartupTask
 import org.robolectric.annotation.Config
 import start.ServerApp
+import start.await
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class)
@@ -52,11 +51,7 @@ class AppStartTest {
         val server = ServerApp.server
         RemoteConfig.getInstance().putAll(mapOf("marketingKey" to "android"))
         ServiceFactory(app, 8).invoke()
-        val deadline = System.currentTimeMillis() + 5000
-        while (MarketingStore.places.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        await { MarketingStore.places.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("GET config/second/androidunits.html"), server.requests)
         assertEquals("book/detail?bookId=b1", MarketingStore.places["home_banner"]?.items?.single()?.linkUrl())
     }
