@@ -82,6 +82,14 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "user/guestLogin" -> ok(guest())
         "user/info" -> users[p["token"]]?.let { ok(it) } ?: ok(JsonNull, 401, "not signed in")
         "user/orders" -> page(orders(), p["cursor"])
+        "book/detail" -> book(p["bookId"])?.let { ok(detail(it)) } ?: ok(JsonNull, 1, "no such book")
+        "book/chapters" -> book(p["bookId"])?.let { b -> ok(JsonArray((1..b.text("chapters").toInt()).map { i -> buildJsonObject { put("bookId", b.id); put("id", "${b.id}-$i"); put("title", "Chapter $i"); put("index", i) } })) } ?: ok(JsonNull, 1, "no such book")
+        "book/search" -> page(list("books").filter { b -> p["keyword"].orEmpty().let { k -> k.isNotBlank() && (b.title.contains(k, true) || b.text("author").contains(k, true)) } }, p["page"])
+        "book/recommend" -> ok(buildJsonObject {
+            put("head", "flow_book_detail_bottom")
+            put("foot", "flow_book_end_foot")
+            put("list", JsonArray(list("books").filter { it.id != p["bookId"] && it.text("categoryId") == book(p["bookId"])?.text("categoryId") }.take(6)))
+        })
         "shelf/list" -> if (p["token"] in users) ok(JsonArray(shelf(p).map { buildJsonObject { put("id", it) } })) else ok(JsonNull, 401, "not signed in")
         "shelf/sync" -> if (p["token"] in users) ok(JsonPrimitive(shelf(p).run { clear(); addAll(p["ids"].orEmpty().split(',').filter { it.isNotEmpty() }) })) else ok(JsonNull, 401, "not signed in")
         "user/menu" -> ok(data["userMenu"] ?: JsonArray(emptyList()))
@@ -102,6 +110,9 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         else -> when {
             path.startsWith("feed/") -> ok(data["feeds"]?.jsonObject?.get(path.removePrefix("feed/")) ?: JsonArray(emptyList()))
             path.startsWith("book/block/") -> page(list("books"), p["page"])
+            path.startsWith("book/category/") -> page(filtered(list("books").filter { it.text("categoryId") == path.removePrefix("book/category/") }, p), p["page"])
+            path.startsWith("book/tag/") -> page(filtered(list("books").filter { b -> b["tags"]!!.jsonArray.any { it.jsonPrimitive.content == p["tagId"] } }, p), p["page"])
+            path.startsWith("book/author/") -> page(list("books").filter { it.text("authorId") == p["authorId"] }, p["page"])
             path.startsWith("comic/block/") -> page(list("comics"), p["page"])
             else -> null
         }
@@ -129,6 +140,25 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         return if (compareVersions(latest["version"]!!.jsonPrimitive.content, version) > 0) latest else JsonNull
     }
 
+    private fun book(id: String?) = list("books").firstOrNull { it.id == id }
+
+    private fun JsonObject.text(name: String) = this[name]!!.jsonPrimitive.content
+
+    /** A book's detail: its fields, chapter count and its tags as labels. */
+    private fun detail(b: JsonObject) = buildJsonObject {
+        listOf("title", "cover", "author", "intro").forEach { put(it, b.text(it)) }
+        put("bookId", b.id)
+        put("chapterCount", b.text("chapters").toInt())
+        put("labels", JsonArray(list("bookTags").filter { t -> b["tags"]!!.jsonArray.any { it.jsonPrimitive.content == t.id } }))
+    }
+
+    /** The books of a list filtered by status and length ("0": any) and sorted: "0" most viewed, "1" newest, "2" longest. */
+    private fun filtered(books: List<JsonObject>, p: Map<String, String>): List<JsonObject> {
+        val chosen = books.filter { b -> listOf("status", "length").all { p[it].orEmpty() in setOf("", "0", b.text(it)) } }
+        val key = listOf("views", "updated", "words").getOrElse(p["sort"]?.toIntOrNull() ?: 0) { "views" }
+        return chosen.sortedByDescending { it.text(key).toLong() }
+    }
+
     private fun list(name: String) = data[name]?.jsonArray?.map { it.jsonObject } ?: emptyList()
 
     private fun videos() = list("videos")
@@ -140,11 +170,12 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     private val JsonObject.id get() = this["id"]!!.jsonPrimitive.content
     private val JsonObject.title get() = this["title"]!!.jsonPrimitive.content
 
-    /** One page of items from the offset in next; the answer's next is empty on the last page. */
+    /** The page numbered next (the first when none); the answer's next is the following page's number, empty on the last page. */
     private fun page(items: List<JsonObject>, next: String?): JsonElement {
-        val from = next?.toIntOrNull() ?: 0
+        val number = (next?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val from = (number - 1) * PAGE
         val slice = items.drop(from).take(PAGE)
-        val nextToken = if (from + PAGE < items.size) (from + PAGE).toString() else ""
+        val nextToken = if (from + PAGE < items.size) (number + 1).toString() else ""
         return ok(buildJsonObject {
             put("items", JsonArray(slice))
             put("next", nextToken)

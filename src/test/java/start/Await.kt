@@ -13,3 +13,12 @@ fun <T> await(until: () -> T?): T {
     }
     return until() ?: throw AssertionError("timed out")
 }
+
+/** Opens route from the app and returns the screen it starts. */
+fun openRoute(route: String): android.app.Activity {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    com.router.Router.open(app, android.net.Uri.parse(route))
+    val intent = shadowOf(app).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    return org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+}

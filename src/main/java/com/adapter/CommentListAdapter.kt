@@ -50,6 +50,7 @@ open class CommentListAdapter(vararg types: ItemViewType) : ServiceAdapter(*type
             notifyItemRangeInserted(start, data.items.size)
         }
         cursor = data.next
+        loading = false
         loadMore = data.next.isNotEmpty()
     }
 

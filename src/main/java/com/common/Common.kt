@@ -56,3 +56,11 @@ class CommonCallback(private val kind: Int) : (Context, XuSimpleResult<UpdateInf
             .show()
     }
 }
+
+/** Where the user is: the section of the app whose pages are shown ("recommend" on the end page). */
+object Data {
+    var currentSection = ""
+}
+
+/** The number this text holds, or 0. */
+fun String.toIntSafe(): Int = toIntOrNull() ?: 0

@@ -9,3 +9,5 @@ import com.ext.SystemBars
 fun View.bindUrl(route: String) = DatabaseBuilder.routeOnClick(this, route)
 
 fun Activity.windowBar() = SystemBars(this)
+
+fun android.content.res.Resources.dpToPx(dp: Int): Float = com.dimen.dpToPx(this, dp.toFloat())

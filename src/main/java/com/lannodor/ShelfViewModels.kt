@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.milanix.novel.book.data.Book1
 import com.milanix.novel.book.data.BookBlock
 import com.locator.ServiceLocator
 import com.service.BookService
@@ -20,7 +21,7 @@ class CategoryViewModel : ViewModel() {
 
     fun load(categoryId: String) {
         ServiceLocator.get(BookService::class.java).block("10001", categoryId, "", "1").enqueue { result ->
-            result.getOrNull()?.data?.let { recommendBlock.postValue(BookBlock(it.items)) }
+            result.getOrNull()?.data?.let { recommendBlock.postValue(BookBlock(it.items.map { b -> Book1(b.id, b.title, b.cover, b.author, b.intro) })) }
         }
     }
 }

@@ -66,7 +66,7 @@ class ShelfTest {
         await { shelf.shelfIds().takeIf { it.toSet() == setOf("b1", "b2") } }
         assertTrue(shelf.shelfAdapter.items.last() is LibraryPlaceholder)
         val recommended = await { (shelf.recommendAdapter.items.singleOrNull() as Section?)?.items?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("b3"), recommended.map { (it as Book1).id })
+        assertEquals((3..10).map { "b$it" }, recommended.map { (it as Book1).id })
 
         shelf.requireParentFragment().requireView().findViewById<View>(R.id.edit_button).performClick()
         await { (shelf.binding.rvShelf.adapter === shelf.selectAdapter && shelf.selectAdapter.itemCount == 2).takeIf { it } }

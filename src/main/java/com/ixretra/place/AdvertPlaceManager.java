@@ -36,7 +36,7 @@ public final class AdvertPlaceManager {
      * Throws ClassCastException when the picked unit's channel has an entry in
      * detailBottomChannels; otherwise returns without touching the container.
      */
-    public static void guardDetailBottom(ViewGroup viewGroup, Set set) {
+    public static void guardDetailBottom(ViewGroup viewGroup, Set<String> set) {
         NullChecks.checkNotNullParameter("container", viewGroup);
         NullChecks.checkNotNullParameter("excludeChannels", set);
         UnitInfo pickUnit = pickUnit("flow_book_detail_bottom", set);

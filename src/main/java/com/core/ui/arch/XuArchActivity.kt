@@ -35,4 +35,6 @@ open class XuArchActivity(private val layoutRes: Int = 0) : AppCompatActivity(),
     open fun onLinkEvent(event: String) {}
 
     override fun onEvent(event: String) = onLinkEvent(event)
+
+    fun toastShortMessage(text: String?) = android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show()
 }

@@ -33,6 +33,18 @@ class RouteLoader_book {
     fun load(table: RouteTable) {
         table.put("home", com.milanix.novel.book.ui.home.BookTabRouteCall::class.java)
         table.put("linkEvent", com.milanix.novel.book.ui.detail.RouteEventCall::class.java)
+        table.put("book/detail", com.milanix.novel.book.ui.detail.BookDetailActivity::class.java)
+        table.put("book/chapters", com.milanix.novel.book.ui.detail.BookChaptersActivity::class.java)
+        table.put("book/search", com.milanix.novel.book.ui.discover.BookSearchActivity::class.java)
+        table.put("book/category", com.milanix.novel.book.ui.discover.BookCategoryActivity::class.java)
+        table.put("book/list", com.milanix.novel.book.ui.discover.BookListCall::class.java)
+        table.put("book/listForCache", com.milanix.novel.book.ui.discover.BookListCall::class.java)
+        table.put("book/listForLogic", com.milanix.novel.book.ui.discover.BookListCall::class.java)
+        table.put("book/list/category", com.milanix.novel.book.ui.discover.BookListCategoryActivity::class.java)
+        table.put("book/list/general", com.milanix.novel.book.ui.discover.BookListGeneralActivity::class.java)
+        table.put("book/list/block", com.milanix.novel.book.ui.discover.BookListBlockActivity::class.java)
+        table.put("book/list/author", com.milanix.novel.book.ui.discover.BookListAuthorActivity::class.java)
+        table.put("book/end", com.milanix.novel.book.ui.read.BookEndActivity::class.java)
     }
 }
 

@@ -37,3 +37,12 @@ data class BookTip(val text: String = "", val link: String = "")
 data class BookBlock(val items: List<Book1> = emptyList(), val moreUrl: String = "") {
     fun toRecommendList(): List<Any> = items
 }
+
+/** A row of the book lists (category, tag, block and author lists, search results). */
+data class BookCommon(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "")
+
+/** A tab of the category list's tab row. */
+data class CommonTabItem(val name: String = "", val link: String = "")
+
+/** A chapter of a book's chapter list. */
+data class BookChapter(val bookId: String = "", val id: String = "", val title: String = "", val index: Int = 0)

@@ -13,3 +13,26 @@ data class BannerLink(val data: List<BannerItem> = emptyList())
 
 /** An ad row; data is the id of its ad place. */
 data class AdHome(val data: String = "")
+
+const val VIEW_TYPE_BANNER_1 = 1
+const val VIEW_TYPE_BANNER_2 = 2
+const val VIEW_TYPE_TITLE = 3
+
+/** A row of the end-of-book page: its view type, the ad place (value), its name and data. */
+data class BookEndItem(val viewType: Int, val value: String = "", val name: String = "", val data: Any? = null)
+
+/** The end page's head ad; data is its ad place. */
+data class AdBanner1(val item: BookEndItem) {
+    val data: String get() = item.value
+}
+
+/** The end page's foot ad; data is its ad place. */
+data class AdBanner2(val item: BookEndItem) {
+    val data: String get() = item.value
+}
+
+/** The title row over the end page's recommendations. */
+data class BannerParent(val item: BookEndItem)
+
+/** A recommended book on the end page; bookModule tells where it was shown. */
+data class BookCoverRow(val book: com.bookend.RecommendBook)

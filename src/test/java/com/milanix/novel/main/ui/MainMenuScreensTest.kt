@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import start.ServerApp
 import start.await
+import start.openRoute
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class)
@@ -41,14 +42,7 @@ class MainMenuScreensTest {
     @After
     fun stopServer() = ServerApp.stopServer()
 
-    /** Opens route from the app and returns the screen it starts. */
-    private fun open(route: String): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        Router.open(app, Uri.parse(route))
-        val intent = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    }
+    private fun open(route: String) = openRoute(route)
 
     /** Drags a finger over the cells (0 to 8, row by row) of the pattern view. */
     private fun draw(view: PatternLockerView, vararg cells: Int) {

@@ -4,18 +4,18 @@ import android.view.Window
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.milanix.novel.book.R
-import com.b.widget.CenteredTitleBar
-import com.c.ui.arch.XuArchActivity
-import com.common.stringOf
-import com.extra.IntentExtra
+import com.base.widget.CenteredTitleBar
+import com.core.ui.arch.XuArchActivity
+import com.milanix.novel.config.AppUtils.getString as stringOf
+import com.Y3.BundleArgument as IntentExtra
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.ktx.clickToRoute
-import com.ktx.statusBar
-import com.pages.TitlePagerAdapter
-import com.tabs.TabSelectListener
-import com.tabs.TabTextSizeListener
-import com.viewext.bindView
+import com.ext.routeOnClick as clickToRoute
+import com.ext.systemBars as statusBar
+import com.pager.TitlePagerAdapter
+import com.tabstyle.TabSelectListener
+import com.tabstyle.TabTextSizeListener
+import com.views.bindView
 
 class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
 

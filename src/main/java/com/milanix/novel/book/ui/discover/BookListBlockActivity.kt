@@ -5,23 +5,23 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.api.ApiClient
+import com.locator.ServiceLocator as ApiClient
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
-import com.c.ui.arch.XuArchActivity
-import com.callext.request
+import com.core.ui.arch.XuArchActivity
+import com.request.launch as request
 import com.databinding.ActivityBookListBlockBinding
 import com.decoration.SpaceItemDecoration
-import com.extra.IntentExtra
-import com.footer.LoadMoreFooter
+import com.Y3.BundleArgument as IntentExtra
+import com.paging.PageConfig as LoadMoreFooter
 import com.itemtype.ItemType
-import com.ktx.clickToRoute
-import com.ktx.statusBar
-import com.ktx.viewBinding
-import com.loading.launchWithLoading
-import com.loadmore.LoadMoreAdapter
+import com.ext.routeOnClick as clickToRoute
+import com.ext.systemBars as statusBar
+import com.core.ui.arch.viewBinding
+import com.loading.showLoading as launchWithLoading
+import com.adapter.CommentListAdapter as LoadMoreAdapter
 import com.service.BookService
-import com.state.StateLayoutHelper
+import com.quateren.StateView
 
 class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) {
 
@@ -40,7 +40,7 @@ class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) 
 
     private var page = 1
 
-    private val stateHelper by lazy { StateLayoutHelper(this) }
+    private val stateHelper by lazy { StateView.of(this) }
 
     override fun initView() {
         val statusBar = statusBar()
@@ -50,7 +50,7 @@ class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) 
         binding.toolbar.setTitle(title)
         binding.btnSearch.clickToRoute(EVENT_SEARCH)
         // Retry always reloads from page 1.
-        stateHelper.stateView().onRetry = {
+        stateHelper.presenter.onRetry = {
             loadData(true)
         }
         binding.recyclerView.itemAnimator = null
@@ -61,9 +61,9 @@ class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Load-more starts disabled, so the first page comes only from loadData(true).
         val l = LoadMoreFooter(0, 15)
-        adapter.setLoadMoreView(l)
-        adapter.setLoadMoreEnabled(false)
-        adapter.setOnLoadMoreListener {
+        adapter.addSpacing(l)
+        adapter.setLoadMore(false)
+        adapter.setOnLoadMore {
             loadData(false)
         }
         binding.recyclerView.adapter = adapter
@@ -77,18 +77,18 @@ class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) 
         if (refresh) {
             // 刷新
             page = 1
-            adapter.updatePage(page.toString())
+            adapter.setPage(page.toString())
         }
 
         val service = ApiClient.create(BookService::class.java)
-        val request = service.block(blockId, categoryId, adapter.page, useCdn)
+        val request = service.block(blockId, categoryId, adapter.currentPage, useCdn)
             .request(this) { data ->
-                adapter.onPageLoaded(refresh, data)
+                adapter.submit(data, refresh)
             }
         // Set before launching so a failed request reaches the adapter; refresh tells it whether
         // the first page or an extra page failed.
         request.onError = {
-            adapter.onLoadFailed(refresh)
+            adapter.onLoadFinished(refresh)
         }
         request.launchWithLoading(this, getString(R.string.common_loading))
     }

@@ -5,31 +5,31 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.adapteritem.CommentAdapter
+import com.itemtype.LayoutItemType as CommentAdapter
 import com.api.ReportApi
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
 import com.milanix.novel.book.data.CommonTabItem
-import com.base.rv.itemtype.ItemHolder
+import com.lib.rv.itemtype.ItemHolder
 import com.booktabs.ActivityTabs
 import com.quatabex.BundleArgument
 import com.core.ui.arch.XuArchActivity
 import com.databinding.BookListCategoryBinding
-import com.debounce.onDebouncedClick
+import com.viewext.onDebouncedClick
 import com.decoration.SpaceItemDecoration
 import com.filter.FilterGroup
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.listadapter.CommentListAdapter
+import com.adapter.CommentListAdapter
 import com.loading.showLoading
-import com.loadmore.LoadMoreFooter
-import com.network.subscribe
-import com.service.ServiceLocator
-import com.singletype.SingleTypeAdapter
+import com.paging.PageConfig as LoadMoreFooter
+import com.request.launch as subscribe
+import com.locator.ServiceLocator
+import com.adapter.ServiceAdapter as SingleTypeAdapter
 import com.quateren.StateView
-import com.text.TextCodec
-import com.uiext.openOnClick
-import com.uiext.systemBarController
-import com.util.MathUtil
+import com.milanix.novel.config.AppUtils
+import com.ext.routeOnClick as openOnClick
+import com.ext.systemBars as systemBarController
+import com.M0.MathUtil
 import kotlin.math.abs
 
 /**
@@ -77,7 +77,7 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
     )
     private var page = 1
 
-    private val filterPanel = lazy { StateView(this) }
+    private val filterPanel = lazy { StateView.of(this) }
 
     private var hasTagFilter = false
     private var category = ""
@@ -94,16 +94,19 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
 
     override fun initView() {
         val controller = systemBarController()
-        MathUtil.setupWindow(controller.window, false, -1, controller, true)
+        MathUtil.setupSystemBars(controller.window, false, -1, controller, true)
         binding.titleBar.setNavigationOnClickListener {
             finish()
         }
         binding.searchView.openOnClick("book/search")
-        filterPanel.value.controller().retry = {
+        filterPanel.value.presenter.onRetry = {
             loadData(true)
         }
         binding.titleBar.setTitle(title)
         titleText = title
+        statusValue = status
+        lengthValue = length
+        sortValue = sort
         // toInt throws on a non-numeric id. Any non-zero tag id, negative included, switches to
         // the tag endpoint and makes the tag id the key. The default "0" falls back to the
         // category id.
@@ -129,12 +132,12 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
         binding.tabList.layoutManager = FlexboxLayoutManager(this)
         binding.tabList.adapter = tabAdapter
         binding.bookList.itemAnimator = null
-        val spacing = MathUtil.dp(resources, "resources", 12, resources).toInt()
+        val spacing = MathUtil.dpToPx(resources, "resources", 12, resources).toInt()
         binding.bookList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         // Paging is driven only by the footer callback. Each trigger bumps the page and appends to
         // the list without clearing it.
-        bookAdapter.setLoadMoreView(LoadMoreFooter(0, 15))
-        bookAdapter.setAutoLoad(false)
+        bookAdapter.addSpacing(LoadMoreFooter(0, 15))
+        bookAdapter.setLoadMore(false)
         bookAdapter.setOnLoadMore {
             page++
             loadData(false)
@@ -162,7 +165,7 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
             sortValue = sortTab.value.selected ?: sort
             page = 1
             // Resets the request's page key so a reload starts again from the first page.
-            bookAdapter.setPageKey(1.toString())
+            bookAdapter.setPage(1.toString())
 
             // summary line: title followed by the chosen length, status and sort labels
             val text = mutableListOf<String>()
@@ -179,32 +182,32 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
         }
         // The tag endpoint takes the key twice, once encoded and once as is.
         val observer = if (hasTagFilter) {
-            ServiceLocator.locate(ReportApi::class.java)
+            ServiceLocator.create(ReportApi::class.java)
                 .tagBooks(
-                    TextCodec.encode(category),
+                    AppUtils.tagType(category),
                     category,
                     statusValue,
                     lengthValue,
                     sortValue,
-                    bookAdapter.pageKey,
+                    bookAdapter.currentPage,
                     useCdn
                 )
         } else {
-            ServiceLocator.locate(ReportApi::class.java)
+            ServiceLocator.create(ReportApi::class.java)
                 .categoryBooks(
                     category,
                     statusValue,
                     lengthValue,
                     sortValue,
-                    bookAdapter.pageKey,
+                    bookAdapter.currentPage,
                     useCdn
                 )
         }.subscribe(this) { books ->
-            bookAdapter.update(books, reset)
+            bookAdapter.submit(books, reset)
         }
         // Ends the refresh or load-more state that matches this request's reset flag.
         observer.onComplete = {
-            bookAdapter.finishLoad(reset)
+            bookAdapter.onLoadFinished(reset)
         }
         observer.showLoading(this, getString(R.string.common_loading))
     }

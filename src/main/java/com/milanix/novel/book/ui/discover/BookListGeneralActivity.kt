@@ -3,25 +3,25 @@ package com.milanix.novel.book.ui.discover
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.adapteritem.CommentAdapter
+import com.itemtype.LayoutItemType as CommentAdapter
 import com.api.ReportApi
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
-import com.base.rv.itemtype.ItemHolder
+import com.lib.rv.itemtype.ItemHolder
 import com.quatabex.BundleArgument
 import com.core.ui.arch.XuArchActivity
 import com.databinding.BookListGeneralBinding
 import com.decoration.SpaceItemDecoration
-import com.listadapter.CommentListAdapter
+import com.adapter.CommentListAdapter
 import com.loading.showLoading
-import com.loadmore.LoadMoreFooter
-import com.network.subscribe
-import com.service.ServiceLocator
+import com.paging.PageConfig as LoadMoreFooter
+import com.request.launch as subscribe
+import com.locator.ServiceLocator
 import com.quateren.StateView
-import com.text.TextCodec
-import com.uiext.openOnClick
-import com.uiext.systemBarController
-import com.util.MathUtil
+import com.milanix.novel.config.AppUtils
+import com.ext.routeOnClick as openOnClick
+import com.ext.systemBars as systemBarController
+import com.M0.MathUtil
 import kotlin.math.abs
 
 /**
@@ -51,11 +51,11 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
     private var hasCategory = true
     private var page = 1
 
-    private val filterPanel = lazy { StateView(this) }
+    private val filterPanel = lazy { StateView.of(this) }
 
     override fun initView() {
         val controller = systemBarController()
-        MathUtil.setupWindow(controller.window, false, -1, controller, true)
+        MathUtil.setupSystemBars(controller.window, false, -1, controller, true)
         binding.titleBar.setNavigationOnClickListener {
             finish()
         }
@@ -64,16 +64,16 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
         // Unlike the filtered list, a non-zero category id wins over the tag id. With the default
         // "0", the tag id is used. toInt throws on a non-numeric id.
         hasCategory = abs(categoryId.toInt()) > 0
-        filterPanel.value.controller().retry = {
+        filterPanel.value.presenter.onRetry = {
             loadData(true)
         }
         binding.bookList.itemAnimator = null
-        val spacing = MathUtil.dp(resources, "resources", 12, resources).toInt()
+        val spacing = MathUtil.dpToPx(resources, "resources", 12, resources).toInt()
         binding.bookList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         binding.bookList.layoutManager = LinearLayoutManager(this)
         // Paging advances only from the footer callback, which appends the next page.
-        adapter.setLoadMoreView(LoadMoreFooter(0, 15))
-        adapter.setAutoLoad(false)
+        adapter.addSpacing(LoadMoreFooter(0, 15))
+        adapter.setLoadMore(false)
         adapter.setOnLoadMore {
             page++
             loadData(false)
@@ -85,37 +85,37 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
         if (reset) {
             // A reset restarts from page key "1", so the list is replaced rather than appended to.
             page = 1
-            adapter.setPageKey(1.toString())
+            adapter.setPage(1.toString())
         }
         val call = if (hasCategory) {
-            ServiceLocator.locate(ReportApi::class.java)
+            ServiceLocator.create(ReportApi::class.java)
                 .categoryBooks(
                     categoryId,
                     "0",
                     "0",
                     "0",
-                    adapter.pageKey,
+                    adapter.currentPage,
                     useCdn
                 )
         } else {
             // The tag is sent both encoded and as is.
-            ServiceLocator.locate(ReportApi::class.java)
+            ServiceLocator.create(ReportApi::class.java)
                 .tagBooks(
-                    TextCodec.encode(tagId),
+                    AppUtils.tagType(tagId),
                     tagId,
                     "0",
                     "0",
                     "0",
-                    adapter.pageKey,
+                    adapter.currentPage,
                     useCdn
                 )
         }
         val observer = call.subscribe(this) { books ->
-            adapter.update(books, reset)
+            adapter.submit(books, reset)
         }
         // Closes the refresh or load-more state for this request, matching the reset flag.
         observer.onComplete = {
-            adapter.finishLoad(reset)
+            adapter.onLoadFinished(reset)
         }
         observer.showLoading(this, getString(R.string.common_loading))
     }

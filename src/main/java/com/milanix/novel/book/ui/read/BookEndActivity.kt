@@ -6,39 +6,41 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.distinctUntilChanged
 import com.adapter.ServiceAdapter
+import com.config.ApplicationHolder
 import com.analytics.AppsFlyerUtil
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.*
 import com.bookend.BookEndViewModel
-import com.category.CategoryViewModel
+import com.lannodor.CategoryViewModel
 import com.milanix.novel.config.AppUtils
 import com.common.Data
 import com.core.ui.arch.XuArchActivity
 import com.databinding.ActivityBookEndBinding
-import com.extensions.statusBar
-import com.extensions.viewBinding
+import com.ext.systemBars as statusBar
+import com.core.ui.arch.viewBinding
 import com.repository.BookEndRepository
 import com.repository.Resource
 import com.settings.AppSettings
-import com.widget.ViewDebouncer
+import com.ext.ViewExt as ViewDebouncer
+import com.router.Router
 
 class BookEndActivity : XuArchActivity(R.layout.activity_book_end) {
     private val binding by viewBinding<ActivityBookEndBinding>()
-    override fun t(value: Boolean) = Unit
+    override fun loadData(value: Boolean) = Unit
     private val bookEndViewModel: BookEndViewModel by viewModels()
     private val categoryViewModel: CategoryViewModel by viewModels()
 
-    private val adapter by lazy { ServiceAdapter() }
+    private val adapter by lazy { ServiceAdapter(*ApplicationHolder.primary()) }
     private val items = ArrayList<Any>()
     private val repository by lazy {
         BookEndRepository()
     }
 
-    override fun b() {
+    override fun initView() {
         Data.currentSection = "recommend"
         val statusBar = statusBar()
-        (statusBar.target as Window).statusBarColor = Color.WHITE
-        statusBar.setLightMode(true)
+        (statusBar.window as Window).statusBarColor = Color.WHITE
+        statusBar.setLightStatusBar(true)
         val hintColor = ResourcesCompat.getColor(resources, R.color.textHint, theme)
         binding.toolbar.navigationIcon?.setTint(hintColor)
         binding.toolbar.setNavigationOnClickListener {
@@ -59,7 +61,7 @@ class BookEndActivity : XuArchActivity(R.layout.activity_book_end) {
                 is Resource.Error -> {
                     // Error messages are shown to the user only when the global config is in debug
                     // mode.
-                    if (AppSettings.services.getGlobalConfig().isDebug) toastShortMessage(resource.message)
+                    if (com.appstate.AppSettings.isDebug()) toastShortMessage(resource.message)
                 }
 
                 else -> Unit
@@ -92,11 +94,11 @@ class BookEndActivity : XuArchActivity(R.layout.activity_book_end) {
         // Taps within 1000 ms of the last handled one are ignored, so the main screen is not
         // opened twice.
         ViewDebouncer.throttleClick(binding.actionButton, 1000L) {
-            AppSettings.services.getRouter().toMain(this)
+            Router.open(this, android.net.Uri.parse("main"))
             finish()
         }
-        categoryViewModel.load(AppSettings.preferences.getCategoryId())
-        categoryViewModel.categoryData.distinctUntilChanged().observe(this) { data ->
+        categoryViewModel.load(AppSettings.profile.categoryId)
+        categoryViewModel.recommendBlock.distinctUntilChanged().observe(this) { data ->
             if (data != null) {
                 AppsFlyerUtil.trackCategory(this, data)
             }

@@ -1,0 +1,3 @@
+package com.recycler
+
+typealias ItemView<T> = com.binder.ItemBinder<T>
