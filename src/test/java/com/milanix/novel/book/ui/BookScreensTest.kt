@@ -108,6 +108,8 @@ class BookScreensTest {
         assertEquals(listOf("Glass City", "North Star", "Paper Moon", "Salt Wind", "Last Lantern", "Red Canyon"), titles(tag.binding.bookList, 6))
         val block = openRoute("book/listForCache?page=block&blockId=10001&title=Picks") as BookListBlockActivity
         assertEquals(10, titles(block.binding.recyclerView, 10).size)
+        block.binding.btnSearch.performClick()
+        assertEquals(BookSearchActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         val author = openRoute("book/listForCache?page=authorBooks&authorId=a1") as BookListAuthorActivity
         assertEquals(listOf("The Sea Road", "North Star", "Blue Harbor"), titles(author.binding.recyclerView, 3))
     }
@@ -135,6 +137,7 @@ class BookScreensTest {
         items(list)
         val header = await { list.getChildAt(0) }
         assertEquals("Glass City", header.findViewWithTag<TextView>("title").text.toString())
+        assertEquals(listOf("Family"), items(header.findViewById(R.id.rv_labels)).map { (it as com.milanix.novel.book.ui.reader.data.NovelLabel).name })
         header.findViewById<View>(R.id.btn_chapters).performClick()
         assertEquals(BookChaptersActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         screen.binding.btnStart.performClick()
