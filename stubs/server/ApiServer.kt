@@ -84,6 +84,10 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "user/orders" -> page(orders(), p["cursor"])
         "book/detail" -> book(p["bookId"])?.let { ok(detail(it)) } ?: ok(JsonNull, 1, "no such book")
         "book/chapters" -> book(p["bookId"])?.let { b -> ok(JsonArray((1..b.text("chapters").toInt()).map { i -> buildJsonObject { put("bookId", b.id); put("id", "${b.id}-$i"); put("title", "Chapter $i"); put("index", i) } })) } ?: ok(JsonNull, 1, "no such book")
+        "book/chapter" -> book(p["bookId"])?.let { b -> p["chapterId"].orEmpty().substringAfterLast('-').toIntOrNull()?.takeIf { it in 1..b.text("chapters").toInt() }?.let { i -> ok(chapter(b, i)) } } ?: ok(JsonNull, 1, "no such chapter")
+        "book/fonts" -> ok(data["fonts"] ?: JsonArray(emptyList()))
+        "book/report" -> ok(JsonPrimitive(p["types"].orEmpty().isNotEmpty().also { if (it) feedback.add("report ${p["bookId"]}/${p["chapterId"]} ${p["types"]} ${p["content"]}") }))
+        "book/ranking" -> page(list("books").sortedByDescending { it.text(if (p["type"] == "1") "words" else "views").toLong() }, p["page"])
         "book/search" -> page(list("books").filter { b -> p["keyword"].orEmpty().let { k -> k.isNotBlank() && (b.title.contains(k, true) || b.text("author").contains(k, true)) } }, p["page"])
         "book/recommend" -> ok(buildJsonObject {
             put("head", "flow_book_detail_bottom")
@@ -109,6 +113,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         }, p["next"])
         else -> when {
             path.startsWith("feed/") -> ok(data["feeds"]?.jsonObject?.get(path.removePrefix("feed/")) ?: JsonArray(emptyList()))
+            path.startsWith("fonts/") -> ok(JsonPrimitive(path))
             path.startsWith("book/block/") -> page(list("books"), p["page"])
             path.startsWith("book/category/") -> page(filtered(list("books").filter { it.text("categoryId") == path.removePrefix("book/category/") }, p), p["page"])
             path.startsWith("book/tag/") -> page(filtered(list("books").filter { b -> b["tags"]!!.jsonArray.any { it.jsonPrimitive.content == p["tagId"] } }, p), p["page"])
@@ -150,6 +155,15 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         put("bookId", b.id)
         put("chapterCount", b.text("chapters").toInt())
         put("labels", JsonArray(list("bookTags").filter { t -> b["tags"]!!.jsonArray.any { it.jsonPrimitive.content == t.id } }))
+    }
+
+    /** Chapter i of the book: its title and text (sentences of the book's intro, numbered). */
+    private fun chapter(b: JsonObject, i: Int) = buildJsonObject {
+        put("bookId", b.id)
+        put("id", "${b.id}-$i")
+        put("title", "Chapter $i")
+        put("index", i)
+        put("content", (1..60).joinToString(" ") { n -> "${b.title}, chapter $i, line $n: ${b.text("intro")}" })
     }
 
     /** The books of a list filtered by status and length ("0": any) and sorted: "0" most viewed, "1" newest, "2" longest. */

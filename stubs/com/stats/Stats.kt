@@ -39,4 +39,7 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
 }
 
 /** The tracker the app hands the SDK (id 28). */
-class StatsTracker(@JvmField val id: Int)
+class StatsTracker(@JvmField val id: Int) {
+    /** The SDK reads the signed-in user again; this stand-in sends nothing. */
+    fun update() {}
+}

@@ -5,4 +5,9 @@ public final class StringUtils {
     public static String build(StringBuilder builder, long value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** kotlin-stdlib's StringsKt.trim. */
+    public static CharSequence trim(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
 }

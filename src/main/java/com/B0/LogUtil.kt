@@ -19,5 +19,12 @@ object LogUtil {
 
     /** The uri a route is opened with; name says where it came from. */
     @JvmStatic
+    fun logValue(message: String, value: Boolean) = android.util.Log.d("App", message + value)
+
+    /** The entries of first, then those of second. */
+    @JvmStatic
+    fun merge(first: Map<*, *>, second: Map<*, *>): LinkedHashMap<Any?, Any?> = LinkedHashMap<Any?, Any?>(first).apply { putAll(second) }
+
+    @JvmStatic
     fun pathOf(uri: Uri, name: String): Uri = uri
 }

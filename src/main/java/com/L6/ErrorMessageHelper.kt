@@ -6,6 +6,16 @@ import android.widget.ProgressBar
 import com.request.RequestHandle
 
 object ErrorMessageHelper {
+    @JvmField val INIT_MARKER = 0
+
+    /** Logs a failure that is not shown. */
+    @JvmStatic
+    fun handle(error: Throwable) = com.milanix.novel.config.AppUtils.log("request failed: $error")
+
+    /** The text to show for a failed request. */
+    @JvmStatic
+    fun messageOf(error: Throwable): String? = error.message
+
     /** Shows a loading dialog with text until request is done. */
     @JvmStatic
     fun showLoading(request: RequestHandle, activity: Activity, text: String) {

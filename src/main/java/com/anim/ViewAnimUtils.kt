@@ -28,4 +28,24 @@ object ViewAnimUtils {
         })
         view.startAnimation(animation)
     }
+
+    /** A loading dialog maker for context. */
+    @JvmStatic
+    fun of(context: android.content.Context) = LoadingMaker(context)
+
+    class LoadingMaker(private val context: android.content.Context) {
+        fun create() = com.loading.LoadingDialog(context, context.getString(com.novel.app.R.string.common_loading))
+    }
+
+    /** Slides view in (direction 0) or out upwards (-1) or downwards (1), then runs end. */
+    @JvmStatic
+    fun translateAnimation(view: View, direction: Int, end: () -> Unit) = view.animateSlide(direction, end)
 }
+
+/** Slides the view to its place (direction 0) or off by its height upwards (-1) or downwards (1), then runs end. */
+fun View.animateSlide(direction: Int, end: () -> Unit) {
+    animate().translationY(direction * height.toFloat()).setDuration(200).withEndAction(end).start()
+}
+
+/** The height of the status bar over this view's window. */
+fun View.statusBarHeight(): Int = rootWindowInsets?.stableInsetTop ?: 0

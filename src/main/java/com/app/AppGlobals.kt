@@ -4,6 +4,10 @@ import android.content.Context
 import coil.imageLoader
 
 object AppGlobals {
+    /** The book being downloaded, and the download's status text. */
+    var downloadingBookId = ""
+    var downloadStatus = "waiting"
+
     /** The app's image loader. */
     @JvmStatic
     fun imageLoader(context: Context) = context.imageLoader

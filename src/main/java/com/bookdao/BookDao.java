@@ -46,6 +46,10 @@ public abstract class BookDao {
     @Query("SELECT * FROM novel_book WHERE readLastAt > 0 ORDER BY readLastAt DESC")
     public abstract LiveData<List<BookRecord>> observeHistory();
 
+    /** Remembers where the book is being read. */
+    @Query("UPDATE novel_book SET readChapterId = :chapterId, readChapterTitle = :title, readChapterIndex = :index, readLastAt = :at WHERE id = :id")
+    public abstract void saveReading(String id, String chapterId, String title, int index, long at);
+
     /** Forgets the reading history (favourites stay). */
     @Query("UPDATE novel_book SET readLastAt = 0, readChapterId = NULL")
     public abstract void clearHistory();

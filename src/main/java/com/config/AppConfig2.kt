@@ -19,6 +19,10 @@ object AppConfig2 {
     @JvmStatic
     fun currentActivity() = com.core.ActivityStack.topActivity()
 
+    /** The app's build flags (none set). */
+    @JvmField
+    var flags = 0
+
     /** Whether the homes show the continue-reading card (until it is used). */
     @JvmField
     var showContinueReading = true

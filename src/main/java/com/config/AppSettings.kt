@@ -22,4 +22,14 @@ object AppSettings {
     fun isLoggedIn() = com.session.UserSession.isLogin()
 
     val userInfo get() = com.session.UserSession.me
+
+    /** The signed-in user as a live value, set by saveUser. */
+    @JvmField val settings = com.z1.H()
+
+    /** Keeps me as the signed-in user. */
+    @JvmStatic
+    fun saveUser(me: com.c.data.Me) {
+        com.session.UserSession.setUser(me)
+        settings.postValue(me)
+    }
 }

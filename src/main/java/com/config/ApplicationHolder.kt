@@ -24,6 +24,10 @@ object ApplicationHolder {
     @JvmStatic
     fun listBinders(): Array<ItemViewType> = ItemTypes.bookTypes.toTypedArray()
 
+    /** The item types of the video lists. */
+    @JvmStatic
+    fun secondary(): Array<ItemViewType> = ItemTypes.movieTypes.toTypedArray()
+
     @JvmStatic
     fun movieBinders(): Array<ItemViewType> = ItemTypes.movieTypes.toTypedArray()
 

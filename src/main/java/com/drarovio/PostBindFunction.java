@@ -1,19 +1,19 @@
 package com.drarovio;
 
 import com.milanix.novel.book.ui.read.BookReadActivity;
-import com.bind.BindApi;
-import com.core.PassThroughTarget;
-import com.functions.Callback;
-import com.network.RequestHandle;
-import com.network.ServiceLocator;
+import com.api.BindApi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.request.RequestHandle;
+import com.locator.ServiceLocator;
 import com.runtime.BoundMethodReference;
-import com.runtime.NullChecks;
-import com.support.ApiResultHelper;
+import com.checks.NullChecks;
+import com.request.ApiResultHelper;
 
 /**
  * Bound reference to BookReadActivity.postBind on the receiver passed in, with one parameter.
  */
-public final class PostBindFunction extends BoundMethodReference implements Callback {
+public final class PostBindFunction extends BoundMethodReference implements Function1 {
 
     public PostBindFunction(Object obj) {
         super(1, obj, BookReadActivity.class, "postBind", "postBind(Ljava/lang/String;)V", 0);
@@ -22,7 +22,7 @@ public final class PostBindFunction extends BoundMethodReference implements Call
     @Override
     public Object invoke(Object p0) {
         invoke((String) p0);
-        return PassThroughTarget.instance;
+        return Unit.INSTANCE;
     }
 
     /**

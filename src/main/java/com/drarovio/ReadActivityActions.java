@@ -10,54 +10,53 @@ import android.view.Window;
 import com.app.helpers.AppHelper;
 import com.adshow.ShowAdAction;
 import com.anim.ViewAnimUtils;
-import com.app.data.Me;
-import com.app.data.TipAction;
-import com.app.data.XuSimpleNullResult;
-import com.appstate.AdFlags;
-import com.appstate.AppConfig2;
-import com.appstate.ClientInfo;
-import com.appstate.CommentAnalytics;
-import com.appstate.UserSession;
+import com.c.data.Me;
+import com.c.data.TipAction;
+import com.c.data.XuSimpleNullResult;
+import com.config.AdFlags;
+import com.config.AppConfig2;
+import com.config.ClientInfo;
+import com.config.CommentAnalytics;
+import com.session.UserSession;
 import com.milanix.novel.config.AppUtils;
 import com.milanix.novel.config.DownloadSettings;
-import com.milanix.novel.book.R$array;
-import com.milanix.novel.book.R$string;
+import com.milanix.novel.book.R;
 import com.milanix.novel.book.ui.read.BookReadActivity;
 import com.milanix.novel.book.ui.reader.data.Typeset;
 import com.milanix.novel.book.ui.reader.service.BookDownloadService;
 import com.milanix.novel.book.ui.reader.util.PageTurnMode;
 import com.milanix.novel.book.ui.reader.view.SelectFontView;
 import com.async.AppScopes;
-import com.async.TaskHandle;
+import kotlinx.coroutines.Job;
 import com.dialog.SingleChoiceDialog;
 import com.collect.MapUtils;
-import com.core.KeyValuePair;
-import com.core.LazyValue;
-import com.core.PassThroughTarget;
-import com.delegates.PropertyDelegate;
-import com.errors.ErrorMessageHelper;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Unit;
+import com.Vc.PropertyDelegate;
+import com.L6.ErrorMessageHelper;
 import com.garvorio.ExchangeDialogHelper;
 import com.eyecare.EyeCareController;
-import com.functions.Callback;
-import com.hooks.AppHooks;
-import com.hooks.StatsTracker;
+import kotlin.jvm.functions.Function1;
+import com.stats.StatsSdk;
+import com.stats.StatsTracker;
 import com.quabeno.AppInitTask;
-import com.lifecycle.LifecycleScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import com.lifecycle.LifecycleUtils;
 import com.lifecycle.LiveValue;
 import com.loading.LoadingDialog;
-import com.logging.LogUtil;
+import com.B0.LogUtil;
 import com.ixleza.LazyValueProvider;
 import com.readerstate.ReaderState;
 import com.router.Router;
-import com.routes.RouteTable;
-import com.runtime.NullChecks;
+import com.routetable.RouteTable;
+import com.checks.NullChecks;
 import com.settings.AdFreeState;
 import com.settings.AppSettings;
-import com.strings.MathUtil;
+import com.M0.MathUtil;
 import com.suppliers.DefaultSupplier;
-import com.support.ApiResultHelper;
-import com.support.PropertyRef;
+import com.request.ApiResultHelper;
+import kotlin.reflect.KProperty;
 import com.timer.Countdown;
 import com.toast.ToastHelper;
 
@@ -67,7 +66,7 @@ import java.util.LinkedHashMap;
 /**
  * Callbacks of {@link BookReadActivity}; {@code kind} selects which one runs.
  */
-public final class ReadActivityActions implements Callback {
+public final class ReadActivityActions implements Function1 {
     public final int kind;
     public final BookReadActivity activity;
 
@@ -82,7 +81,7 @@ public final class ReadActivityActions implements Callback {
         // or 8.
         int gone = 8;
         BookReadActivity activity = this.activity;
-        PassThroughTarget unit = PassThroughTarget.instance;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 Boolean changed = (Boolean) value;
@@ -101,7 +100,7 @@ public final class ReadActivityActions implements Callback {
                     LiveValue removeAdsState = AdFreeState.removeAdsState;
                     AppSettings settings = AppSettings.instance;
                     settings.getClass();
-                    PropertyRef property = AppSettings.properties[10];
+                    KProperty property = AppSettings.properties[10];
                     // Whole seconds left, truncated. For example, adFreeUntil 90,500 ms from now
                     // gives 90. A past or equal deadline gives 0 or less, and then no countdown
                     // starts.
@@ -131,10 +130,10 @@ public final class ReadActivityActions implements Callback {
                     LiveValue removeAdsState = AdFreeState.removeAdsState;
                     AppSettings settings = AppSettings.instance;
                     settings.getClass();
-                    PropertyRef property = AppSettings.properties[9];
+                    KProperty property = AppSettings.properties[9];
                     long seconds = (((Number) AppSettings.autoReadUntil.getValue(settings, property)).longValue() - System.currentTimeMillis()) / 1000L;
                     if (seconds > 0L) {
-                        LifecycleScope scope = LifecycleUtils.scope(activity);
+                        LifecycleCoroutineScope scope = LifecycleUtils.scope(activity);
                         LazyValueProvider provider = new LazyValueProvider(24);
                         Countdown.start(scope, seconds, new ShowAdAction(29), provider);
                     }
@@ -147,7 +146,7 @@ public final class ReadActivityActions implements Callback {
                 int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 BookReadActivity owner = this.activity;
-                String[] stringArray = owner.getResources().getStringArray(R$array.book_read_auto_lock_times);
+                String[] stringArray = owner.getResources().getStringArray(R.array.book_read_auto_lock_times);
                 NullChecks.checkExpression("getStringArray(...)", stringArray);
                 LiveValue removeAdsState = AdFreeState.removeAdsState;
                 int selected = AppSettings.instance.autoLockIndex();
@@ -216,7 +215,7 @@ public final class ReadActivityActions implements Callback {
                 Window window = activity.getWindow();
                 NullChecks.checkExpression("getWindow(...)", window);
                 // Window insets handling is turned off before the VIP dialog is shown.
-                AppHooks.setFitsSystemWindows(window, false);
+                com.ext.SystemBarsKt.decorFitsSystemWindows(window, false);
                 Dialog vipDialog = activity.vipDialog;
                 if (vipDialog == null) {
                     NullChecks.throwUninitialized("vipDialog");
@@ -228,8 +227,8 @@ public final class ReadActivityActions implements Callback {
             case 11: {
                 int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
-                ToastHelper.showText(activity,
-                        String.format(AppUtils.stringOf(activity, R$string.common_read_rewad),
+                ToastHelper.show(activity,
+                        String.format(AppUtils.getString(activity, R.string.common_read_rewad),
                         Arrays.copyOf(new Object[]{Integer.valueOf(activity.readReward)}, 1)));
                 activity.showSystemBars();
                 return unit;
@@ -252,7 +251,7 @@ public final class ReadActivityActions implements Callback {
                     // The menu is closing now, so the resume-after-menu flag is cleared.
                     activity.viewModel().resumeAfterMenu = false;
                     activity.binding().menuView.hide();
-                    activity.binding().fontView.hide();
+                    activity.binding().fontView.animateIn();
                 } else if (activity.binding().autoReadPanel.isShowing()) {
                     activity.binding().autoReadPanel.close();
                 } else {
@@ -261,7 +260,7 @@ public final class ReadActivityActions implements Callback {
                         // closes.
                         activity.viewModel().resumeAfterMenu = true;
                     }
-                    activity.binding().fontView.hide();
+                    activity.binding().fontView.animateIn();
                     activity.showSystemBars();
                     activity.binding().menuView.show();
                     activity.binding().readView.setMenuShowing(true);
@@ -274,7 +273,7 @@ public final class ReadActivityActions implements Callback {
                 // For example, book id 42 gives "book/end?bookId=42".
                 String url = MathUtil.concat("book/end?bookId=", activity.viewModel().book.getBookId());
                 Bundle bundle = new Bundle();
-                RouteTable routes = Router.routes;
+                RouteTable routes = Router.table;
                 Uri uri = Uri.parse(url);
                 Router.open(activity, uri, bundle, null, LogUtil.pathOf(uri, "parse(uri)"));
                 return unit;
@@ -293,7 +292,7 @@ public final class ReadActivityActions implements Callback {
                 // The exchange dialog closes only when the bind succeeded and the data is exactly
                 // TRUE. A tip action is still handled on failure.
                 if (xuSimpleNullResult.isSuccess() && NullChecks.areEqual(xuSimpleNullResult.getData(), Boolean.TRUE)) {
-                    CommentAnalytics.instance.post("bind");
+                    CommentAnalytics.tracker.track("bind");
                     Dialog exchangeDialog = activity.exchangeDialog;
                     if (exchangeDialog == null) {
                         NullChecks.throwUninitialized("exchangeDialog");
@@ -310,7 +309,7 @@ public final class ReadActivityActions implements Callback {
                 }
                 TipAction action = xuSimpleNullResult.getAction();
                 if (action != null) {
-                    AppHelper.handleTip(activity, action);
+                    AppHelper.showTip(activity, action);
                 }
                 return unit;
             }
@@ -324,7 +323,7 @@ public final class ReadActivityActions implements Callback {
                 // same value does nothing.
                 if (eyeCare.enabled != booleanValue) {
                     eyeCare.enabled = booleanValue;
-                    ((View) ((LazyValue) eyeCare.overlay).getValue()).setVisibility(eyeCare.enabled ? 0 : gone);
+                    ((View) ((Lazy) eyeCare.overlay).getValue()).setVisibility(eyeCare.enabled ? 0 : gone);
                 }
                 return unit;
             }
@@ -334,7 +333,7 @@ public final class ReadActivityActions implements Callback {
                 NullChecks.checkParameter("it", t);
                 String message = ErrorMessageHelper.messageOf(t);
                 if (message != null) {
-                    ToastHelper.showText(activity, message);
+                    ToastHelper.show(activity, message);
                 }
                 activity.dismissLoading(null);
                 return unit;
@@ -345,7 +344,7 @@ public final class ReadActivityActions implements Callback {
                 NullChecks.checkParameter("it", xuSimpleNullResult2);
                 TipAction action2 = xuSimpleNullResult2.getAction();
                 if (action2 != null) {
-                    AppHelper.handleTip(activity, action2);
+                    AppHelper.showTip(activity, action2);
                 }
                 // A successful result must carry a non-null user, otherwise checkNotNull throws.
                 // onUserUpdated runs whether or not the call succeeded.
@@ -364,7 +363,7 @@ public final class ReadActivityActions implements Callback {
                 NullChecks.checkParameter("it", t2);
                 String message = ErrorMessageHelper.messageOf(t2);
                 if (message != null) {
-                    ToastHelper.showText(activity, message);
+                    ToastHelper.show(activity, message);
                 }
                 activity.dismissLoading(null);
                 return unit;
@@ -381,13 +380,13 @@ public final class ReadActivityActions implements Callback {
                     View h = activity.binding().adFreeTip;
                     NullChecks.checkExpression("adFreeTip", h);
                     h.setVisibility(0);
-                    activity.binding().adFreeTip.setTimeLeft(String.format(AppUtils.stringOf(activity, R$string.book_read_ad_count_1),
+                    activity.binding().adFreeTip.setTimeLeft(String.format(AppUtils.getString(activity, R.string.book_read_ad_count_1),
                             Arrays.copyOf(new Object[]{secondsLeft}, 1)));
                 } else if (longValue < 120L) {
                     View h3 = activity.binding().adFreeTip;
                     NullChecks.checkExpression("adFreeTip", h3);
                     h3.setVisibility(0);
-                    activity.binding().adFreeTip.setTimeLeft(String.format(AppUtils.stringOf(activity, R$string.book_read_ad_count_2),
+                    activity.binding().adFreeTip.setTimeLeft(String.format(AppUtils.getString(activity, R.string.book_read_ad_count_2),
                             Arrays.copyOf(new Object[]{Integer.valueOf(2)}, 1)));
                 } else {
                     View h5 = activity.binding().adFreeTip;
@@ -424,7 +423,7 @@ public final class ReadActivityActions implements Callback {
                 if (booleanValue) {
                     // Resets the auto-read start marker before the new ticker runs.
                     activity.autoReadStart = -1L;
-                    TaskHandle job = activity.autoReadJob;
+                    Job job = activity.autoReadJob;
                     // The previous ticker is cancelled first, so only one auto-read job ticks at a
                     // time.
                     if (job != null) {
@@ -447,20 +446,20 @@ public final class ReadActivityActions implements Callback {
                 LiveValue removeAdsState = AdFreeState.removeAdsState;
                 AppSettings settings = AppSettings.instance;
                 settings.getClass();
-                PropertyRef[] properties = AppSettings.properties;
-                PropertyRef property = properties[9];
+                KProperty[] properties = AppSettings.properties;
+                KProperty property = properties[9];
                 PropertyDelegate autoReadUntil = AppSettings.autoReadUntil;
                 // While paid-for or granted time remains, this only toggles auto reading, with no
                 // network check.
                 if (((Number) autoReadUntil.getValue(settings, property)).longValue() - System.currentTimeMillis() > 0L) {
                     activity.viewModel().setAutoReading(!activity.viewModel().autoReading);
                 } else if (!ToastHelper.isNetworkAvailable(activity)) {
-                    ToastHelper.showRes(activity, R$string.common_tip_not_network);
+                    ToastHelper.show(activity, R.string.common_tip_not_network);
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdFlags adFlags = AdFlags.instance;
                     adFlags.getClass();
-                    PropertyRef minutesProperty = AdFlags.properties[5];
+                    KProperty minutesProperty = AdFlags.properties[5];
                     // the configured minutes of free auto reading start now
                     long until = ((Number) AdFlags.autoReadMinutes.getValue(adFlags, minutesProperty)).longValue() * 60 * 1000 + currentTimeMillis;
                     // The deadline is stored before the state turns true. Kind 3 reads this
@@ -477,19 +476,19 @@ public final class ReadActivityActions implements Callback {
                 NullChecks.checkParameter("it", value);
                 // Checks run in order: login first, then network, then the daily limit. Only the
                 // last branch downloads.
-                if (!UserSession.isLoggedIn()) {
+                if (!UserSession.isLogin()) {
                     ReaderState readerState = activity.viewModel();
                     Boolean required = Boolean.TRUE;
                     readerState.loginRequired.post(required);
                 } else if (!ToastHelper.isNetworkAvailable(activity)) {
-                    ToastHelper.showRes(activity, R$string.common_tip_not_network);
+                    ToastHelper.show(activity, R.string.common_tip_not_network);
                 } else {
                     String today = AppUtils.today();
-                    DownloadSettings downloadSettings = DownloadSettings.instance;
+                    DownloadSettings downloadSettings = DownloadSettings.INSTANCE;
                     downloadSettings.getClass();
-                    PropertyRef dayProperty = DownloadSettings.properties[1];
+                    KProperty dayProperty = DownloadSettings.delegatedProperties[1];
                     // the count only applies when it was recorded today
-                    if ((today.equals((String) DownloadSettings.downloadDay.getValue(downloadSettings, dayProperty)) ? AppUtils.downloadCountToday() : 0) < AppUtils.dailyDownloadLimit()) {
+                    if ((today.equals((String) DownloadSettings.downloadDate.getValue(downloadSettings, dayProperty)) ? AppUtils.downloadCountToday() : 0) < AppUtils.dailyDownloadLimit()) {
                         String bookId2 = activity.viewModel().book.getBookId();
                         NullChecks.checkParameter("targetId", bookId2);
                         // An empty book id skips both the download record and the stats upload,
@@ -500,16 +499,16 @@ public final class ReadActivityActions implements Callback {
                         String bookId3 = activity.viewModel().book.getBookId();
                         NullChecks.checkParameter("bookId", bookId3);
                         if (bookId3.length() != 0) {
-                            StatsTracker statsTracker = AppHooks.statsTracker;
+                            StatsTracker statsTracker = StatsSdk.tracker;
                             if (statsTracker != null) {
                                 statsTracker.getClass();
-                                LinkedHashMap params = LogUtil.merge(MapUtils.mapOfPair(new KeyValuePair("novelId", bookId3)),
+                                LinkedHashMap params = LogUtil.merge(MapUtils.mapOfPair(new Pair("novelId", bookId3)),
                                         ApiResultHelper.commonParams());
                                 AppHelper.uploadEvents(ClientInfo.current(), "2", params);
                             }
-                            KeyValuePair novelPair = new KeyValuePair("uk_novelId", bookId3);
-                            String userId = UserSession.user.getId();
-                            MapUtils.mapOfPairs(novelPair, new KeyValuePair("uk_userId", userId));
+                            Pair novelPair = new Pair("uk_novelId", bookId3);
+                            String userId = UserSession.getUser().getId();
+                            MapUtils.mapOfPairs(novelPair, new Pair("uk_userId", userId));
                             int configFlags = AppConfig2.flags;
                         }
                         String bookId4 = activity.viewModel().book.getBookId();
@@ -526,10 +525,10 @@ public final class ReadActivityActions implements Callback {
                         // Counted only after the service has been started, and never when the
                         // limit was reached.
                         AppUtils.incrementDownloadCount();
-                        ToastHelper.showRes(activity, R$string.common_tip_downloading);
+                        ToastHelper.show(activity, R.string.common_tip_downloading);
                     } else {
-                        ToastHelper.showText(activity,
-                                String.format(AppUtils.appString(R$string.common_tip_download_day_max),
+                        ToastHelper.show(activity,
+                                String.format(AppUtils.getString(R.string.common_tip_download_day_max),
                                 Arrays.copyOf(new Object[]{Integer.valueOf(AppUtils.dailyDownloadLimit())}, 1)));
                     }
                 }

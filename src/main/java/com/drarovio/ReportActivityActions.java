@@ -5,22 +5,22 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.app.helpers.AppHelper;
-import com.app.data.TipAction;
-import com.app.data.XuSimpleNullResult;
+import com.c.data.TipAction;
+import com.c.data.XuSimpleNullResult;
 import com.milanix.novel.config.AppUtils;
-import com.milanix.novel.book.R$string;
+import com.milanix.novel.book.R;
 import com.milanix.novel.book.ui.read.BookReportActivity;
 import com.collect.ListUtils;
-import com.core.PassThroughTarget;
-import com.errors.ErrorMessageHelper;
-import com.functions.Callback;
-import com.network.RequestHandle;
-import com.network.ServiceLocator;
+import kotlin.Unit;
+import com.L6.ErrorMessageHelper;
+import kotlin.jvm.functions.Function1;
+import com.request.RequestHandle;
+import com.locator.ServiceLocator;
 import com.ixleza.LazyValueProvider;
 import com.report.ReportApi;
-import com.runtime.NullChecks;
-import com.support.ApiResultHelper;
-import com.support.PropertyRef;
+import com.checks.NullChecks;
+import com.request.ApiResultHelper;
+import kotlin.reflect.KProperty;
 import com.text.StringUtils;
 import com.toast.ToastHelper;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Callbacks of BookReportActivity. Kind 0 submits the report, kind 1 handles its result, and any
  * other kind handles its error.
  */
-public final class ReportActivityActions implements Callback {
+public final class ReportActivityActions implements Function1 {
     public final int kind;
     public final BookReportActivity activity;
 
@@ -41,12 +41,12 @@ public final class ReportActivityActions implements Callback {
 
     @Override
     public final Object invoke(Object p0) {
-        PassThroughTarget s = PassThroughTarget.instance;
+        Object s = Unit.INSTANCE;
         BookReportActivity activity = this.activity;
         switch (kind) {
             case 0: {
                 final View v = (View) p0;
-                PropertyRef[] properties = BookReportActivity.properties;
+                KProperty[] properties = BookReportActivity.delegatedProperties;
                 NullChecks.checkParameter("it", v);
                 final Editable text = ((EditText) activity.contentInput.getValue()).getText();
                 NullChecks.checkExpression("getText(...)", text);
@@ -55,14 +55,14 @@ public final class ReportActivityActions implements Callback {
                 // At least one report type must be selected. Otherwise only a toast is shown and
                 // no request is sent.
                 if (arrayList.isEmpty()) {
-                    ToastHelper.showRes(activity, R$string.book_toast_feedback_select);
+                    ToastHelper.show(activity, R.string.book_toast_feedback_select);
                     return s;
                 }
                 ReportApi reportApi = (ReportApi) ServiceLocator.get(ReportApi.class);
-                PropertyRef[] refs = BookReportActivity.properties;
-                final PropertyRef bookIdProperty = refs[0];
+                KProperty[] refs = BookReportActivity.delegatedProperties;
+                final KProperty bookIdProperty = refs[0];
                 final String bookId = (String) activity.bookIdDelegate.read(activity, bookIdProperty);
-                final PropertyRef chapterIdProperty = refs[1];
+                final KProperty chapterIdProperty = refs[1];
                 final String chapterId = (String) activity.chapterIdDelegate.read(activity, chapterIdProperty);
                 // Selected types are sent comma-joined, so [1, 3] becomes "1,3". The content is
                 // sent trimmed.
@@ -74,39 +74,39 @@ public final class ReportActivityActions implements Callback {
                 // The listener and the loading dialog are attached after onError has been set on
                 // the same request.
                 request.listeners.add(provider);
-                String loadingText = activity.getString(R$string.common_loading);
+                String loadingText = activity.getString(R.string.common_loading);
                 NullChecks.checkExpression("getString(...)", loadingText);
                 ErrorMessageHelper.showLoading(request, activity, loadingText);
                 return s;
             }
             case 1: {
                 XuSimpleNullResult xuSimpleNullResult = (XuSimpleNullResult) p0;
-                PropertyRef[] properties = BookReportActivity.properties;
+                KProperty[] properties = BookReportActivity.delegatedProperties;
                 NullChecks.checkParameter("it", xuSimpleNullResult);
                 if (xuSimpleNullResult.isSuccess()) {
                     // The success toast is skipped when a tip action comes back, because that tip
                     // is handled below. The activity finishes either way.
                     if (xuSimpleNullResult.getAction() == null) {
-                        ToastHelper.showRes(activity, R$string.book_toast_feedback_success);
+                        ToastHelper.show(activity, R.string.book_toast_feedback_success);
                     }
                     activity.finish();
                 }
                 // A tip action is handled even when the report failed.
                 TipAction tipAction = xuSimpleNullResult.getAction();
                 if (tipAction != null) {
-                    AppHelper.handleTip(activity, tipAction);
+                    AppHelper.showTip(activity, tipAction);
                 }
                 return s;
             }
             default: {
                 Throwable th = (Throwable) p0;
-                PropertyRef[] properties = BookReportActivity.properties;
+                KProperty[] properties = BookReportActivity.delegatedProperties;
                 NullChecks.checkParameter("it", th);
                 AppUtils.log("report error");
                 // A null message shows no toast, but the loading dialog is still dismissed.
                 String message = ErrorMessageHelper.messageOf(th);
                 if (message != null) {
-                    ToastHelper.showText(activity, message);
+                    ToastHelper.show(activity, message);
                 }
                 activity.dismissLoading(null);
                 return s;

@@ -8,4 +8,6 @@ import kotlin.reflect.KProperty
 class ExtraDelegate(private val default: String?, private val mask: Int) : ReadOnlyProperty<Activity, String> {
     override fun getValue(thisRef: Activity, property: KProperty<*>): String =
         thisRef.intent?.getStringExtra(property.name) ?: default.orEmpty()
+
+    fun read(thisRef: Activity, property: KProperty<*>): String = getValue(thisRef, property)
 }

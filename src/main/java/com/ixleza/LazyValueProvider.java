@@ -16,21 +16,20 @@ import com.milanix.novel.book.ui.read.BookReadActivity;
 import com.milanix.novel.book.ui.read.BookReportActivity;
 import com.milanix.novel.video.data.VideoCommentReply;
 import com.milanix.novel.video.ui.review.CommentItemView;
-import com.milanix.novel.video.ui.review.CommentItemView$Creator;
 import com.milanix.novel.video.ui.review.CommentReplySubView;
 import com.milanix.novel.config.AppUtils;
 import com.config.AppConfig2;
 import com.config.AppSettings;
 import com.config.ApplicationHolder;
-import com.core.data.Me;
-import com.core.data.XuSimpleNullResult;
-import com.helper.ErrorMessageHelper;
+import com.c.data.Me;
+import com.c.data.XuSimpleNullResult;
+import com.L6.ErrorMessageHelper;
 import com.helper.UserInfoSync;
-import com.http.HttpInterceptorLambda;
-import com.registry.ItemTypeRegistry;
+import com.interceptors.HttpInterceptorLambda;
+import com.itemtype.ViewItemType;
 import com.tencent.mmkv.MMKV;
-import com.tools.DatabaseBuilder;
-import com.tools.StatsTracker;
+import com.stats.StatsSdk;
+import com.stats.StatsTracker;
 import com.web.WebAssets;
 
 import java.io.File;
@@ -56,7 +55,7 @@ public final class LazyValueProvider implements com.rb.a {
         // returns it when no tag text was built.
         Object defaultValue = "";
         Object value = null;
-        com.cb.H unit = com.cb.H.a;
+        Object unit = com.cb.H.a;
         switch (index) {
             case 0: return MMKV.mmkvWithID("video");
             case 1: {
@@ -68,7 +67,7 @@ public final class LazyValueProvider implements com.rb.a {
             }
             case 2: {
                 int i = CommentItemView.INIT_MARKER;
-                return new CommentAdapter(new ItemTypeRegistry(VideoCommentReply.class, CommentReplySubView.class, new CommentItemView$Creator()));
+                return new CommentAdapter(new ViewItemType(VideoCommentReply.class, CommentReplySubView.class, new CommentItemView.Creator()));
             }
             case 3: {
                 int i = com.screens.ReaderScreen.INIT_MARKER;
@@ -80,7 +79,7 @@ public final class LazyValueProvider implements com.rb.a {
             }
             case 5: {
                 com.cb.v lazyValue = WebAssets.contentLazy;
-                Context context = AppConfig2.context();
+                Context context = AppConfig2.getContext();
                 try {
                     // An IOException is only printed, so a missing or unreadable asset yields the
                     // empty string rather than an exception.
@@ -125,13 +124,13 @@ public final class LazyValueProvider implements com.rb.a {
                 return string;
             }
             case 8: {
-                com.Gd.d<XuSimpleNullResult<Me>> call = ((BindApi) com.service.ServiceLocator.create(BindApi.class)).fetchMe();
+                retrofit2.Call<XuSimpleNullResult<Me>> call = ((BindApi) com.locator.ServiceLocator.create(BindApi.class)).fetchMe();
                 int marker = ErrorMessageHelper.INIT_MARKER;
                 com.sb.k.e("<this>", call);
                 // Any throwable from the call goes to ErrorMessageHelper and leaves value null.
                 // The user is saved only for a non-null result whose isSuccess() is true.
                 try {
-                    value = call.e().b;
+                    value = call.execute().body();
                 } catch (Throwable th) {
                     ErrorMessageHelper.handle(th);
                 }
@@ -143,7 +142,7 @@ public final class LazyValueProvider implements com.rb.a {
                     AppSettings.saveUser((Me) data2);
                     // The tracker is updated only after a user was saved, and only when a tracker
                     // exists.
-                    StatsTracker statsTracker = DatabaseBuilder.tracker;
+                    StatsTracker statsTracker = StatsSdk.tracker;
                     if (statsTracker != null) {
                         statsTracker.update();
                     }
@@ -155,14 +154,14 @@ public final class LazyValueProvider implements com.rb.a {
             }
             case 9: {
                 int i = com.milanix.novel.book.ui.comment.CommentItemView.INIT_MARKER;
-                return new CommentAdapter(new ItemTypeRegistry(CommentReply.class, com.milanix.novel.book.ui.comment.CommentReplySubView.class, new com.milanix.novel.book.ui.comment.CommentItemView$Creator()));
+                return new CommentAdapter(new ViewItemType(CommentReply.class, com.milanix.novel.book.ui.comment.CommentReplySubView.class, new com.milanix.novel.book.ui.comment.CommentItemView.Creator()));
             }
             // Cases 1 and 10 build adapters on the secondary holder. Cases 12, 13, 17, 19 and 22
             // use the primary holder. Each evaluation creates a new adapter.
             case 10: return new ServiceAdapter(ApplicationHolder.secondary());
             case 11: {
                 com.zb.v[] tabs = BookChaptersActivity.delegatedProperties;
-                return com.anim.ViewAnimUtils.of(AppConfig2.context()).create();
+                return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create();
             }
             case 12: {
                 com.zb.v[] tabs = BookDetailActivity.delegatedProperties;
@@ -178,7 +177,7 @@ public final class LazyValueProvider implements com.rb.a {
             }
             case 18: {
                 com.zb.v[] tabs = BookSearchActivity.delegatedProperties;
-                return com.anim.ViewAnimUtils.of(AppConfig2.context()).create();
+                return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create();
             }
             case 19: return new ServiceAdapter(ApplicationHolder.primary());
             case 20: return MMKV.j();
@@ -195,7 +194,7 @@ public final class LazyValueProvider implements com.rb.a {
                 builder.f = true;
                 // Proxy.NO_PROXY is the java.net value for a direct connection.
                 builder.b(Proxy.NO_PROXY);
-                AppConfig2.context();
+                AppConfig2.getContext();
                 HttpInterceptorLambda httpInterceptorLambda = new HttpInterceptorLambda(6);
                 // The interceptor is appended after all other builder settings, just before the
                 // client is built.
@@ -203,9 +202,9 @@ public final class LazyValueProvider implements com.rb.a {
                 return new com.fd.I(builder);
             }
             case 22: { int i = BookEndActivity.INIT_MARKER; return new ServiceAdapter(ApplicationHolder.primary()); }
-            case 23: { int i = BookEndActivity.INIT_MARKER; return com.anim.ViewAnimUtils.of(AppConfig2.context()).create(); }
+            case 23: { int i = BookEndActivity.INIT_MARKER; return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create(); }
             // Sets the flag to Boolean.FALSE every time this index is evaluated.
-            case 24: { int i = BookReadActivity.INIT_MARKER; com.ads.AdFreeState.flag.i(Boolean.FALSE); return unit; }
+            case 24: { int i = BookReadActivity.INIT_MARKER; com.settings.AdFreeState.autoReadState.update(Boolean.FALSE); return unit; }
             case 25: { com.zb.v[] tabs = BookReportActivity.delegatedProperties; return unit; }
             case 26: { int i = com.dialogs.TipDialog.INIT_MARKER; return unit; }
             case 27: { int i = com.garvorio.ActionDialog.INIT_MARKER; return unit; }

@@ -15,14 +15,16 @@ class RequestHandle(private val call: ApiCall<*>) {
     @JvmField var onError: ((Throwable) -> Any?)? = null
     @JvmField var onComplete: (() -> Any?)? = null
     @JvmField val onFinally = mutableListOf<() -> Any?>()
-    @JvmField val listeners = mutableListOf<(Throwable) -> Any?>()
+    /** Told of a failure: a function of the error, or one without arguments. */
+    @JvmField val listeners = mutableListOf<Any>()
 
     fun cancel() = call.cancel()
 
     internal fun finish(result: Result<*>, onSuccess: (Any?) -> Any?) {
         result.onSuccess { onSuccess(it) }.onFailure { error ->
             onError?.invoke(error) ?: ResponseConfig.handler?.invoke(error)
-            listeners.forEach { it(error) }
+            @Suppress("UNCHECKED_CAST")
+            listeners.forEach { if (it is Function0<*>) it() else (it as (Throwable) -> Any?)(error) }
         }
         onComplete?.invoke()
         onFinally.forEach { it() }
@@ -30,6 +32,10 @@ class RequestHandle(private val call: ApiCall<*>) {
 }
 
 object ApiResultHelper {
+    /** The parameters every event report carries: the client and the user. */
+    @JvmStatic
+    fun commonParams(): Map<String, String> = mapOf("client" to com.config.ClientInfo.current(), "userId" to com.session.UserSession.user.id)
+
     private val main = Handler(Looper.getMainLooper())
 
     /** Runs call while owner lives (it is cancelled when owner is destroyed); onSuccess gets the body. */

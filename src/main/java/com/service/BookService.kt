@@ -6,6 +6,7 @@ import com.c.data.XuSimpleResult
 import com.milanix.novel.book.data.BookChapter
 import com.milanix.novel.book.data.BookCommon
 import com.milanix.novel.book.data.BookDetail
+import com.milanix.novel.book.ui.reader.data.Font
 import com.network.ApiCall
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -36,8 +37,17 @@ interface BookService {
     @GET("book/chapters")
     fun chapters(@Query("bookId") bookId: String): ApiCall<XuSimpleResult<List<BookChapter>>>
 
+    @GET("book/ranking")
+    fun ranking(@Query("type") type: String, @Query("page") page: String): ApiCall<XuSimplePage<BookCommon>>
+
     @GET("book/search")
     fun search(@Query("keyword") keyword: String, @Query("page") page: String): ApiCall<XuSimplePage<BookCommon>>
+
+    @GET("book/chapter")
+    fun chapter(@Query("bookId") bookId: String, @Query("chapterId") chapterId: String): ApiCall<XuSimpleResult<BookChapter>>
+
+    @GET("book/fonts")
+    fun fonts(): ApiCall<XuSimpleResult<List<Font>>>
 
     @GET("book/recommend")
     fun recommend(@Query("bookId") bookId: String): ApiCall<XuSimpleResult<Recommend>>

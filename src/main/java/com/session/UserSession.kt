@@ -7,6 +7,9 @@ import kotlinx.serialization.json.Json
 
 /** The signed-in user, kept in the "user" store; changes tells each new one. */
 object UserSession {
+    /** The user as it changes (a redeemed code, a refresh). */
+    @JvmField val userState = com.lifecycle.LiveValue<Me?>(null)
+
     private val kv get() = MMKV.mmkvWithID("user")
     private var cached: Me? = null
     val changes = com.z1.E()
@@ -20,10 +23,12 @@ object UserSession {
         cached = me
         kv.encode("me", Json.encodeToString(Me.serializer(), me))
         changes.i(me)
+        userState.postValue(me)
     }
 
     val kefuUrl get() = me.kefuUrl
 
+    @JvmStatic
     val user get() = me
 
     /** Reads the stored user, so that the first use does not. */

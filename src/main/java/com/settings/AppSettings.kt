@@ -1,9 +1,31 @@
 package com.settings
 
+import com.Vc.PropertyDelegate
+import com.milanix.novel.config.KvDelegates
+import com.milanix.novel.config.SettingsStore as KvStore
 import com.session.UserSession
+import com.tencent.mmkv.MMKV
+import kotlin.reflect.KProperty
 
-/** The signed-in user's settings, and the player and coin switches (kept in SettingsStore). */
-object AppSettings {
+/** The signed-in user's settings, the player and coin switches (kept in SettingsStore), and the reader's times ("app" store): auto reading and ad-free until (ms), the auto-lock choice. */
+object AppSettings : KvStore {
+    override fun getKv(): MMKV = MMKV.mmkvWithID("app")
+
+    @JvmField val instance = this
+    @JvmField val autoReadUntil = KvDelegates.longDelegate()
+    @JvmField val adFreeUntil = KvDelegates.longDelegate()
+    var autoReadUntilMs: Long
+        get() = autoReadUntil.getValue(this, properties[9]) as Long
+        set(value) = autoReadUntil.setValue(this, properties[9], value)
+    var adFreeUntilMs: Long
+        get() = adFreeUntil.getValue(this, properties[10]) as Long
+        set(value) = adFreeUntil.setValue(this, properties[10], value)
+    /** The settings' properties as the Java callers index them: 9 auto reading, 10 ad free. */
+    @JvmField val properties: Array<KProperty<*>> = Array(11) { if (it == 10) ::adFreeUntilMs else ::autoReadUntilMs }
+
+    @JvmStatic
+    fun autoLockIndex() = getKv().decodeInt("autoLockIndex", 0)
+
     @JvmField var autoPlay = SettingsStore.read(SettingsStore.autoPlayDelegate, 5)
     @JvmField var loopPlay = SettingsStore.read(SettingsStore.loopPlayDelegate, 6)
     @JvmField var mutePlay = SettingsStore.read(SettingsStore.mutePlayDelegate, 7)

@@ -17,6 +17,10 @@ object H {
         HttpClientSetup.configure(builder.builder)
     }
 
+    /** The same shared setup, as the app's other clients call it. */
+    @JvmStatic
+    fun d(builder: com.fd.H) = c(builder)
+
     /** The failure value of error, as a Result holds it. */
     @JvmStatic
     fun u(error: Throwable): Any = com.cb.s.failure(error)

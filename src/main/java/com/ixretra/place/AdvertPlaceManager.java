@@ -45,7 +45,7 @@ public final class AdvertPlaceManager {
         }
     }
 
-    public static void guardPlace(String str, ViewGroup viewGroup, Set set) {
+    public static void guardPlace(String str, ViewGroup viewGroup, Set<String> set) {
         NullChecks.checkNotNullParameter("place", str);
         NullChecks.checkNotNullParameter("container", viewGroup);
         NullChecks.checkNotNullParameter("excludeChannels", set);

@@ -21,6 +21,35 @@ object AppUtils {
         this.config = config
     }
 
+    /** The DNS of the app's own HTTP clients (the chosen DoH line), null for the system's. */
+    @JvmField
+    var clientSetting: com.fd.s? = null
+
+    /** Today as yyyy-MM-dd. */
+    @JvmStatic
+    fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+
+    /** Books downloaded today (the count of another day is 0). */
+    @JvmStatic
+    fun downloadCountToday(): Int = if (DownloadSettings.downloadDate.getValue(DownloadSettings.INSTANCE, DownloadSettings.delegatedProperties[1]) == today())
+        DownloadSettings.downCount.getValue(DownloadSettings.INSTANCE, DownloadSettings.delegatedProperties[0]) as Int else 0
+
+    /** Books a day may download: the server's init config "downloadDayMax" (3 when not given). */
+    @JvmStatic
+    fun dailyDownloadLimit(): Int = com.config.AdFlags.initData?.config?.get("downloadDayMax")?.toIntOrNull() ?: 3
+
+    /** Counts one more download today. */
+    @JvmStatic
+    fun incrementDownloadCount() {
+        val count = downloadCountToday() + 1
+        DownloadSettings.downloadDate.setValue(DownloadSettings.INSTANCE, DownloadSettings.delegatedProperties[1], today())
+        DownloadSettings.downCount.setValue(DownloadSettings.INSTANCE, DownloadSettings.delegatedProperties[0], count)
+    }
+
+    /** Reports a download of targetId (a "novel" or a "comic"). */
+    @JvmStatic
+    fun recordDownload(targetId: String, type: String) = logEvent("download_${type}_$targetId")
+
     @JvmStatic
     fun logEvent(message: String) {
         Log.i("AppEvent", message)

@@ -44,6 +44,9 @@ class RouteLoader_book {
         table.put("book/list/general", com.milanix.novel.book.ui.discover.BookListGeneralActivity::class.java)
         table.put("book/list/block", com.milanix.novel.book.ui.discover.BookListBlockActivity::class.java)
         table.put("book/list/author", com.milanix.novel.book.ui.discover.BookListAuthorActivity::class.java)
+        table.put("book/ranking", com.milanix.novel.book.ui.discover.BookRankingActivity::class.java)
+        table.put("book/read", com.milanix.novel.book.ui.read.BookReadActivity::class.java)
+        table.put("book/report", com.milanix.novel.book.ui.read.BookReportActivity::class.java)
         table.put("book/end", com.milanix.novel.book.ui.read.BookEndActivity::class.java)
     }
 }

@@ -45,4 +45,7 @@ data class BookCommon(val id: String = "", val title: String = "", val cover: St
 data class CommonTabItem(val name: String = "", val link: String = "")
 
 /** A chapter of a book's chapter list. */
-data class BookChapter(val bookId: String = "", val id: String = "", val title: String = "", val index: Int = 0)
+data class BookChapter(val bookId: String = "", val id: String = "", val title: String = "", val index: Int = 0, val content: String = "")
+
+/** The open book's state in the reader: whether it is on the shelf. */
+data class BookState(val favorite: Boolean = false)

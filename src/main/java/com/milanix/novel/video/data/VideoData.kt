@@ -19,3 +19,6 @@ data class VideoBlock(val id: String = "", val title: String = "", val items: Li
 data class VideoHotKey(val name: String = "")
 
 data class VideoSearchSuggest(val name: String = "")
+
+/** A reply to a video comment. */
+data class VideoCommentReply(val id: String = "", val nickname: String = "", val content: String = "")

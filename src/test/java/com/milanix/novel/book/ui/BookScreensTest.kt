@@ -44,7 +44,10 @@ import java.util.concurrent.Executors
 @Config(application = ServerApp::class)
 class BookScreensTest {
     @After
-    fun stopServer() = ServerApp.stopServer()
+    fun stopServer() {
+        ServerApp.stopServer()
+        Router.handlers.remove("book/read")
+    }
 
     private fun items(list: RecyclerView, count: Int = 1) = await { (list.adapter as ServiceAdapter).items.takeIf { it.size >= count }?.toList() }
 

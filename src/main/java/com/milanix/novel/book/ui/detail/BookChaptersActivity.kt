@@ -34,4 +34,9 @@ class BookChaptersActivity : XuArchActivity(R.layout.activity_book_chapters) {
         }
         request.onError = { states.showError() }
     }
+
+    companion object {
+        /** The screen's arguments, as the Java callers read them. */
+        @JvmField val delegatedProperties: Array<com.zb.v> = arrayOf(com.M0.MathUtil.propertyRef(BookChaptersActivity::class.java, "bookId", "getBookId()Ljava/lang/String;", 0, com.sb.D.a))
+    }
 }

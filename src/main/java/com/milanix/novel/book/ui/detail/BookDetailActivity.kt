@@ -76,4 +76,9 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
     }
 
     private fun dao() = ViewAnimUtils.buildDb(this).bookDao()
+
+    companion object {
+        /** The screen's arguments, as the Java callers read them. */
+        @JvmField val delegatedProperties: Array<com.zb.v> = arrayOf(com.M0.MathUtil.propertyRef(BookDetailActivity::class.java, "bookId", "getBookId()Ljava/lang/String;", 0, com.sb.D.a))
+    }
 }

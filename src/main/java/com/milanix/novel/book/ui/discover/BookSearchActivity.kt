@@ -40,4 +40,9 @@ class BookSearchActivity : XuArchActivity(R.layout.activity_book_search) {
         }
         request.onComplete = { adapter.onLoadFinished(refresh) }
     }
+
+    companion object {
+        /** The screen's state, as the Java callers read it. */
+        @JvmField val delegatedProperties: Array<com.zb.v> = arrayOf(com.M0.MathUtil.propertyRef(BookSearchActivity::class.java, "keyword", "getKeyword()Ljava/lang/String;", 0, com.sb.D.a))
+    }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import com.ads.AdFlags
+import com.config.AdFlags
 import com.anim.animateSlide
 import com.anim.statusBarHeight
 import com.app.AppGlobals
@@ -25,11 +25,11 @@ import com.milanix.novel.book.data.BookState
 import com.binding.ReaderMenuBinding
 import com.bookstate.BookStateModel
 import com.event.observeEvent
-import com.ext.clickWithDebounce
+import com.clicks.clickWithDebounce
 import com.ext.lifecycleLazy
 import com.google.android.material.slider.Slider
-import com.navigation.bindRoute
-import com.reader.ReaderState
+import com.ext.routeOnClick as bindRoute
+import com.readerstate.ReaderState
 import com.router.Router
 import com.util.formatDuration
 import com.util.getStr

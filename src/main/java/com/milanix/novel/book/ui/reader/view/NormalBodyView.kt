@@ -45,7 +45,7 @@ class NormalBodyView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 if (vAdvert.page != page) {
                     vAdvert.page = page
                     if (vAdvert.childCount < 2) {
-                        AdvertPlaceManager.show("reader_between_page", vAdvert, emptyMap())
+                        AdvertPlaceManager.guardPlace("reader_between_page", vAdvert, emptySet())
                     }
                 }
                 for (child in children) {

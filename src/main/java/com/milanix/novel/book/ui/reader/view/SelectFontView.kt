@@ -12,13 +12,13 @@ import com.milanix.novel.book.ui.reader.data.Font
 import com.databinding.SelectFontBinding
 import com.items.FontItemConfig
 import com.items.fontCaseList
-import com.ktx.clicks
+import com.viewext.clicks
 import com.ktx.lazyInflate
 import com.ktx.viewModelActivity
-import com.reader.ViewAnimUtils
+import com.anim.ViewAnimUtils
 import com.recycler.setItems
 import com.settings.ReaderSettings
-import com.viewmodel.ReaderState
+import com.readerstate.ReaderState
 import kotlinx.coroutines.launch
 
 /** 切换字体面板 */

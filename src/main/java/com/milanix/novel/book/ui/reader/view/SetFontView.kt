@@ -9,14 +9,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.reader.data.Typeset
 import com.databinding.SetFontBinding
-import com.helpers.MathUtils
-import com.ktx.clicks
+import com.M0.MathUtil as MathUtils
+import com.viewext.clicks
 import com.ktx.lazyInflate
 import com.ktx.viewModelActivity
-import com.reader.LineSpacingSource
+import com.readerstyle.LineSpacingSource
 import com.settings.ReaderSettings
 import com.milanix.novel.config.AppUtils
-import com.viewmodel.ReaderState
+import com.readerstate.ReaderState
 import com.widget.OptionSelector
 import com.widget.TextSizeControl
 
@@ -78,7 +78,7 @@ class SetFontView(
       val activity = context as AppCompatActivity
       // Clicks within 1000 ms of the last one are ignored, so the font panel is triggered once per
       // burst.
-      binding.btnSelectFont.clicks(1000L) { MathUtils.trigger(reader.fontState) }
+      binding.btnSelectFont.clicks(1000L) { MathUtils.emit(reader.fontState) }
       ReaderSettings.selectedRegularFont.observe(activity, ::showFontName)
       ReaderSettings.typeset.observe(activity, ::applyTypeset)
       initialized = true

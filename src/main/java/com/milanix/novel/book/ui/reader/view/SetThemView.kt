@@ -14,7 +14,7 @@ import com.ktx.lazyInflate
 import com.ktx.viewModelActivity
 import com.settings.ReaderSettings
 import com.milanix.novel.config.AppUtils
-import com.viewmodel.ReaderState
+import com.readerstate.ReaderState
 import com.widget.OptionSelector
 
 /** 阅读器设置面板 */
@@ -56,14 +56,14 @@ class SetThemView(
     if (this.visibility == VISIBLE && initialized.not()) {
       pageTheme.onSelect = reader::setPageTheme
       val activity = context as AppCompatActivity
-      binding.sliderBrightness.addOnChangeListener { _, value, _ ->
-        reader.setBrightness(value / 100)
+      binding.sliderBrightness.addOnChangeListener { _, value, fromUser ->
+        if (fromUser) reader.setBrightness((value + 10) / 100)
       }
       binding.sliderBrightness.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
         override fun onStartTrackingTouch(slider: Slider) {}
 
         override fun onStopTrackingTouch(slider: Slider) {
-          reader.setBrightness(systemBrightness)
+          reader.setBrightness((slider.value + 10) / 100)
         }
       })
       // Observers follow the activity lifecycle and stop when it is destroyed.

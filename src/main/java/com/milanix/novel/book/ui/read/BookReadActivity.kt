@@ -1,0 +1,155 @@
+package com.milanix.novel.book.ui.read
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
+import com.bookstate.BookStateModel
+import com.core.ui.arch.XuArchActivity
+import com.core.ui.arch.viewBinding
+import com.databinding.ActivityBookReadBinding
+import com.drarovio.PostBindFunction
+import com.drarovio.ReadActivityActions
+import com.eyecare.EyeCareController
+import com.garvorio.ExchangeDialogHelper
+import com.loading.LoadingDialog
+import com.locator.ServiceLocator
+import com.milanix.novel.book.R
+import com.milanix.novel.book.data.BookState
+import com.milanix.novel.book.ui.reader.db.BookRecord
+import com.readersettings.ReaderState as ReaderLiveSettings
+import com.readerstate.ReaderState
+import com.readerstate.ReadingViewModel
+import com.service.BookService
+import com.settings.AdFreeState
+import com.settings.AppSettings
+import com.settings.ReaderSettings
+import com.viewutils.ViewAnimUtils
+import kotlinx.coroutines.Job
+import java.util.concurrent.Executors
+
+/**
+ * The book reader (route book/read?bookId=&chapterId=): the chapter's pages, turned by taps, the
+ * menu (chapters, text, theme, report, download, shelf, share, comments), the font panel, auto
+ * reading and the screen lock. Its observers and clicks run ReadActivityActions.
+ */
+class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
+    private val binding by viewBinding<ActivityBookReadBinding>()
+    private val viewModel: ReaderState by viewModels()
+    private val readingViewModel: ReadingViewModel by viewModels()
+    private val bookState: BookStateModel by viewModels()
+
+    @JvmField var dialog: LoadingDialog? = null
+    @JvmField var vipDialog: Dialog? = null
+    @JvmField var exchangeDialog: ExchangeDialogHelper? = null
+    @JvmField val eyeCare = EyeCareController(lazy { layoutInflater.inflate(R.layout.view_eye_care, binding.root as android.view.ViewGroup, false).also { (binding.root as android.view.ViewGroup).addView(it) } })
+    @JvmField var readReward = 0
+    @JvmField var autoReadStart = -1L
+    @JvmField var autoReadJob: Job? = null
+    private var bookTitle = ""
+    private var resumedAt = 0L
+
+    fun binding() = binding
+
+    fun viewModel() = viewModel
+
+    fun readingViewModel() = readingViewModel
+
+    /** Runs ReadActivityActions kind for each value of this live data. */
+    private fun <T> LiveData<T>.on(kind: Int) = observe(this@BookReadActivity) { ReadActivityActions(this@BookReadActivity, kind).invoke(it) }
+
+    private fun View.onClick(kind: Int) = setOnClickListener { ReadActivityActions(this@BookReadActivity, kind).invoke(it) }
+
+    override fun initView() {
+        dialog = LoadingDialog(this, getString(R.string.common_loading))
+        vipDialog = Dialog(this)
+        exchangeDialog = ExchangeDialogHelper(this, PostBindFunction(this))
+        viewModel.loading.on(8)
+        viewModel.pageChanged.on(24)
+        viewModel.pageChanged.observe(this) { readingViewModel.record(viewModel, bookTitle) }
+        viewModel.bookEnd.on(7)
+        viewModel.bookEnd.on(14)
+        viewModel.menuEvent.on(13)
+        viewModel.fontState.on(23)
+        viewModel.autoReadingState.on(25)
+        viewModel.autoReadingState.on(5)
+        viewModel.downloadRequest.on(DOWNLOAD)
+        viewModel.error.on(18)
+        ReaderSettings.typeset.on(9)
+        ReaderSettings.pageTheme.on(22)
+        ReaderSettings.selectedRegularFont.on(22)
+        ReaderSettings.eyeCare.on(17)
+        ReaderSettings.lockMode.on(6)
+        ReaderSettings.brightness.observe(this) { value ->
+            window.attributes = window.attributes.apply { screenBrightness = if (value > 0) value else WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE }
+        }
+        ReaderLiveSettings.pageTurnMode.on(2)
+        AdFreeState.removeAdsState.on(1)
+        AdFreeState.autoReadState.on(3)
+        binding.btnAutoRead.onClick(26)
+        binding.btnAutoLock.onClick(4)
+        binding.btnEyeCare.setOnClickListener { ReaderSettings.setEyeCare(ReaderSettings.eyeCare.value != true) }
+        binding.menuView.setOnHiddenListener { binding.readView.setMenuShowing(false) }
+        bookState.favorChanged.observe(this) { if (bookState.isFavorite()) addToShelf() }
+        bookState.shareEvent.observe(this) {
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, bookTitle), bookTitle))
+        }
+    }
+
+    override fun loadData(refresh: Boolean) {
+        val bookId = intent.getStringExtra("bookId").orEmpty()
+        viewModel.open(bookId, intent.getStringExtra("chapterId").orEmpty())
+        ServiceLocator.get(BookService::class.java).detail(bookId).enqueue { result -> result.getOrNull()?.data?.let { runOnUiThread { bookTitle = it.title } } }
+        Executors.newSingleThreadExecutor().execute {
+            val favorite = ViewAnimUtils.buildDb(this).bookDao().favorBooks().any { it.id == bookId }
+            bookState.bookState.postValue(BookState(favorite))
+        }
+    }
+
+    private fun addToShelf() {
+        val bookId = viewModel.book.bookId
+        Executors.newSingleThreadExecutor().execute {
+            val dao = ViewAnimUtils.buildDb(this).bookDao()
+            dao.addAll(listOf(BookRecord().apply { id = bookId; title = bookTitle }))
+            dao.setFavor(listOf(bookId), true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumedAt = System.currentTimeMillis()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        bookState.readTime += System.currentTimeMillis() - resumedAt
+    }
+
+    /** The screen stays on while auto reading, or when the lock choice is "never". */
+    fun updateKeepScreenOn() {
+        if (viewModel.autoReading || AppSettings.autoLockIndex() == NEVER_LOCK) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    fun showSystemBars() {
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+    }
+
+    fun dismissLoading(value: Any?) {
+        dialog?.dismiss()
+    }
+
+    /** Redeems a code (the exchange dialog's): the answer goes to ReadActivityActions 16, a failure to 18. */
+    fun postBind(code: String) = PostBindFunction(this).invoke(code)
+
+    companion object {
+        @JvmField val tag = 0
+        @JvmField val INIT_MARKER = 0
+        /** ReadActivityActions' kind that downloads the whole book. */
+        const val DOWNLOAD = 27
+        /** The auto-lock choice that keeps the screen on. */
+        const val NEVER_LOCK = 3
+    }
+}
