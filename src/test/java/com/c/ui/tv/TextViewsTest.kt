@@ -1,0 +1,55 @@
+package com.c.ui.tv
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TextViewsTest {
+    private fun inflate(layout: Int): View {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        return LayoutInflater.from(context).inflate(layout, null)
+    }
+
+    /** Measures view (unbounded, or width px), lays it out and draws it; the pixels it drew. */
+    private fun draw(view: View, width: Int = 0): Bitmap {
+        val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        view.measure(if (width > 0) View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY) else spec, spec)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    }
+
+    private fun Bitmap.inked(from: Int, to: Int) = (from until to).any { x -> (0 until height).any { y -> getPixel(x, y) ushr 24 != 0 } }
+
+    @Test
+    fun theOrderAmountHasItsCurrencyBeforeAndItsStateAfterOnTheSameLine() {
+        val amount = inflate(com.milanix.novel.user.R.layout.item_order).findViewById<CamelTextView>(com.milanix.novel.user.R.id.amount)
+        amount.text = "6.00"
+        val pixels = draw(amount)
+        val own = amount.paint.measureText("6.00")
+        assertTrue(amount.compoundPaddingLeft > 0 && amount.compoundPaddingRight > 0)
+        assertTrue(amount.measuredWidth >= own + amount.compoundPaddingLeft + amount.compoundPaddingRight)
+        assertTrue(pixels.inked(0, amount.compoundPaddingLeft))
+        assertTrue(pixels.inked(pixels.width - amount.compoundPaddingRight, pixels.width))
+    }
+
+    @Test
+    fun theGoldCountIsDrawnWithItsTwoLineCaptionBesideIt() {
+        val mine = inflate(com.novel.app.R.layout.fragment_mine) as ViewGroup
+        val gold = mine.findViewById<ThreeTextView>(com.novel.app.R.id.gold)
+        gold.text = "120"
+        val pixels = draw(gold, 600)
+        assertTrue(gold.measuredHeight > gold.lineHeight)
+        assertTrue(pixels.inked(0, 600))
+    }
+}
