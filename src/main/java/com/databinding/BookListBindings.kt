@@ -43,7 +43,7 @@ class BookListGeneralBinding(val root: View) {
     }
 }
 
-/** activity_book_list_block. */
+/** activity_book_list_block (and activity_book_list_author). */
 class ActivityBookListBlockBinding(val root: View) {
     val toolbar: Toolbar = root.findViewById(R.id.toolbar)
     val btnSearch: View = root.findViewById(R.id.btn_search)
@@ -55,17 +55,8 @@ class ActivityBookListBlockBinding(val root: View) {
     }
 }
 
-/** activity_book_list_author. */
-class ActivityBookListAuthorBinding(val root: View) {
-    val toolbar: Toolbar = root.findViewById(R.id.toolbar)
-    val btnSearch: View = root.findViewById(R.id.btn_search)
-    val recyclerView: RecyclerView = root.findViewById(R.id.recycler_view)
-
-    companion object {
-        @JvmStatic
-        fun bind(root: View) = ActivityBookListAuthorBinding(root)
-    }
-}
+/** activity_book_list_author: the same views as the block list. */
+typealias ActivityBookListAuthorBinding = ActivityBookListBlockBinding
 
 /** activity_book_end. */
 class ActivityBookEndBinding(val root: View) {
