@@ -108,6 +108,11 @@ class BookReaderTest {
         reader.viewModel().prevPage()
         await { reader.viewModel().book.chapterIndex.takeIf { it == 1 } }
         assertEquals(last, reader.viewModel().pageIndex)
+        reader.viewModel().jumpToChapter(4)
+        await { reader.viewModel().book.chapterIndex.takeIf { it == 4 } }
+        reader.binding().menuView.show()
+        reader.menu(R.id.btn_next).performClick()
+        assertEquals(4f, (reader.menu(R.id.chapter_slider) as Slider).value)
     }
 
     @Test
