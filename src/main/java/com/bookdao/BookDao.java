@@ -6,9 +6,11 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.RoomDatabase;
+import androidx.room.Transaction;
 
 import com.milanix.novel.book.ui.reader.db.BookRecord;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Access to the novel_book table; table is the database its statements run on. */
@@ -37,6 +39,17 @@ public abstract class BookDao {
 
     @Query("UPDATE novel_book SET isFavor = :favor WHERE id IN (:ids)")
     public abstract void setFavor(List<String> ids, boolean favor);
+
+    /** Puts the books on the shelf: stores those not stored yet and marks all of them favourites. */
+    @Transaction
+    public void addToShelf(List<BookRecord> books) {
+        addAll(books);
+        List<String> ids = new ArrayList<>();
+        for (BookRecord book : books) {
+            ids.add(book.id);
+        }
+        setFavor(ids, true);
+    }
 
     /** The book read last, if any has been read. */
     @Query("SELECT * FROM novel_book WHERE readChapterId IS NOT NULL ORDER BY readLastAt DESC LIMIT 1")

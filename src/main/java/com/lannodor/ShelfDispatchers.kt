@@ -26,8 +26,7 @@ class ShelfFragmentCallback(private val fragment: ShelfFragment, private val kin
                 val books = (value as XuSimpleResult<List<ShelfBook>>).data.orEmpty()
                 fragment.isGetFavor = true
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    dao.addAll(books.map { BookRecord().apply { id = it.id; title = it.title; cover = it.cover } })
-                    dao.setFavor(books.map { it.id }, true)
+                    dao.addToShelf(books.map { BookRecord().apply { id = it.id; title = it.title; cover = it.cover } })
                 }
                 (fragment.favorList as? List<Any>)?.let { fragment.syncFavor(it) }
             }

@@ -62,10 +62,7 @@ class BookDetailActivity : XuArchActivity(R.layout.activity_book_detail) {
 
     private fun addToShelf(book: BookDetail) {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                dao().addAll(listOf(BookRecord().apply { id = book.bookId; title = book.title; cover = book.cover }))
-                dao().setFavor(listOf(book.bookId), true)
-            }
+            withContext(Dispatchers.IO) { dao().addToShelf(listOf(BookRecord().apply { id = book.bookId; title = book.title; cover = book.cover })) }
             showOnShelf()
         }
     }

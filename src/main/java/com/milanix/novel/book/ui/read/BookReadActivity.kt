@@ -111,9 +111,7 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
     private fun addToShelf() {
         val bookId = viewModel.book.bookId
         Executors.newSingleThreadExecutor().execute {
-            val dao = ViewAnimUtils.buildDb(this).bookDao()
-            dao.addAll(listOf(BookRecord().apply { id = bookId; title = bookTitle }))
-            dao.setFavor(listOf(bookId), true)
+            ViewAnimUtils.buildDb(this).bookDao().addToShelf(listOf(BookRecord().apply { id = bookId; title = bookTitle }))
         }
     }
 

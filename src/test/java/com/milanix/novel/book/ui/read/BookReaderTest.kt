@@ -69,8 +69,6 @@ class BookReaderTest {
         return reader
     }
 
-    private fun BookReadActivity.text() = binding().readView.findViewWithTag<TextView>(null)?.let { it } ?: findTextPage()
-
     private fun BookReadActivity.findTextPage(): TextView =
         (binding().readView.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TextView
 
