@@ -88,6 +88,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "book/fonts" -> ok(data["fonts"] ?: JsonArray(emptyList()))
         "book/report" -> ok(JsonPrimitive(p["types"].orEmpty().isNotEmpty().also { if (it) feedback.add("report ${p["bookId"]}/${p["chapterId"]} ${p["types"]} ${p["content"]}") }))
         "book/ranking" -> page(list("books").sortedByDescending { it.text(if (p["type"] == "1") "words" else "views").toLong() }, p["page"])
+        "comic/ranking" -> page(filtered(list("comics"), p - "sort", COMIC_SORTS).sortedByDescending { it.text(if (p["type"] == "2") "chapters" else "views").toInt() }, p["page"])
         "book/search" -> page(list("books").filter { b -> p["keyword"].orEmpty().let { k -> k.isNotBlank() && (b.title.contains(k, true) || b.text("author").contains(k, true)) } }, p["page"])
         "book/recommend" -> ok(buildJsonObject {
             put("head", "flow_book_detail_bottom")
@@ -119,6 +120,8 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             path.startsWith("book/tag/") -> page(filtered(list("books").filter { b -> b["tags"]!!.jsonArray.any { it.jsonPrimitive.content == p["tagId"] } }, p), p["page"])
             path.startsWith("book/author/") -> page(list("books").filter { it.text("authorId") == p["authorId"] }, p["page"])
             path.startsWith("comic/block/") -> page(list("comics"), p["page"])
+            path.startsWith("comic/category/") -> page(filtered(list("comics").filter { it.text("categoryId") == path.removePrefix("comic/category/") }, p, COMIC_SORTS), p["page"])
+            path.startsWith("comic/tag/") -> page(filtered(list("comics").filter { c -> c["tags"]!!.jsonArray.any { it.jsonPrimitive.content == p["tagId"] } }, p, COMIC_SORTS), p["page"])
             else -> null
         }
     }
@@ -166,10 +169,10 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         put("content", (1..60).joinToString(" ") { n -> "${b.title}, chapter $i, line $n: ${b.text("intro")}" })
     }
 
-    /** The books of a list filtered by status and length ("0": any) and sorted: "0" most viewed, "1" newest, "2" longest. */
-    private fun filtered(books: List<JsonObject>, p: Map<String, String>): List<JsonObject> {
+    /** The books (or comics) of a list filtered by status and length ("0": any) and sorted by sorts[sort]: "0" most viewed, "1" newest, "2" longest. */
+    private fun filtered(books: List<JsonObject>, p: Map<String, String>, sorts: List<String> = listOf("views", "updated", "words")): List<JsonObject> {
         val chosen = books.filter { b -> listOf("status", "length").all { p[it].orEmpty() in setOf("", "0", b.text(it)) } }
-        val key = listOf("views", "updated", "words").getOrElse(p["sort"]?.toIntOrNull() ?: 0) { "views" }
+        val key = sorts.getOrElse(p["sort"]?.toIntOrNull() ?: 0) { "views" }
         return chosen.sortedByDescending { it.text(key).toLong() }
     }
 
@@ -198,6 +201,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
 
     companion object {
         const val PAGE = 10
+        private val COMIC_SORTS = listOf("views", "updated", "chapters")
 
         fun ok(data: JsonElement, code: Int = 0, msg: String = "ok") = buildJsonObject {
             put("code", code)

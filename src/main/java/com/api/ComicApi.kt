@@ -34,6 +34,14 @@ interface ComicApi {
         @Header("X-CDN") useCdn: String,
     ): ApiCall<XuSimplePage<ComicCommon>>
 
+    @GET("comic/ranking")
+    fun rankingComics(
+        @Query("type") rankType: String,
+        @Query("status") status: String,
+        @Query("length") length: String,
+        @Query("page") page: String,
+    ): ApiCall<XuSimplePage<ComicCommon>>
+
     @GET("shelf/list")
     fun getFavor(@Query("type") type: String): ApiCall<XuSimpleResult<List<BookModel>>>
 

@@ -22,6 +22,9 @@ object ViewDebouncer {
     @JvmStatic
     fun setOnClick(view: View, action: (View) -> Unit) = onClick(view, 1000L, action)
 
+    @JvmStatic
+    fun setOnClick(view: View, intervalMs: Long, action: (View) -> Unit) = onClick(view, intervalMs, action)
+
     /** A picture of view as it is drawn now. */
     @JvmStatic
     fun toBitmap(view: View): Bitmap {

@@ -17,6 +17,8 @@ class RequestHandle(private val call: ApiCall<*>) {
     @JvmField val onFinally = mutableListOf<() -> Any?>()
     /** Told of a failure: a function of the error, or one without arguments. */
     @JvmField val listeners = mutableListOf<Any>()
+    /** The hooks of this request alone: told of its failure like listeners. */
+    val interceptors get() = listeners
 
     fun cancel() = call.cancel()
 

@@ -55,5 +55,8 @@ class RouteLoader_comic {
     fun load(table: RouteTable) {
         table.put("comic", com.milanix.novel.comic.ui.home.ComicTabRouteCall::class.java)
         table.put("linkEvent", com.milanix.novel.comic.ui.detail.RouteEventCall::class.java)
+        table.put("comic/list/general", com.milanix.novel.comic.ui.discover.ComicListGeneralActivity::class.java)
+        table.put("comic/list/category", com.milanix.novel.comic.ui.discover.ComicListCategoryActivity::class.java)
+        table.put("comic/ranking", com.milanix.novel.comic.ui.discover.ComicRankingActivity::class.java)
     }
 }

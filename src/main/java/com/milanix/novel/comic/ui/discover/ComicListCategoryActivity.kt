@@ -8,26 +8,26 @@ import com.K6.SpanHelper
 import com.L6.ErrorMessageHelper
 import com.M0.MathUtil
 import com.V6.CategoryViewModel
-import com.W6.SpaceDecoration
-import com.X5.SimpleListAdapter
+import com.decoration.SpaceItemDecoration as SpaceDecoration
+import com.adapter.ServiceAdapter as SimpleListAdapter
 import com.Y3.BundleArgument
-import com.Y6.StateView
+import com.quateren.StateView
 import com.Z5.dataBindingItem
-import com.a6.CommentListAdapter
+import com.adapter.CommentListAdapter
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
-import com.milanix.novel.comic.data.CommonTabItem
-import com.c.ui.arch.XuArchActivity
-import com.c7.PageDecoration
+import com.milanix.novel.book.data.CommonTabItem
+import com.core.ui.arch.XuArchActivity
+import com.paging.PageConfig as PageDecoration
 import com.milanix.novel.config.AppUtils
 import com.ea.DatabaseBuilder
-import com.g4.ServiceLocator
+import com.locator.ServiceLocator
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.h5.ComicApi
+import com.api.ComicApi
 import com.i5.ComicListCategoryBinding
 import com.m5.ComicSortOptions
-import com.pd.ViewDebouncer
-import com.zb.ApiResultHelper
+import com.click.ViewDebouncer
+import com.request.ApiResultHelper
 import kotlin.math.abs
 
 /**
@@ -89,6 +89,7 @@ class ComicListCategoryActivity : XuArchActivity(R.layout.activity_comic_list_ca
         binding.sortHeader.sortOptions.visibility = if (hasTag) View.GONE else View.VISIBLE
         sortState.apply {
             select(sort)
+            attach(binding.sortHeader.sortOptions)
             onSortChanged = {
                 loadData(true)
             }

@@ -4,23 +4,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.I5.ScrollListener
 import com.L6.ErrorMessageHelper
 import com.M0.MathUtil
-import com.W6.SpaceDecoration
+import com.decoration.SpaceItemDecoration as SpaceDecoration
 import com.Y3.BundleArgument
-import com.Y6.StateView
+import com.quateren.StateView
 import com.Z5.dataBindingItem
-import com.a6.CommentListAdapter
+import com.adapter.CommentListAdapter
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
-import com.c.ui.arch.XuArchActivity
-import com.c7.PageDecoration
+import com.core.ui.arch.XuArchActivity
+import com.paging.PageConfig as PageDecoration
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.config.RequestHook
 import com.ea.DatabaseBuilder
-import com.g4.ServiceLocator
-import com.h5.ComicApi
+import com.locator.ServiceLocator
+import com.api.ComicApi
 import com.i5.ComicRankingBinding
-import com.pd.ViewDebouncer
-import com.zb.ApiResultHelper
+import com.click.ViewDebouncer
+import com.request.ApiResultHelper
 
 class ComicRankingActivity : XuArchActivity (R.layout.activity_comic_ranking) {
 
