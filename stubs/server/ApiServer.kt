@@ -89,6 +89,10 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "book/report" -> ok(JsonPrimitive(p["types"].orEmpty().isNotEmpty().also { if (it) feedback.add("report ${p["bookId"]}/${p["chapterId"]} ${p["types"]} ${p["content"]}") }))
         "book/ranking" -> page(list("books").sortedByDescending { it.text(if (p["type"] == "1") "words" else "views").toLong() }, p["page"])
         "comic/ranking" -> page(filtered(list("comics"), p - "sort", COMIC_SORTS).sortedByDescending { it.text(if (p["type"] == "2") "chapters" else "views").toInt() }, p["page"])
+        "comic/end" -> comic(p["comicId"])?.let { c -> ok(buildJsonObject {
+            put("tip", buildJsonObject { put("text", c.title + if (c.text("status") == "2") ": the end" else ": more chapters soon"); put("link", "comic/detail?comicId=${c.id}") })
+            put("picks", JsonArray(list("comics").filter { it.id != c.id && it.text("author") == c.text("author") }))
+        }) } ?: ok(JsonNull, 1, "no such comic")
         "book/search" -> page(list("books").filter { b -> p["keyword"].orEmpty().let { k -> k.isNotBlank() && (b.title.contains(k, true) || b.text("author").contains(k, true)) } }, p["page"])
         "book/recommend" -> ok(buildJsonObject {
             put("head", "flow_book_detail_bottom")
@@ -149,6 +153,8 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     }
 
     private fun book(id: String?) = list("books").firstOrNull { it.id == id }
+
+    private fun comic(id: String?) = list("comics").firstOrNull { it.id == id }
 
     private fun JsonObject.text(name: String) = this[name]!!.jsonPrimitive.content
 

@@ -16,6 +16,13 @@ open class ServiceAdapter(vararg types: ItemViewType) : RecyclerView.Adapter<Ite
         notifyDataSetChanged()
     }
 
+    /** Adds list (a list of items, as live data hands it) after the items already shown. */
+    fun onSubmit(list: Any?) {
+        val added = (list as List<*>).filterNotNull()
+        items.addAll(added)
+        notifyItemRangeInserted(items.size - added.size, added.size)
+    }
+
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int) = types.indexOfFirst { it.dataClass.isInstance(items[position]) }

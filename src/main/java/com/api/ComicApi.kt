@@ -42,6 +42,9 @@ interface ComicApi {
         @Query("page") page: String,
     ): ApiCall<XuSimplePage<ComicCommon>>
 
+    @GET("comic/end")
+    fun end(@Query("comicId") comicId: String): ApiCall<XuSimpleResult<com.milanix.novel.comic.data.ComicEnd>>
+
     @GET("shelf/list")
     fun getFavor(@Query("type") type: String): ApiCall<XuSimpleResult<List<BookModel>>>
 

@@ -106,3 +106,6 @@ class ActivityBookSearchBinding(val root: View) {
         fun bind(root: View) = ActivityBookSearchBinding(root)
     }
 }
+
+/** activity_comic_end: the same views as the book end page. */
+typealias ContentViewBinding = ActivityBookEndBinding

@@ -7,6 +7,7 @@ import android.view.Window
 /** The status and navigation bars of an activity's window. */
 class SystemBars(activity: Activity) {
     val window: Window = activity.window
+    val value: Window get() = window
 
     /** Dark icons on a light status bar when light is true. */
     fun lightStatusBar(light: Boolean) {

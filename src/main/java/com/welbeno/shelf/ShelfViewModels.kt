@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.api.ComicApi
 import com.belvalix.lib.comic.db.ComicDb
 import com.comicdb.RequestBuilder
@@ -21,9 +22,12 @@ class ShelfViewModel(app: Application) : AndroidViewModel(app) {
     fun repository() = repository
 }
 
-/** The recommendations of the user's comic category (block 10001), under the shelf. */
+/** The recommendations of the user's comic category (block 10001), under the shelf and on a comic's end page. */
 class ComicViewModel : ViewModel() {
     val recommendFlow = MutableLiveData<ComicBlock>()
+    val recommendations = recommendFlow.map { it.toRecommendList() }
+
+    fun loadRecommend(categoryId: String) = loadCategory(this, categoryId)
 
     companion object {
         @JvmStatic

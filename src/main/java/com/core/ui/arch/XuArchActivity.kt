@@ -23,11 +23,24 @@ open class XuArchActivity(private val layoutRes: Int = 0) : AppCompatActivity(),
 
     open fun setupViews() {}
 
-    open fun loadData(refresh: Boolean) {}
+    open fun loadData(refresh: Boolean) = onDataRefresh(refresh)
 
     open fun onRefresh(refresh: Boolean) = loadData(refresh)
 
-    open fun onDataRefresh(retry: Boolean) = loadData(retry)
+    open fun onDataRefresh(retry: Boolean) {}
+
+    /** The screen came to the front (true) or left it (false). */
+    open fun onVisibleChanged(visible: Boolean) {}
+
+    override fun onResume() {
+        super.onResume()
+        onVisibleChanged(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onVisibleChanged(false)
+    }
 
     open fun onRecreate(recreate: Boolean) {}
 

@@ -36,6 +36,9 @@ data class ComicTip(val text: String = "", val link: String = "")
 /** A comic in a list. */
 data class ComicCommon(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "")
 
+/** A comic's end page: its end card and the author's other comics. */
+data class ComicEnd(val tip: ComicTip = ComicTip(), val picks: List<Comic1> = emptyList())
+
 /** A block of comics (a curated list): its rows and its "more" link. */
 data class ComicBlock(val items: List<Comic1> = emptyList(), val moreUrl: String = "") {
     fun toRecommendList(): List<Any> = items

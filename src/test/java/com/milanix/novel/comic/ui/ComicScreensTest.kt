@@ -4,7 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ServiceAdapter
 import com.milanix.novel.comic.data.ComicCommon
+import com.milanix.novel.comic.data.Comic1
+import com.milanix.novel.comic.data.ComicTip
 import com.milanix.novel.comic.ui.discover.ComicListCategoryActivity
+import com.milanix.novel.comic.ui.read.ComicEndActivity
+import com.milanix.novel.main.ui.MainActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
 import com.milanix.novel.comic.ui.discover.ComicRankingActivity
 import com.router.Router
 import org.junit.After
@@ -52,5 +59,17 @@ class ComicScreensTest {
         assertEquals(listOf("Ghost Baker", "Paper Dragons"), titles(list, 10).take(2))
         list.scrollToPosition(9)
         assertEquals(12, titles(list, 12).size)
+    }
+
+    @Test
+    fun theEndPageShowsTheEndCardTheAuthorsOtherComicsAndTheCategorysPicks() {
+        val screen = openRoute("comic/end?comicId=c1") as ComicEndActivity
+        val list = screen.findViewById<RecyclerView>(com.milanix.novel.comic.R.id.recycler_view)
+        val items = await { (list.adapter as ServiceAdapter).items.takeIf { it.size >= 1 + 1 + 10 }?.toList() }
+        assertTrue(ComicTip("Sky Knights: the end", "comic/detail?comicId=c1") in items)
+        // Rust Robots comes twice: the author's other comic, and one of the category's ten picks.
+        assertEquals(2, items.filterIsInstance<Comic1>().count { it.title == "Rust Robots" })
+        screen.findViewById<View>(com.milanix.novel.comic.R.id.action_button).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }

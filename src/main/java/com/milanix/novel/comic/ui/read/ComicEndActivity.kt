@@ -7,17 +7,19 @@ import android.view.Window
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import com.adapter.ServiceAdapter
-import com.appstate.AppSettings
+import com.session.UserSession as AppSettings
 import com.milanix.novel.comic.R
-import com.c.ui.arch.XuArchActivity
+import com.core.ui.arch.XuArchActivity
+import com.core.ui.arch.viewBinding
+import com.milanix.novel.config.ProviderFactory
 import com.category.CategoryProvider
 import com.click.ViewDebouncer
 import com.comicend.ComicEndViewModel
 import com.databinding.ContentViewBinding
-import com.ext.statusBarHolder
+import com.ext.systemBars as statusBarHolder
 import com.navigation.RouteOptionsFactory
 import com.reading.ReadConfig
-import com.recommend.RecommendViewModel
+import com.welbeno.shelf.ComicViewModel as RecommendViewModel
 import com.router.Router
 import com.z1.V
 
@@ -70,7 +72,7 @@ class ComicEndActivity : XuArchActivity(R.layout.activity_comic_end) {
         }
 
         // Recommendations are requested by the current comic category id from AppSettings.
-        recommendViewModel.loadRecommend(AppSettings.current.getComicCategoryId())
+        recommendViewModel.loadRecommend(AppSettings.user.comicCategoryId)
         V.d(recommendViewModel.recommendations).observe(this) {
             this.adapter.onSubmit(it)
         }
@@ -81,7 +83,7 @@ class ComicEndActivity : XuArchActivity(R.layout.activity_comic_end) {
         ReadConfig.backCase = "recommend"
     }
 
-    private val adapter by lazy { ServiceAdapter() }
+    private val adapter by lazy { ProviderFactory(20)() as ServiceAdapter }
     private val items = ArrayList<Any>()
     private val category by lazy { CategoryProvider() }
     private var excludedIds: Set<Any> = emptySet()
