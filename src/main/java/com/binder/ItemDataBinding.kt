@@ -12,7 +12,7 @@ import com.router.Router
 /**
  * The binding of the app's item layouts (written here as the data-binding compiler is not run):
  * its one variable, id 4 ("item"), is shown by the views whose tag names one of its properties
- * (a getter or a public field): a TextView shows the text, an ImageView loads the image address.
+ * (a getter or a public field), or "item" (the item itself): a TextView shows the text, an ImageView loads the image address.
  * A view tagged "route:<route>" opens that route on a tap.
  */
 open class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, root, 0) {
@@ -53,8 +53,8 @@ open class ItemDataBinding(component: Any?, root: View) : com.l1.n(component, ro
         view.setOnClickListener(if (route.isBlank()) null else View.OnClickListener { Router.open(it.context, Uri.parse(route), Bundle()) })
     }
 
-    /** The value of a property path such as "title" or "header.title". */
-    private fun property(path: String): Any? = path.split('.').fold(item) { data, name -> data?.let { property(it, name) } }
+    /** The value of a property path such as "title" or "header.title"; "item" is the item itself. */
+    private fun property(path: String): Any? = if (path == "item") item else path.split('.').fold(item) { data, name -> data?.let { property(it, name) } }
 
     private fun property(data: Any, name: String): Any? {
         val getter = "get" + name.replaceFirstChar { it.uppercase() }

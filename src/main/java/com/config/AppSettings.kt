@@ -23,6 +23,9 @@ object AppSettings {
 
     val userInfo get() = com.session.UserSession.me
 
+    /** The user's settings from the server (the comic category among them). */
+    val config get() = com.session.UserSession.me
+
     /** The signed-in user as a live value, set by saveUser. */
     @JvmField val settings = com.z1.H()
 

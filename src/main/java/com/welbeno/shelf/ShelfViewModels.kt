@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import com.api.ComicApi
 import com.belvalix.lib.comic.db.ComicDb
@@ -27,7 +28,12 @@ class ComicViewModel : ViewModel() {
     val recommendFlow = MutableLiveData<ComicBlock>()
     val recommendations = recommendFlow.map { it.toRecommendList() }
 
+    /** The tags of the recommended comics. */
+    val categoryList = recommendFlow.map { block -> block.items.map { it.tag }.toSet() }.asFlow()
+
     fun loadRecommend(categoryId: String) = loadCategory(this, categoryId)
+
+    fun loadCategory(categoryId: String) = loadCategory(this, categoryId)
 
     companion object {
         @JvmStatic

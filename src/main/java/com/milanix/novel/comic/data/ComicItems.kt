@@ -36,6 +36,14 @@ data class ComicTip(val text: String = "", val link: String = "")
 /** A comic in a list. */
 data class ComicCommon(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "")
 
+/** A comic search's hot key and a suggestion for a typed keyword. */
+data class HotKey(val name: String = "")
+
+data class SearchSuggest(val name: String = "")
+
+/** The searched keywords, newest first. */
+data class ComicSearchHistory(val comicWords: List<String> = emptyList())
+
 /** A comic's end page: its end card and the author's other comics. */
 data class ComicEnd(val tip: ComicTip = ComicTip(), val picks: List<Comic1> = emptyList())
 

@@ -4,7 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ServiceAdapter
 import com.milanix.novel.comic.data.ComicCommon
+import android.view.inputmethod.EditorInfo
 import com.milanix.novel.comic.data.Comic1
+import com.milanix.novel.comic.data.ComicSearchHistory
+import com.milanix.novel.comic.data.HotKey
+import com.milanix.novel.comic.data.SearchSuggest
+import com.milanix.novel.comic.ui.discover.ComicSearchActivity
+import com.search.ComicSearchStore
 import com.milanix.novel.comic.data.ComicTip
 import com.milanix.novel.comic.ui.discover.ComicListCategoryActivity
 import com.milanix.novel.comic.ui.read.ComicEndActivity
@@ -30,7 +36,10 @@ class ComicScreensTest {
     @After
     fun stopServer() {
         ServerApp.stopServer()
+        ComicSearchStore.comicSearchHistory = ComicSearchHistory()
     }
+
+    private fun shown(list: RecyclerView) = (list.adapter as ServiceAdapter).items.map { (it as? HotKey)?.name ?: (it as? SearchSuggest)?.name ?: it.toString() }
 
     private fun titles(list: RecyclerView, count: Int = 1) =
         await { (list.adapter as ServiceAdapter).items.filterIsInstance<ComicCommon>().takeIf { it.size >= count }?.map { it.title } }
@@ -71,5 +80,37 @@ class ComicScreensTest {
         assertEquals(2, items.filterIsInstance<Comic1>().count { it.title == "Rust Robots" })
         screen.findViewById<View>(com.milanix.novel.comic.R.id.action_button).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchShowsHotKeysSuggestionsResultsAndKeepsTheHistoryNewestFirst() {
+        val screen = openRoute("comic/search") as ComicSearchActivity
+        val binding = screen.binding
+        assertEquals(listOf("cat", "robots"), await { shown(binding.keywordTagRcv).takeIf { it.isNotEmpty() } })
+        binding.txtSearch.setText("Cat")
+        assertEquals(listOf("Night Cat"), await { shown(binding.suggestRc).takeIf { it.isNotEmpty() } })
+        binding.txtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("Night Cat"), titles(binding.gridRc))
+        assertEquals(View.VISIBLE, binding.gridRc.visibility)
+        // A search waits for the one before it to end.
+        listOf("robots" to "Rust Robots", "Cat" to "Night Cat").forEach { (word, title) ->
+            binding.txtSearch.setText(word)
+            binding.txtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            assertEquals(listOf(title), await { titles(binding.gridRc).takeIf { it == listOf(title) } })
+        }
+        assertEquals(listOf("Cat", "robots"), ComicSearchStore.comicSearchHistory.comicWords)
+        assertEquals(listOf("Cat", "robots"), shown(binding.resultRc))
+        binding.btnClearHistory.performClick()
+        assertEquals(emptyList<String>(), ComicSearchStore.comicSearchHistory.comicWords)
+    }
+
+    @Test
+    fun anEmptySearchIsNotSent() {
+        val screen = openRoute("comic/search") as ComicSearchActivity
+        screen.binding.txtSearch.setText("   ")
+        screen.binding.txtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(0, ServerApp.server.requests.count { it.startsWith("GET comic/search/query") })
+        assertTrue(ComicSearchStore.comicSearchHistory.comicWords.isEmpty())
     }
 }

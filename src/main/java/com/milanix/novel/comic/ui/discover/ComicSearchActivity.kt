@@ -8,40 +8,40 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.adapter.SimpleListAdapter
-import com.adapter.TypedAdapter
+import com.adapter.ServiceAdapter as SimpleListAdapter
+import com.adapter.ServiceAdapter as TypedAdapter
 import com.api.ComicSearchApi
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
 import com.milanix.novel.comic.data.ComicSearchHistory
 import com.milanix.novel.comic.data.HotKey
 import com.milanix.novel.comic.data.SearchSuggest
-import com.base.rv.itemtype.bindingItemType
+import com.Z5.dataBindingItem as bindingItemType
 import com.config.AppSettings
 import com.core.ui.arch.XuArchActivity
 import com.core.ui.arch.viewBinding
 import com.databinding.ActivityComicSearchBinding
-import com.decoration.SpacingItemDecoration
+import com.decoration.SpaceItemDecoration as SpacingItemDecoration
 import com.ext.routeOnClick
-import com.ext.systemBar
-import com.ext.tracker
+import com.ext.systemBars as systemBar
+import com.config.CommentAnalytics.tracker
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.http.request
+import com.request.ApiResultHelper.request
 import com.input.hideKeyboard
-import com.net.createService
-import com.page.PageConfig
-import com.paging.PagingItemAdapter
+import com.locator.ServiceLocator.create as createService
+import com.paging.PageConfig
+import com.adapter.CommentListAdapter as PagingItemAdapter
 import com.recycler.setItems
 import com.router.ComicRouter
 import com.search.ComicSearchStore
-import com.track.PageTracker
+import com.app.PageTracker
 import com.user.PassportInfoUseCase
-import com.view.click
-import com.viewmodel.ComicViewModel
+import com.viewext.clicks as click
+import com.welbeno.shelf.ComicViewModel
 import kotlinx.coroutines.launch
 
 class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
-    private val binding by viewBinding<ActivityComicSearchBinding>()
+    val binding by viewBinding<ActivityComicSearchBinding>()
     private val viewModel by viewModels<ComicViewModel>()
     private val hotKeyAdapter by lazy { SimpleListAdapter() }
 
@@ -102,7 +102,7 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
     }
 
     override fun initView() {
-        PageTracker.source = "recommend"
+        PageTracker.currentPage = "recommend"
 
         val systemBar = systemBar()
         systemBar.window.statusBarColor = Color.WHITE
@@ -123,7 +123,7 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
             selectedTags = it
             showCachedHistory()
         }
-        binding.adView.load("comicSearch")
+        binding.adView.loadAd("comicSearch")
         binding.resultRc.itemAnimator = null
         binding.resultRc.layoutManager = FlexboxLayoutManager(this)
         // 10 dp converted to pixels, for example 30 px at density 3.0. toInt drops any fraction.
@@ -149,8 +149,8 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
         ).toInt()
         binding.gridRc.addItemDecoration(SpacingItemDecoration(gridSpace, gridSpace))
         comicAdapter.setPageConfig(PageConfig(0, 15))
-        comicAdapter.setLoadMoreEnabled(false)
-        comicAdapter.setOnLoadMoreListener { search(false) }
+        comicAdapter.setLoadMore(false)
+        comicAdapter.setOnLoadMore { search(false) }
         binding.gridRc.adapter = comicAdapter
         binding.txtSearch.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -197,12 +197,12 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
 
     override fun onResume() {
         super.onResume()
-        PageTracker.source = "recommend"
+        PageTracker.currentPage = "recommend"
     }
 
     override fun onDataRefresh(retry: Boolean) {
         request(createService(ComicSearchApi::class.java).hotKeys(), this) {
-            cachedHistory = ArrayList(it)
+            cachedHistory = ArrayList(it.data.orEmpty())
             showCachedHistory()
         }.onError = { }
         // Any list from an earlier load is shown right away, before the new request returns. On
@@ -213,7 +213,7 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
     fun loadSuggest() {
         // A failed request empties the list, so suggestions for older text are not left on screen.
         request(createService(ComicSearchApi::class.java).suggest(getKeyword()), this) {
-            suggestAdapter.setItems(it)
+            suggestAdapter.setItems(it.data.orEmpty())
         }.onError = {
             suggestAdapter.setItems(emptyList<SearchSuggest>())
         }
@@ -285,12 +285,12 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
             this
         ) { result ->
             binding.setShowResult(true)
-            comicAdapter.onPageLoaded(result, searchNewWork)
+            comicAdapter.submit(result, searchNewWork)
         }
         call.onError = {
-            comicAdapter.onLoadFailed(searchNewWork)
+            comicAdapter.onLoadFinished(searchNewWork)
         }
-        call.onComplete.add {
+        call.onFinally.add {
             // 接口调用结束后才允许进行下一次调用
             searchInProgress = false
         }
@@ -301,7 +301,7 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
         val list = cachedHistory ?: return
         // Hot keys are only refreshed while the search box is empty.
         if (getKeyword().isEmpty()) {
-            hotKeyAdapter.setItems(list)
+            hotKeyListAdapter.setItems(list)
         }
     }
 }
