@@ -89,6 +89,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "book/report" -> ok(JsonPrimitive(p["types"].orEmpty().isNotEmpty().also { if (it) feedback.add("report ${p["bookId"]}/${p["chapterId"]} ${p["types"]} ${p["content"]}") }))
         "book/ranking" -> page(list("books").sortedByDescending { it.text(if (p["type"] == "1") "words" else "views").toLong() }, p["page"])
         "comic/ranking" -> page(filtered(list("comics"), p - "sort", COMIC_SORTS).sortedByDescending { it.text(if (p["type"] == "2") "chapters" else "views").toInt() }, p["page"])
+        "comic/unlock" -> unlock(p)
         "comic/end" -> comic(p["comicId"])?.let { c -> ok(buildJsonObject {
             put("tip", buildJsonObject { put("text", c.title + if (c.text("status") == "2") ": the end" else ": more chapters soon"); put("link", "comic/detail?comicId=${c.id}") })
             put("picks", JsonArray(list("comics").filter { it.id != c.id && it.text("author") == c.text("author") }))
@@ -126,6 +127,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             path.startsWith("book/category/") -> page(filtered(list("books").filter { it.text("categoryId") == path.removePrefix("book/category/") }, p), p["page"])
             path.startsWith("book/tag/") -> page(filtered(list("books").filter { b -> b["tags"]!!.jsonArray.any { it.jsonPrimitive.content == p["tagId"] } }, p), p["page"])
             path.startsWith("book/author/") -> page(list("books").filter { it.text("authorId") == p["authorId"] }, p["page"])
+            path.startsWith("comic/chapters/") -> comic(p["comicId"])?.let { ok(JsonArray(chapters(it, p["token"]))) } ?: ok(JsonNull, 1, "no such comic")
             path.startsWith("comic/block/") -> page(list("comics"), p["page"])
             path.startsWith("comic/category/") -> page(filtered(list("comics").filter { it.text("categoryId") == path.removePrefix("comic/category/") }, p, COMIC_SORTS), p["page"])
             path.startsWith("comic/tag/") -> page(filtered(list("comics").filter { c -> c["tags"]!!.jsonArray.any { it.jsonPrimitive.content == p["tagId"] } }, p, COMIC_SORTS), p["page"])
@@ -158,6 +160,38 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     private fun book(id: String?) = list("books").firstOrNull { it.id == id }
 
     private fun comic(id: String?) = list("comics").firstOrNull { it.id == id }
+
+    /** The chapters unlocked by each user token. */
+    private val unlocked = mutableMapOf<String, MutableSet<String>>()
+
+    /** A comic's chapters: the first two free, the others VIP at 10 gold each, unlocked for a VIP user or once paid for. */
+    private fun chapters(c: JsonObject, token: String?) = (1..c.text("chapters").toInt()).map { i ->
+        val id = "${c.id}-$i"
+        buildJsonObject {
+            put("comicId", c.id); put("id", id); put("title", "Chapter $i"); put("index", i)
+            put("vip", if (i > 2) 1 else 0); put("price", if (i > 2) CHAPTER_PRICE else 0); put("version", 1)
+            put("unlocked", isVip(token) || synchronized(unlocked) { unlocked[token]?.contains(id) == true })
+        }
+    }
+
+    private fun isVip(token: String?) = (users[token]?.get("vip")?.jsonObject?.get("expireTime")?.jsonPrimitive?.content?.toLong() ?: 0) > System.currentTimeMillis()
+
+    /** Unlocks a chapter for the request's user: type 1 spends a free unlock, type 2 the chapter's price in gold; without them it stays locked. */
+    private fun unlock(p: Map<String, String>): JsonElement = synchronized(users) {
+        val token = p["token"].orEmpty()
+        val user = users[token] ?: return ok(JsonNull, 401, "not signed in")
+        val chapter = comic(p["comicId"])?.let { chapters(it, token) }?.firstOrNull { it.text("id") == p["chapterId"] } ?: return ok(JsonNull, 1, "no such chapter")
+        if (chapter.text("vip") == "0" || chapter.text("unlocked") == "true") return ok(JsonPrimitive(true))
+        val (field, cost) = if (p["type"] == "1") "freeComicTimes" to 1 else "gold" to CHAPTER_PRICE
+        val left = (user[field]?.jsonPrimitive?.content?.toInt() ?: 0) - cost
+        if (left < 0) return ok(JsonNull, 2, if (field == "gold") "not enough gold" else "no free unlocks left")
+        users[token] = JsonObject(user + (field to JsonPrimitive(left)))
+        synchronized(unlocked) { unlocked.getOrPut(token) { mutableSetOf() }.add(chapter.text("id")) }
+        ok(JsonPrimitive(true))
+    }
+
+    /** Sets a field of the user of token (a test's own call: gold, free unlocks, VIP). */
+    fun setUser(token: String, field: String, value: JsonElement) = synchronized(users) { users[token] = JsonObject(users.getValue(token) + (field to value)) }
 
     private fun JsonObject.text(name: String) = this[name]!!.jsonPrimitive.content
 
@@ -210,6 +244,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
 
     companion object {
         const val PAGE = 10
+        const val CHAPTER_PRICE = 10
         private val COMIC_SORTS = listOf("views", "updated", "chapters")
 
         fun ok(data: JsonElement, code: Int = 0, msg: String = "ok") = buildJsonObject {

@@ -42,6 +42,17 @@ interface ComicApi {
         @Query("page") page: String,
     ): ApiCall<XuSimplePage<ComicCommon>>
 
+    @GET("comic/chapters/{encodedId}")
+    fun getChapters(@Path("encodedId") encodedId: String, @Query("comicId") comicId: String): ApiCall<XuSimpleResult<List<com.milanix.novel.comic.data.ComicChapter>>>
+
+    @GET("comic/unlock")
+    fun unlockChapter(
+        @Query("comicId") comicId: String,
+        @Query("chapterId") chapterId: String,
+        @Query("version") version: Int,
+        @Query("type") type: Int,
+    ): ApiCall<XuSimpleNullResult<Boolean>>
+
     @GET("comic/end")
     fun end(@Query("comicId") comicId: String): ApiCall<XuSimpleResult<com.milanix.novel.comic.data.ComicEnd>>
 

@@ -13,6 +13,13 @@ object DatabaseBuilder {
     fun systemBars(activity: Activity) = SystemBars(activity)
 
     @JvmStatic
+    fun of(activity: Activity) = SystemBars(activity)
+
+    /** value dp in pixels. */
+    @JvmStatic
+    fun dp(res: android.content.res.Resources, value: Float) = value * res.displayMetrics.density
+
+    @JvmStatic
     fun routeOnClick(view: View, route: String) {
         view.setOnClickListener { Router.open(it.context, Uri.parse(route), Bundle()) }
     }

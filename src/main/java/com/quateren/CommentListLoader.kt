@@ -15,6 +15,13 @@ import com.novel.app.R
 class CommentListLoader(private val id: Int) {
     var onRetry: (() -> Unit)? = null
 
+    /** onRetry as a click listener. */
+    var retryListener: View.OnClickListener? = null
+        set(value) {
+            field = value
+            onRetry = value?.let { listener -> { listener.onClick(null) } }
+        }
+
     fun showState(layout: StateLayout, state: Int) {
         if (state == 0) return layout.showContent()
         val (icon, text) = when (state) {

@@ -19,6 +19,11 @@ public interface StateView {
         return getPresenter();
     }
 
+    /** The same presenter, whose retryListener a tap on the error or empty state runs. */
+    default CommentListLoader stateLayout() {
+        return getPresenter();
+    }
+
     static StateView of(androidx.core.app.ComponentActivity activity) {
         return new ActivityStateView(activity, new CommentListLoader(0));
     }

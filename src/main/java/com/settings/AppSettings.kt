@@ -50,4 +50,14 @@ object AppSettings : KvStore {
     fun isLoggedIn() = UserSession.isLogin()
 
     val profile get() = UserSession.me
+
+    val userInfo get() = UserSession.me
+
+    /** The signed-in user as it changes. */
+    val settingsLiveData get() = UserSession.userState
+
+    /** Whether a chapter is unlocked by watching ads rather than by gold (the unlock dialog's switch). */
+    fun getUnlockFlag() = getKv().decodeBool("unlockByAds", false)
+
+    fun setUnlockFlag(byAds: Boolean) = getKv().encode("unlockByAds", byAds)
 }

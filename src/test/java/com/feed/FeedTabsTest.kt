@@ -72,7 +72,7 @@ class FeedTabsTest {
             rows(HomeTab::class.java).map { it::class },
         )
         assertEquals("The Sea Road", (rows(HomeTab::class.java)[4] as Book1).title)
-        assertEquals(listOf("Sky Knights", "Night Cat"), rows(ComicTab::class.java).drop(1).map { (it as com.milanix.novel.comic.data.Comic1).title })
+        assertEquals(listOf("Sky Knights", "Night Cat"), rows(ComicTab::class.java).filterIsInstance<com.milanix.novel.comic.data.Comic1>().map { it.title })
     }
 
     @Test

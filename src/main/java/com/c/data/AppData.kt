@@ -48,6 +48,7 @@ data class Me(
     val avatar: String? = null,
     val vip: Vip = Vip(),
     val gold: Int = 0,
+    val freeComicTimes: Int = 0,
     val kefuUrl: String = "",
     val restoreToken: String = "",
     val bindEmail: String = "",

@@ -36,6 +36,21 @@ data class ComicTip(val text: String = "", val link: String = "")
 /** A comic in a list. */
 data class ComicCommon(val id: String = "", val title: String = "", val cover: String = "", val author: String = "", val intro: String = "")
 
+/** A chapter of a comic; a VIP chapter (vip 1) can be read once unlocked, for price gold or a free unlock. */
+data class ComicChapter(
+    val comicId: String = "",
+    val id: String = "",
+    val title: String = "",
+    val index: Int = 0,
+    val vip: Int = 0,
+    val price: Int = 0,
+    val version: Int = 0,
+    val unlocked: Boolean = false,
+) {
+    val locked get() = vip == 1 && !unlocked
+    val lockLabel get() = if (locked) "$price gold" else ""
+}
+
 /** A comic search's hot key and a suggestion for a typed keyword. */
 data class HotKey(val name: String = "")
 

@@ -5,7 +5,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ServiceAdapter
 import com.milanix.novel.comic.data.ComicCommon
 import android.view.inputmethod.EditorInfo
+import android.content.DialogInterface
+import com.api.BindApi
+import com.locator.ServiceLocator
 import com.milanix.novel.comic.data.Comic1
+import com.milanix.novel.comic.data.ComicChapter
+import com.milanix.novel.comic.ui.detail.ComicChaptersActivity
+import com.router.RouteCall
+import com.router.RouteRequest
+import com.user.UserService
+import com.session.UserSession
+import com.settings.AppSettings
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import com.milanix.novel.comic.data.ComicSearchHistory
 import com.milanix.novel.comic.data.HotKey
 import com.milanix.novel.comic.data.SearchSuggest
@@ -37,6 +51,7 @@ class ComicScreensTest {
     fun stopServer() {
         ServerApp.stopServer()
         ComicSearchStore.comicSearchHistory = ComicSearchHistory()
+        UserSession.setUser(com.c.data.Me())
     }
 
     private fun shown(list: RecyclerView) = (list.adapter as ServiceAdapter).items.map { (it as? HotKey)?.name ?: (it as? SearchSuggest)?.name ?: it.toString() }
@@ -112,5 +127,66 @@ class ComicScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(0, ServerApp.server.requests.count { it.startsWith("GET comic/search/query") })
         assertTrue(ComicSearchStore.comicSearchHistory.comicWords.isEmpty())
+    }
+
+    private fun chapters(screen: ComicChaptersActivity, until: (List<ComicChapter>) -> Boolean = { it.isNotEmpty() }) =
+        await { (screen.binding.recyclerView.adapter as ServiceAdapter).items.filterIsInstance<ComicChapter>().takeIf(until) }
+
+    private fun tapChapter(screen: ComicChaptersActivity, index: Int) {
+        val list = screen.binding.recyclerView
+        val adapter = list.adapter as ServiceAdapter
+        adapter.createViewHolder(list, adapter.getItemViewType(index)).also { adapter.bindViewHolder(it, index) }.itemView.performClick()
+    }
+
+    private fun unlockRequests() = ServerApp.server.requests.count { it.startsWith("GET comic/unlock") }
+
+    @Test
+    fun aLockedChapterStaysLockedUntilItIsPaidForAndThenOpens() {
+        val me = ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!
+        UserSession.setUser(me)
+        val opened = mutableListOf<String>()
+        Router.handlers["comic/read"] = object : RouteCall {
+            override fun call(request: RouteRequest) { opened.add(request.uri.toString()) }
+        }
+        val screen = openRoute("comic/chapters?comicId=c1") as ComicChaptersActivity
+        val list = chapters(screen)
+        assertEquals(10, list.size)
+        assertEquals(listOf(false, false, true), list.take(3).map { it.locked })
+        tapChapter(screen, 0)
+        assertEquals(listOf("comic/read?comicId=c1&chapterId=c1-1"), opened)
+
+        // No gold: the server refuses and the chapter stays locked.
+        tapChapter(screen, 2)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("not enough gold", await { ShadowToast.getTextOfLatestToast() })
+        assertTrue(chapters(screen)[2].locked)
+
+        // Gold given by the test's own call: the same chapter is unlocked, for its price, and opens.
+        ServerApp.server.setUser(me.token, "gold", JsonPrimitive(15))
+        tapChapter(screen, 2)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse(chapters(screen) { !it[2].locked }[2].locked)
+        assertEquals("comic/read?comicId=c1&chapterId=c1-3&unlockType=2", opened.last())
+        assertEquals(5, ServiceLocator.get(BindApi::class.java).fetchMe().execute().body()!!.data!!.gold)
+        Router.handlers.remove("comic/read")
+    }
+
+    @Test
+    fun anUnlockUsesAFreeUnlockWhileAnyIsLeftAndIsSentOncePerChapter() {
+        val me = ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!
+        UserSession.setUser(me)
+        ServerApp.server.setUser(me.token, "freeComicTimes", JsonPrimitive(1))
+        val screen = openRoute("comic/chapters?comicId=c1") as ComicChaptersActivity
+        // The screen asks the server for the user on its return to the front.
+        await { AppSettings.userInfo.freeComicTimes.takeIf { it == 1 } }
+        chapters(screen)
+        screen.onUnlockConfirm("c1", "c1-4", 1, true)
+        screen.onUnlockConfirm("c1", "c1-4", 1, true)
+        assertEquals(1, unlockRequests())
+        // The user has no gold: only the free unlock (type 1) can open it.
+        assertFalse(chapters(screen) { !it[3].locked }[3].locked)
+        assertEquals(0, ServiceLocator.get(BindApi::class.java).fetchMe().execute().body()!!.data!!.freeComicTimes)
+        assertTrue(AppSettings.getUnlockFlag())
+        AppSettings.setUnlockFlag(false)
     }
 }

@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.ItemType
+import com.itemtype.LayoutItemType as ItemType
 import com.api.ComicApi
 import com.quatabex.BundleArgument
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicChapter
-import com.bind.BindApi
+import com.api.BindApi
 import com.click.ViewDebouncer
 import com.databinding.ActivityComicChaptersBinding
 import com.jalvenex.DividerDecoration
@@ -23,19 +23,19 @@ import com.detail.ChaptersResumeTask
 import com.dialog.ChapterDialog
 import com.handlers.ActivityHandler
 import com.handlers.UnlockResultHandler
-import com.helper.MathUtil
-import com.list.CommentAdapter
-import com.loading.LoadingRunner
-import com.net.ServiceLocator
-import com.observer.FunctionObserver
+import com.M0.MathUtil
+import com.adapter.ServiceAdapter as CommentAdapter
+import com.L6.ErrorMessageHelper as LoadingRunner
+import com.locator.ServiceLocator
+import com.torvelia.ObserverAdapter as FunctionObserver
 import com.request.ApiResultHelper
 import com.settings.AppSettings
 import com.quateren.StateView
-import com.ui.StatusBarUtils
+import com.ea.DatabaseBuilder as StatusBarUtils
 import com.util.ComicUrlHelper
 import com.milanix.novel.config.ProviderFactory
-import com.widget.rv.itemtype.ItemHolder
-import com.xu.ui.arch.XuArchActivity
+import com.lib.rv.itemtype.ItemHolder
+import com.core.ui.arch.XuArchActivity
 import kotlinx.coroutines.launch
 
 class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
@@ -44,7 +44,7 @@ class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
     val comicId: String by BundleArgument(null, 3)
 
     val binding: ActivityComicChaptersBinding by lazy {
-        MathUtil.bindView(this, "contentView()", ActivityComicChaptersBinding::class.java) as ActivityComicChaptersBinding
+        MathUtil.bindContentView(this, "contentView()", ActivityComicChaptersBinding::class.java) as ActivityComicChaptersBinding
     }
 
     val chapterState by lazy(ChaptersProvider(this, 0))
@@ -70,7 +70,7 @@ class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
         })
     }
 
-    val stateView: StateView by lazy(ChaptersProvider(this, 3))
+    val stateView: StateView by lazy { ChaptersProvider(this, 3)() as StateView }
 
     /**
      * This is read once, when the activity is constructed.
@@ -120,14 +120,14 @@ class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
             return
         }
 
-        val call = ApiResultHelper.enqueue(
+        val call = ApiResultHelper.observe(
             ServiceLocator.get(ComicApi::class.java).getChapters(ComicUrlHelper.encode(comicId), comicId),
             this,
             ChaptersCallback(this, 1)
         )
-        call.onFailure = ChaptersCallback(this, 2)
+        call.onError = ChaptersCallback(this, 2)
         // The loading indicator stays up while the chapter request runs.
-        LoadingRunner.withLoading(call, this, getString(R.string.common_loading))
+        LoadingRunner.showLoading(call, this, getString(R.string.common_loading))
     }
 
     /**
@@ -146,24 +146,24 @@ class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
         // Unlock type 1 spends a free unlock; type 2 is used otherwise. For example, 3 free
         // unlocks gives type 1, while 0 or -1 gives type 2.
         val unlockType = if (freeTimes > 0) 1 else 2
-        val call = ApiResultHelper.enqueue(
+        val call = ApiResultHelper.observe(
             ServiceLocator.get(ComicApi::class.java).unlockChapter(comicId, chapterId, version, unlockType),
             this,
             UnlockResultHandler(this, unlockType, comicId, chapterId)
         )
-        call.onFailure = ChaptersCallback(this, 6)
-        call.onComplete.add(ChaptersProvider(this, 1))
-        LoadingRunner.withLoading(call, this, getString(R.string.common_loading))
+        call.onError = ChaptersCallback(this, 6)
+        call.onFinally.add(ChaptersProvider(this, 1))
+        LoadingRunner.showLoading(call, this, getString(R.string.common_loading))
     }
 
     /**
      * Post bind request.
      */
     fun postBind(bindId: String) {
-        ApiResultHelper.enqueue(
+        ApiResultHelper.observe(
             ServiceLocator.get(BindApi::class.java).bind(bindId),
             this,
             ChaptersCallback(this, 4)
-        ).onFailure = ChaptersCallback(this, 5)
+        ).onError = ChaptersCallback(this, 5)
     }
 }
