@@ -90,6 +90,14 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "book/ranking" -> page(list("books").sortedByDescending { it.text(if (p["type"] == "1") "words" else "views").toLong() }, p["page"])
         "comic/ranking" -> page(filtered(list("comics"), p - "sort", COMIC_SORTS).sortedByDescending { it.text(if (p["type"] == "2") "chapters" else "views").toInt() }, p["page"])
         "comic/unlock" -> unlock(p)
+        "comic/detail" -> comic(p["comicId"])?.let { c -> ok(buildJsonObject {
+            put("id", c.id); put("title", c.title); put("cover", c.text("cover")); put("author", c.text("author")); put("summary", c.text("intro"))
+            put("currentChapterTitle", "Chapter ${c.text("chapters")}"); put("score", c.text("score"))
+            put("labels", JsonArray(list("comicTags").filter { t -> c["tags"]!!.jsonArray.any { it.jsonPrimitive.content == t.id } }))
+        }) } ?: ok(JsonNull, 1, "no such comic")
+        "comic/comments" -> page(synchronized(comments) { comments[p["comicId"]].orEmpty().toList() }, p["page"])
+        "comic/comment" -> comment(p) { comicComments -> comicComments[p["comicId"].orEmpty()]?.let { comic(p["comicId"]) } }
+        "comic/reply" -> comment(p) { comicComments -> comicComments.values.flatten().firstOrNull { it.id == p["recordId"] } }
         "comic/end" -> comic(p["comicId"])?.let { c -> ok(buildJsonObject {
             put("tip", buildJsonObject { put("text", c.title + if (c.text("status") == "2") ": the end" else ": more chapters soon"); put("link", "comic/detail?comicId=${c.id}") })
             put("picks", JsonArray(list("comics").filter { it.id != c.id && it.text("author") == c.text("author") }))
@@ -160,6 +168,26 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     private fun book(id: String?) = list("books").firstOrNull { it.id == id }
 
     private fun comic(id: String?) = list("comics").firstOrNull { it.id == id }
+
+    /** Each comic's comments, newest first. */
+    private val comments = mutableMapOf<String, MutableList<JsonObject>>()
+
+    /**
+     * A comment on a comic (its target, the comic, is found by find) or a reply to a comment (the
+     * target is the comment): written by the request's user; blank text is refused.
+     */
+    private fun comment(p: Map<String, String>, find: (MutableMap<String, MutableList<JsonObject>>) -> JsonObject?): JsonElement = synchronized(comments) {
+        val user = users[p["token"]] ?: return ok(JsonNull, 401, "not signed in")
+        val content = p["content"].orEmpty().trim()
+        if (content.isEmpty()) return ok(JsonNull, 1, "empty comment")
+        val comicId = p["comicId"]
+        if (comicId != null && comic(comicId) != null) comments.getOrPut(comicId) { mutableListOf() }
+        val target = find(comments) ?: return ok(JsonNull, 1, "nothing to comment on")
+        val entry = buildJsonObject { put("id", "m${comments.values.sumOf { it.size } + 1}-${System.nanoTime()}"); put("nickname", user.text("nickname")); put("content", content) }
+        if (comicId != null) comments.getValue(comicId).add(0, JsonObject(entry + ("replies" to JsonArray(emptyList()))))
+        else comments.values.forEach { list -> list.replaceAll { if (it === target) JsonObject(it + ("replies" to JsonArray(it["replies"]!!.jsonArray + entry))) else it } }
+        ok(JsonPrimitive(true))
+    }
 
     /** The chapters unlocked by each user token. */
     private val unlocked = mutableMapOf<String, MutableSet<String>>()
@@ -239,6 +267,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         return ok(buildJsonObject {
             put("items", JsonArray(slice))
             put("next", nextToken)
+            put("total", items.size)
         })
     }
 

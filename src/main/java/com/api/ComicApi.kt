@@ -53,6 +53,9 @@ interface ComicApi {
         @Query("type") type: Int,
     ): ApiCall<XuSimpleNullResult<Boolean>>
 
+    @GET("comic/detail")
+    fun detail(@Query("comicId") comicId: String): ApiCall<XuSimpleResult<com.milanix.novel.comic.data.ComicDetail>>
+
     @GET("comic/end")
     fun end(@Query("comicId") comicId: String): ApiCall<XuSimpleResult<com.milanix.novel.comic.data.ComicEnd>>
 

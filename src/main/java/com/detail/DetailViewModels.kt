@@ -1,6 +1,19 @@
 package com.detail
 
+import android.app.Application
+import android.content.Intent
 import android.view.View
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.api.ComicApi
+import com.api.CommentApi
+import com.belvalix.lib.comic.db.model.BookModel
+import com.comicdb.RequestBuilder
+import com.locator.ServiceLocator
+import com.milanix.novel.comic.data.ComicDetail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,9 +21,26 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** The comic detail screen's comment state: commentEvent asks the screen to open the comment editor. */
+/**
+ * The comic detail screen's comments: the first page of the comic of the intent (loadCommentList);
+ * commentEvent asks the screen to open the comment editor, or the reply editor of a comment.
+ */
 class CommentViewModel : ViewModel() {
     val commentEvent = MutableLiveData<Any>()
+    val loadCommentList = MutableLiveData<Any>()
+    val fetchCommentListCache = MutableLiveData<Any>()
+    private var comicId = ""
+
+    fun bindAndLoad(intent: Intent) {
+        comicId = intent.getStringExtra("comicId").orEmpty()
+        reload()
+    }
+
+    fun reload() {
+        ServiceLocator.get(CommentApi::class.java).comments(comicId, "").enqueue { result ->
+            loadCommentList.postValue(result.getOrNull())
+        }
+    }
 }
 
 /**
@@ -30,10 +60,45 @@ class BookDetailViewModel : ViewModel() {
     var bookId: String = ""
 }
 
-/** The comic detail screen's state: current is the id of the comic shown. */
-class DetailViewModel : ViewModel() {
+/**
+ * The comic detail screen's state: current is the id of the comic shown, fetchEntity its detail
+ * from the server, loadEntity whether it is loading, addEntityFavor that it went to the shelf.
+ */
+class DetailViewModel(app: Application) : AndroidViewModel(app) {
     var current: String = ""
+    var detail: ComicDetail? = null
+        private set
     val blocked = MutableLiveData<Boolean?>()
+    val fetchEntityCache = MutableLiveData<Any>()
+    val fetchEntity = MutableLiveData<Any>()
+    val loadEntity = MutableLiveData<Any>()
+    val addEntityFavor = MutableLiveData<Any>()
+    val fetchCommentListCache = MutableLiveData<Any>()
+
+    suspend fun load() {
+        loadEntity.postValue(true)
+        val result = withContext(Dispatchers.IO) { ServiceLocator.get(ComicApi::class.java).detail(current).execute() }
+        result.getOrNull()?.data?.let {
+            detail = it
+            fetchEntity.postValue(it)
+        }
+        loadEntity.postValue(false)
+    }
+
+    fun reload() {
+        viewModelScope.launch { load() }
+    }
+
+    /** Keeps the comic on this device's comic shelf. */
+    fun addFavor() {
+        val comic = detail ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = RequestBuilder.buildDb(getApplication()).comicDao()
+            dao.addAll(listOf(BookModel(comic.id, comic.title, comic.summary, comic.cover, "", null, comic.labels, false, true, 0, 0, 0, 0, 0, null, null, 0, 0, 0, 0, 0, null)))
+            dao.setFavor(listOf(comic.id), true)
+            addEntityFavor.postValue(true)
+        }
+    }
 
     /** The coroutine body that sets whether the comic is blocked. */
     class ToggleBlock(private val vm: DetailViewModel, private val block: Boolean?, private val continuation: Continuation<Unit>?) :

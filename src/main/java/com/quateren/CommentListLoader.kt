@@ -15,7 +15,17 @@ import com.novel.app.R
 class CommentListLoader(private val id: Int) {
     var onRetry: (() -> Unit)? = null
 
-    /** onRetry as a click listener. */
+    /** Told of each state shown (its code), and giving the text of a state (a string id, or null for the usual one). */
+    var event: ((Int) -> Any?)? = null
+    var provider: ((Int) -> Any?)? = null
+
+    /** onRetry as a click listener (controller is its other name). */
+    var controller: View.OnClickListener?
+        get() = retryListener
+        set(value) {
+            retryListener = value
+        }
+
     var retryListener: View.OnClickListener? = null
         set(value) {
             field = value
@@ -23,12 +33,13 @@ class CommentListLoader(private val id: Int) {
         }
 
     fun showState(layout: StateLayout, state: Int) {
+        event?.invoke(state)
         if (state == 0) return layout.showContent()
         val (icon, text) = when (state) {
             1 -> loadingIcon to R.string.state_loading
             2 -> noNetworkIcon to R.string.state_error
             else -> noSearchIcon to R.string.state_empty
-        }
+        }.let { (icon, text) -> icon to ((provider?.invoke(state) as? Int) ?: text) }
         layout.showState(TextView(layout.context).apply {
             gravity = Gravity.CENTER
             setText(text)

@@ -58,6 +58,9 @@ object ApiResultHelper {
 
     @JvmStatic
     fun <T> request(call: ApiCall<T>, owner: LifecycleOwner, onSuccess: (T) -> Any?) = observe(call, owner, onSuccess)
+
+    @JvmStatic
+    fun <T> subscribe(call: ApiCall<T>, owner: LifecycleOwner, onSuccess: (T) -> Any?) = observe(call, owner, onSuccess)
 }
 
 /** Runs the call while owner lives; onSuccess gets the body. */

@@ -21,7 +21,7 @@ data class XuSimpleNullResult<T>(
 }
 
 /** One page of a list; next is the token of the following page, empty on the last one. */
-data class PageData<T>(val items: List<T> = emptyList(), val next: String = "")
+data class PageData<T>(val items: List<T> = emptyList(), val next: String = "", val total: Int = 0)
 
 data class XuSimplePage<T>(val code: Int = 0, val msg: String? = null, val data: PageData<T>? = null) {
     val isSuccess: Boolean get() = code == 0

@@ -50,6 +50,9 @@ object AppUtils {
     @JvmStatic
     fun recordDownload(targetId: String, type: String) = logEvent("download_${type}_$targetId")
 
+    /** Records that the user opened the book or comic id (type "novel" or "comic"). */
+    fun readRecord(id: String, type: String) = logEvent("read_${type}_$id")
+
     @JvmStatic
     fun logEvent(message: String) {
         Log.i("AppEvent", message)

@@ -30,5 +30,6 @@ data class ComicDetail(
     val author: String = "",
     val summary: String = "",
     val currentChapterTitle: String = "",
+    val score: String = "",
     val labels: List<com.belvalix.lib.comic.data.CartoonLabel> = emptyList(),
 )

@@ -8,7 +8,12 @@ import android.view.inputmethod.EditorInfo
 import android.content.DialogInterface
 import com.api.BindApi
 import com.locator.ServiceLocator
+import com.comicdb.RequestBuilder
 import com.milanix.novel.comic.data.Comic1
+import com.milanix.novel.comic.data.ComicDetail
+import com.milanix.novel.comic.data.CommentEmpty
+import com.milanix.novel.comic.data.CommentItem
+import com.milanix.novel.comic.ui.detail.ComicDetailActivity
 import com.milanix.novel.comic.data.ComicChapter
 import com.milanix.novel.comic.ui.detail.ComicChaptersActivity
 import com.router.RouteCall
@@ -27,6 +32,7 @@ import com.milanix.novel.comic.ui.discover.ComicSearchActivity
 import com.search.ComicSearchStore
 import com.milanix.novel.comic.data.ComicTip
 import com.milanix.novel.comic.ui.discover.ComicListCategoryActivity
+import com.milanix.novel.comic.ui.discover.ComicListGeneralActivity
 import com.milanix.novel.comic.ui.read.ComicEndActivity
 import com.milanix.novel.main.ui.MainActivity
 import org.robolectric.RuntimeEnvironment
@@ -69,10 +75,12 @@ class ComicScreensTest {
     }
 
     @Test
-    fun aTagListHidesTheSortsAndShowsTheTagsComics() {
+    fun theTagAndGeneralListsShowTheirComics() {
         val screen = openRoute("comic/list/category?tagId=1&title=Blue") as ComicListCategoryActivity
         assertEquals(listOf("Night Cat", "Paper Dragons", "Rust Robots", "Star Post", "Snow Kingdom", "Iron Chef Ren"), titles(screen.binding.comicList, 6))
         assertEquals(View.GONE, screen.binding.sortHeader.sortOptions.visibility)
+        val general = openRoute("comic/list/general?categoryId=2&title=Fantasy") as ComicListGeneralActivity
+        assertEquals(listOf("Cloud Farm", "Iron Chef Ren"), titles(general.binding.comicList, 2))
     }
 
     @Test
@@ -188,5 +196,56 @@ class ComicScreensTest {
         assertEquals(0, ServiceLocator.get(BindApi::class.java).fetchMe().execute().body()!!.data!!.freeComicTimes)
         assertTrue(AppSettings.getUnlockFlag())
         AppSettings.setUnlockFlag(false)
+    }
+
+    private fun comments(screen: ComicDetailActivity, until: (List<Any>) -> Boolean) =
+        await { (screen.commentListAdapter as ServiceAdapter).items.toList().takeIf(until) }
+
+    private fun send(screen: ComicDetailActivity, text: String) {
+        screen.inputDialog!!.input.setText(text)
+        screen.inputDialog!!.sendButton.performClick()
+    }
+
+    @Test
+    fun theDetailShowsTheComicAndTakesCommentsRepliesAndTheShelf() {
+        UserSession.setUser(ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!)
+        val opened = mutableListOf<String>()
+        Router.handlers["comic/read"] = object : RouteCall {
+            override fun call(request: RouteRequest) { opened.add(request.uri.toString()) }
+        }
+        val screen = openRoute("comic/detail?comicId=c1") as ComicDetailActivity
+        val detail = await { (screen.recommendTabAdapter as ServiceAdapter).items.firstOrNull() as? ComicDetail }
+        assertEquals(listOf("Sky Knights", "Fantasy"), listOf(detail.title, detail.labels.single().name))
+        assertEquals("9.3", screen.binding.txtScore.text.toString())
+        assertTrue(comments(screen) { it.isNotEmpty() }.single() is CommentEmpty)
+
+        // The comments tab shows the comment bar in place of the shelf and reading buttons.
+        screen.binding.tabLayout.getTabAt(1)!!.select()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(screen.binding.lytComment.visibility, screen.binding.lytFavor.visibility))
+        // A blank comment is not sent; a written one shows in the list and counts on the tab.
+        screen.binding.lytComment.performClick()
+        send(screen, "   ")
+        assertEquals("Write something first", ShadowToast.getTextOfLatestToast())
+        send(screen, "Great art")
+        val first = comments(screen) { it.firstOrNull() is CommentItem }.single() as CommentItem
+        assertEquals("Great art", first.content)
+        assertEquals("Comments (1)", screen.binding.tabLayout.getTabAt(1)!!.text)
+        assertEquals(0, ServerApp.server.requests.count { it == "POST comic/comment" } - 1)
+
+        // A tap on a comment asks for a reply to it.
+        screen.commentViewModel.commentEvent.value = first
+        send(screen, "Agreed")
+        assertEquals(listOf("Agreed"), (comments(screen) { (it.first() as CommentItem).replies.isNotEmpty() }.first() as CommentItem).replies.map { it.content })
+
+        screen.binding.btnFavor.performClick()
+        assertEquals("On the shelf", await { screen.binding.btnFavor.text.toString().takeIf { it == "On the shelf" } })
+        val shelf = RequestBuilder.buildDb(screen).comicDao().observeAll().also { it.observeForever { } }
+        assertEquals(listOf("c1"), await { shelf.value?.takeIf { it.isNotEmpty() } }.map { it.id })
+        screen.binding.btnStart.performClick()
+        assertEquals(listOf("comic/read?comicId=c1"), opened)
+        screen.binding.btnShare.performClick()
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Sky Knights: comic/detail?comicId=c1", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        Router.handlers.remove("comic/read")
     }
 }

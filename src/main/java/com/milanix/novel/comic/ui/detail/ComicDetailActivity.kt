@@ -6,15 +6,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.api.CommentApi
 import com.milanix.novel.comic.R
-import com.c.ui.arch.XuArchActivity
+import com.core.ui.arch.XuArchActivity
 import com.click.ViewDebouncer
 import com.common.ComicDetailTabs
 import com.common.PresenterCallbacks
-import com.core.AppConfig
+import com.app.PageTracker as AppConfig
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.config.ProviderFactory
 import com.databinding.ComicDetailBinding
-import com.db.DatabaseBuilder
+import com.ea.DatabaseBuilder
 import com.detail.CommentViewModel
 import com.detail.DetailActions
 import com.detail.DetailCallbacks
@@ -22,16 +22,18 @@ import com.detail.DetailLazyInit
 import com.detail.DetailViewModel
 import com.alvovia.EventBusKt
 import com.garvorio.UiActionHandler
-import com.observer.ObserverAdapter
-import com.result.ApiResultHelper
+import com.torvelia.ObserverAdapter
+import com.request.ApiResultHelper
 import com.scroll.ScrollOffsetListener
-import com.service.ServiceLocator
-import com.settings.AppSettings
+import com.locator.ServiceLocator
+import com.session.UserSession as AppSettings
 import com.quateren.StateView
 import com.tabs.TabItemDecoration
 import com.tabs.Tabs
 import com.titles.TabTitles
-import com.util.MathUtil
+import com.M0.MathUtil
+import com.garvorio.CommentPopupDialog
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 
 /**
@@ -50,13 +52,14 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
 
     val commentList = ArrayList<Any>()
     val mCommentListLoader by lazy(DetailLazyInit(this, 2))
+    var inputDialog: CommentPopupDialog? = null
 
     /**
      * Tab 1 is the comment tab, following the order of tabTitles. A count above zero shows the
      * formatted count; zero or less falls back to the plain label.
      */
     fun updateCommentCount(number: Int) {
-        binding.tabLayout.getTabAt(1)?.c(if (number > 0) {
+        binding.tabLayout.getTabAt(1)?.setText(if (number > 0) {
             AppUtils.getString(this, R.string.book_detail_tab_comment_count).format(number)
         } else {
             AppUtils.getString(this, R.string.book_detail_tab_comment)
@@ -66,9 +69,9 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
     override fun initViews() {
         // Set here and again in onResume, so the value is restored each time this screen returns
         // to the front.
-        AppConfig.currentPageUri = "recommend"
+        AppConfig.currentPage = "recommend"
         val bar = DatabaseBuilder.of(this)
-        MathUtil.setupWindow(bar.window as Window, true, 0, bar, true)
+        MathUtil.setupSystemBars(bar.window as Window, true, 0, bar, true)
         val presenter = (mCommentListLoader as StateView).presenter
         // Presenter callbacks are set before showLoading, so the state view already has them when
         // loading is shown.
@@ -103,15 +106,15 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
             ViewDebouncer.onClick(lytComment, 1000L, DetailActions(this@ComicDetailActivity, 7))
             ViewDebouncer.onClick(btnStart, 1000L, DetailActions(this@ComicDetailActivity, 8))
             ViewDebouncer.onClick(btnShare, 1000L, DetailActions(this@ComicDetailActivity, 9))
-            appBarContent.a(ScrollOffsetListener(this@ComicDetailActivity, 2))
+            appBarContent.addOnOffsetChangedListener(ScrollOffsetListener(this@ComicDetailActivity, 2))
             vpContainer.let {
                 it.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
                 it.adapter = ComicDetailTabs(this@ComicDetailActivity, tabTitles, 4)
             }
-            tabLayout.a(TabItemDecoration(14.0f, 16.0f))
-            tabLayout.a(Tabs(UiActionHandler(this, 10), 0))
+            tabLayout.addOnTabSelectedListener(TabItemDecoration(14.0f, 16.0f))
+            tabLayout.addOnTabSelectedListener(Tabs(UiActionHandler(this, 10), 0))
             // Links the tabs to the pager, taking titles from tabTitles.
-            com.e9.i(tabLayout, vpContainer, TabTitles(tabTitles, 17, this@ComicDetailActivity)).a()
+            TabLayoutMediator(tabLayout, vpContainer, TabTitles(tabTitles, 17, this@ComicDetailActivity)).attach()
             ViewDebouncer.onClick(txtScore, 1000L, DetailActions(this@ComicDetailActivity, 15))
         }
         // Each observer uses this activity as its owner, and results from both view models are
@@ -126,18 +129,19 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
         // Bus events are subscribed by name, with this activity passed as the owner.
         EventBusKt.observeEvent(this, "eventComicAddFavor", DetailActions(this, 4))
         EventBusKt.observeEvent(this, "eventComicLoadDetail", DetailActions(this, 5))
+        commentViewModel.commentEvent.observe(this, ObserverAdapter(DetailActions(this, 7), 20))
     }
 
     private fun requestHistory(bookId: String) {
         mapOf("uk_comicId" to bookId, "uk_userId" to AppSettings.user.id)
     }
 
-    override fun onPageVisible(isVisible: Boolean) {
+    override fun onVisibleChanged(isVisible: Boolean) {
     }
 
     override fun onResume() {
         super.onResume()
-        AppConfig.currentPageUri = "recommend"
+        AppConfig.currentPage = "recommend"
     }
 
     fun postComment(content: String, type: Int) {
