@@ -60,6 +60,11 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             else -> query(body)
         }
         synchronized(requests) { requests.add("${exchange.requestMethod} $path") }
+        if (path.startsWith("img/")) return exchange.run {
+            responseHeaders.add("Content-Type", "image/png")
+            sendResponseHeaders(200, placeholderImage.size.toLong())
+            responseBody.write(placeholderImage)
+        }
         val answer = route(path, params + ("token" to exchange.requestHeaders.getFirst("X-Token").orEmpty()))
         val origin = "http://127.0.0.1:${exchange.localAddress.port}"
         val bytes = (answer ?: ok(JsonNull, 404, "not found")).toString().replace("{origin}", origin).encodeToByteArray()
@@ -90,6 +95,10 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "book/ranking" -> page(list("books").sortedByDescending { it.text(if (p["type"] == "1") "words" else "views").toLong() }, p["page"])
         "comic/ranking" -> page(filtered(list("comics"), p - "sort", COMIC_SORTS).sortedByDescending { it.text(if (p["type"] == "2") "chapters" else "views").toInt() }, p["page"])
         "comic/unlock" -> unlock(p)
+        "comic/chapter" -> comic(p["comicId"])?.let { c -> chapters(c, p["token"]).firstOrNull { it.text("id") == p["chapterId"] } }?.let { ch ->
+            if (ch.text("vip") == "1" && ch.text("unlocked") != "true") ok(JsonNull, 3, "locked chapter")
+            else ok(JsonArray((1..PAGES).map { n -> buildJsonObject { put("imagePath", "{origin}/img/${ch.text("id")}/$n.png"); put("imageGroup", "g1") } }))
+        } ?: ok(JsonNull, 1, "no such chapter")
         "comic/detail" -> comic(p["comicId"])?.let { c -> ok(buildJsonObject {
             put("id", c.id); put("title", c.title); put("cover", c.text("cover")); put("author", c.text("author")); put("summary", c.text("intro"))
             put("currentChapterTitle", "Chapter ${c.text("chapters")}"); put("score", c.text("score"))
@@ -168,6 +177,13 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     private fun book(id: String?) = list("books").firstOrNull { it.id == id }
 
     private fun comic(id: String?) = list("comics").firstOrNull { it.id == id }
+
+    /** Every image the server has (covers, pages): one plain grey picture. */
+    private val placeholderImage by lazy {
+        val image = java.awt.image.BufferedImage(80, 120, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().run { color = java.awt.Color(0x9E9E9E); fillRect(0, 0, 80, 120) }
+        java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     /** Each comic's comments, newest first. */
     private val comments = mutableMapOf<String, MutableList<JsonObject>>()
@@ -274,6 +290,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     companion object {
         const val PAGE = 10
         const val CHAPTER_PRICE = 10
+        const val PAGES = 4
         private val COMIC_SORTS = listOf("views", "updated", "chapters")
 
         fun ok(data: JsonElement, code: Int = 0, msg: String = "ok") = buildJsonObject {

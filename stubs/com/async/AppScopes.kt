@@ -2,6 +2,7 @@ package com.async
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -12,4 +13,10 @@ object AppScopes {
     @Suppress("UNCHECKED_CAST")
     fun launch(scope: CoroutineScope, context: Any?, start: Any?, block: Function2<CoroutineScope, Any?, Any?>, mask: Int): Job =
         scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block.invoke(this, continuation) } }
+
+    /** kotlinx's coroutineScope: runs block in a child scope and waits for all it starts. */
+    suspend fun <R> runScope(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
 }
+
+/* Shim: kotlinx-coroutines' CoroutineScope under the name the app's download jobs use. */
+typealias CoroutineHolder = CoroutineScope

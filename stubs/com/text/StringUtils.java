@@ -10,4 +10,9 @@ public final class StringUtils {
     public static CharSequence trim(CharSequence text) {
         return kotlin.text.StringsKt.trim(text);
     }
+
+    /** kotlin-stdlib's StringsKt.trim of a String. */
+    public static String trim(String text) {
+        return kotlin.text.StringsKt.trim(text).toString();
+    }
 }

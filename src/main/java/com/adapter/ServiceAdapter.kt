@@ -33,3 +33,17 @@ open class ServiceAdapter(vararg types: ItemViewType) : RecyclerView.Adapter<Ite
         types[holder.itemViewType].bind(holder, items[position])
     }
 }
+
+/** Shows list in place of the items, telling the list only of the rows that same says changed. */
+fun ServiceAdapter.submitItems(same: (Any, Any) -> Boolean, list: List<Any>) {
+    val old = items.toList()
+    val diff = androidx.recyclerview.widget.DiffUtil.calculateDiff(object : androidx.recyclerview.widget.DiffUtil.Callback() {
+        override fun getOldListSize() = old.size
+        override fun getNewListSize() = list.size
+        override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = same(old[oldPosition], list[newPosition])
+        override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = same(old[oldPosition], list[newPosition])
+    })
+    items.clear()
+    items.addAll(list)
+    diff.dispatchUpdatesTo(this)
+}

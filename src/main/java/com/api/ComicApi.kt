@@ -45,6 +45,9 @@ interface ComicApi {
     @GET("comic/chapters/{encodedId}")
     fun getChapters(@Path("encodedId") encodedId: String, @Query("comicId") comicId: String): ApiCall<XuSimpleResult<List<com.milanix.novel.comic.data.ComicChapter>>>
 
+    @GET("comic/chapter")
+    fun chapterPages(@Query("comicId") comicId: String, @Query("chapterId") chapterId: String): ApiCall<XuSimpleResult<List<com.belvalix.lib.comic.db.model.ImageItem>>>
+
     @GET("comic/unlock")
     fun unlockChapter(
         @Query("comicId") comicId: String,

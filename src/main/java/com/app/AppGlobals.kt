@@ -8,6 +8,9 @@ object AppGlobals {
     var downloadingBookId = ""
     var downloadStatus = "waiting"
 
+    /** The application, as the comic library reaches it. */
+    val comicApp: android.app.Application get() = com.quabeno.AppContext.app
+
     /** The app's image loader. */
     @JvmStatic
     fun imageLoader(context: Context) = context.imageLoader

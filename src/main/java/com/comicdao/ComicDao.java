@@ -20,6 +20,14 @@ public abstract class ComicDao {
         table = db;
     }
 
+    public RoomDatabase getDatabase() {
+        return table;
+    }
+
+    /** Keeps where the user is reading comic id (on the device's history). */
+    @Query("UPDATE comic_book SET readChapterId = :chapterId, readChapterTitle = :chapterTitle, readChapterIndex = :index, readPosition = :position, readLastAt = :time WHERE id = :id")
+    public abstract void saveRead(String id, String chapterId, String chapterTitle, int index, int position, long time);
+
     /** The favourite comics, the last read first. */
     @Query("SELECT * FROM comic_book WHERE isFavor = 1 ORDER BY readLastAt DESC")
     public abstract LiveData<List<BookModel>> observeAll();

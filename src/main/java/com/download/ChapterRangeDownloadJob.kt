@@ -12,7 +12,7 @@ import com.queries.ChapterQuery
 import com.belvalix.lib.comic.db.model.ChapterModel
 import com.belvalix.lib.comic.service.ComicDownloadService
 import com.state.DownloadState
-import com.textutil.StringUtils
+import com.text.StringUtils
 
 /**
  * Checks each chapter of bookId between start and end against the disk image cache, then downloads

@@ -10,6 +10,8 @@ class ConfirmDialog(context: Context, @JvmField val onConfirm: Any?, @JvmField v
         .setNegativeButton(android.R.string.cancel) { _, _ -> (callback as? () -> Any?)?.invoke() }
         .create()
 
+    fun setMessage(message: String) = dialog.setMessage(message)
+
     fun open() = dialog.show()
 
     fun dismiss() = dialog.dismiss()

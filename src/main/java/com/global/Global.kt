@@ -38,4 +38,7 @@ object UserManager {
     fun currentUser(): Me = UserSession.me
 
     fun isVip() = UserSession.isVip()
+
+    /** The user as it changes (VIP time among the rest). */
+    val vipState get() = UserSession.userState
 }

@@ -16,4 +16,10 @@ object UiUtils {
         drawables[side] = drawable
         view.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3])
     }
+
+    fun isNetworkConnected(context: android.content.Context) = com.toast.ToastHelper.isNetworkAvailable(context)
+
+    fun toast(view: android.view.View, message: Int) = com.toast.ToastHelper.show(view.context, message)
+
+    fun toastText(view: android.view.View, message: String) = com.toast.ToastHelper.show(view.context, message)
 }

@@ -50,6 +50,18 @@ object AppUtils {
     @JvmStatic
     fun recordDownload(targetId: String, type: String) = logEvent("download_${type}_$targetId")
 
+    /** Keeps where the user reads comic (or book) bookId: chapter, page, and when, on the device's history. */
+    @JvmStatic
+    fun saveReadRecord(bookId: String, chapterId: String, index: Int, position: Int, total: Long, time: Long, type: String) {
+        if (type != "comic") return
+        java.util.concurrent.Executors.newSingleThreadExecutor().execute {
+            val dao = com.comicdb.RequestBuilder.buildDb(com.quabeno.AppContext.app).comicDao()
+            dao.addAll(listOf(com.belvalix.lib.comic.db.model.BookModel(bookId, "", "", "", "", null, emptyList(), false, false, 0, 0, 0, 0, 0, null, null, 0, 0, 0, 0, 0, null)))
+            dao.saveRead(bookId, chapterId, "Chapter $index", index, position, time)
+        }
+        logEvent("read_${type}_${bookId}_${chapterId}_$total")
+    }
+
     /** Records that the user opened the book or comic id (type "novel" or "comic"). */
     fun readRecord(id: String, type: String) = logEvent("read_${type}_$id")
 

@@ -27,3 +27,19 @@ data class CartoonImgItem(
 
 /** A locked chapter's place in the reader: it asks for VIP. */
 data class VipItem(val chapterId: String = "") : CartoonItem
+
+/** A chapter in the reader's catalog: vip 1 when locked for this user; reading marks the one open. */
+data class CartoonBookChapterLocal(
+    val index: Int = 0,
+    val id: String = "",
+    val vip: Int = 0,
+    var freeBook: Boolean = false,
+    var reading: Boolean = false,
+    val title: String = "",
+) {
+    /** The catalog's mark: the chapter being read, or a locked one. */
+    val mark get() = if (reading) "Reading" else if (vip == 1 && !freeBook) "Locked" else ""
+}
+
+/** A download of a comic's chapters from startId (-1: the first not yet kept) to endId. */
+data class DownTask(val bookId: String = "", val sourceId: String = "", val startId: Int = -1, val endId: Int = 0)

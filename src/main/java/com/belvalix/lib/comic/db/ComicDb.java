@@ -7,6 +7,7 @@ import com.belvalix.lib.comic.db.model.BookModel;
 import com.belvalix.lib.comic.db.model.ChapterModel;
 import com.comicdao.ComicDao;
 import com.comicdao.ComicRecordDao;
+import com.comicdao.ChapterDao;
 
 import com.k3.DbLock;
 
@@ -19,4 +20,6 @@ public abstract class ComicDb extends RoomDatabase {
     public abstract ComicDao comicDao();
 
     public abstract ComicRecordDao recordDao();
+
+    public abstract ChapterDao chapterDao();
 }

@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.adapter.setItems
+import com.recycler.setItems
 import com.adapter.submitItems
-import com.app.UserManager
-import com.b.rv.itemtype.ItemHolder
-import com.binding.lazyInflate
-import com.binding.throttleClick
+import com.global.UserManager
+import com.lib.rv.itemtype.ItemHolder
+import com.ktx.lazyInflate
+import com.views.throttleClick
 import com.welbeno.reader.R
-import com.common.ItemType
+import com.itemtype.ItemType
 import com.databinding.ViewComicCatalogBinding
 import com.reader.ComicReaderViewModel
-import com.recycler.BindingAdapter
+import com.adapter.ServiceAdapter as BindingAdapter
 import com.belvalix.lib.comic.data.CartoonBookChapterLocal
-import com.route.navigateOnClick
+import com.ext.routeOnClick as navigateOnClick
 import com.tools.Tools
 import kotlinx.coroutines.launch
 

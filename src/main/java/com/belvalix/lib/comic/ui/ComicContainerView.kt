@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.app.AppContext
-import com.app.UserManager
-import com.binding.throttleClick
+import com.quabeno.AppContext
+import com.global.UserManager
+import com.views.throttleClick
 import com.callback.ComicCallBack
 import com.welbeno.reader.R
-import com.common.DownloadState
+import com.state.DownloadState
 import com.databinding.ViewComicContainerBinding
-import com.event.LiveBus
+import com.alvovia.EventBusKt as LiveBus
 import com.reader.ComicReaderViewModel
 import com.belvalix.lib.comic.data.DownTask
 import com.belvalix.lib.comic.service.ComicDownloadService
-import com.store.AppStore
+import com.milanix.novel.config.AppUtils as AppStore
 import com.store.DownloadPrefs
 import com.tools.Tools
 import com.ui.UiUtils
@@ -74,8 +74,8 @@ class ComicContainerView @JvmOverloads constructor(
         model.menuEvent.observe(observeOwner) { eventMenu(it) }
         model.chapterChangedEvent.observe(observeOwner) { fetchSource() }
         // The bus payload is cast to String, so any other type throws ClassCastException.
-        LiveBus.observe(observeOwner, "comic_downing") { onDownloading(it as String) }
-        LiveBus.observe(observeOwner, "comic_over") { onDownloadFinished(it as String) }
+        LiveBus.observeEvent(observeOwner, "comic_downing") { onDownloading(it as String) }
+        LiveBus.observeEvent(observeOwner, "comic_over") { onDownloadFinished(it as String) }
 
         doOnLayout {
             // The padding is applied before measuring so it is included in the off-screen offset.
@@ -105,14 +105,14 @@ class ComicContainerView @JvmOverloads constructor(
             model.vipChapterEvent.post(-1)
             return
         }
-        if (!UiUtils.isNetworkConnected(AppContext.get())) {
+        if (!UiUtils.isNetworkConnected(AppContext.app)) {
             UiUtils.toast(this@ComicContainerView, R.string.common_tip_not_network)
             return
         }
         val today = AppStore.today()
         val dayDownloadCount =
-            if (today == DownloadPrefs.downloadDay) AppStore.todayDownloadCount() else 0
-        if (dayDownloadCount < AppStore.maxDownloadPerDay()) {
+            if (today == DownloadPrefs.downloadDay) AppStore.downloadCountToday() else 0
+        if (dayDownloadCount < AppStore.dailyDownloadLimit()) {
             // 上报数据
             callBack?.onDownloadStart()
 
@@ -128,14 +128,14 @@ class ComicContainerView @JvmOverloads constructor(
             intent.putExtra("end_id", down.endId)
             activity.startService(intent)
             // The count goes up once the service is started, whatever the outcome of the download.
-            AppStore.addDownloadCount()
+            AppStore.incrementDownloadCount()
             UiUtils.toast(this@ComicContainerView, R.string.common_tip_downloading)
         } else {
             UiUtils.toastText(
                 this@ComicContainerView,
                 String.format(
                     AppStore.getString(R.string.common_tip_download_day_max),
-                    AppStore.maxDownloadPerDay()
+                    AppStore.dailyDownloadLimit()
                 )
             )
         }

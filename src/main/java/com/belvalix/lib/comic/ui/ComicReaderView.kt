@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import com.comicreader.ComicReaderModelProviders
+import com.detail.DetailViewModelProducer as ComicReaderModelProviders
 import com.comicreader.ReaderViewModel
-import com.common.DefaultModelExtras
-import com.lifecycle.ModelLazy
-import com.utils.MathUtil
+import com.extras.DefaultExtras as DefaultModelExtras
+import androidx.lifecycle.ViewModelLazy as ModelLazy
+import com.M0.MathUtil
 
 class ComicReaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -21,6 +21,12 @@ class ComicReaderView @JvmOverloads constructor(
 
     lateinit var verticalReader: VerticalReaderView
 
+    /** The page reader shown in this view. */
+    var currentReader: android.view.View? = null
+
+    /** While the menu shows, a tap here closes it rather than reaching the pages. */
+    var isMenuShown by ::interceptTaps
+
     private val model by ModelLazy(
         ReaderViewModel::class,
         ComicReaderModelProviders(this, 0),
@@ -32,7 +38,7 @@ class ComicReaderView @JvmOverloads constructor(
         // When interceptTaps is set, the press itself is claimed, so children never see the
         // gesture and tapEvent fires on the down event rather than on release.
         if (interceptTaps && ev.action == MotionEvent.ACTION_DOWN) {
-            MathUtil.trigger(model.tapEvent)
+            MathUtil.emit(model.tapEvent)
             return true
         }
         return super.onInterceptTouchEvent(ev)

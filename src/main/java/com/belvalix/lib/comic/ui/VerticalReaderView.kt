@@ -6,20 +6,20 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.AppGlobals
+import com.ub.AppGlobals
 import com.comicreader.ComicAdapter
 import com.comicreader.ComicDiffCallback
 import com.comicreader.ReaderItemTouchListener
 import com.comicreader.ReaderScrollListener
 import com.comicreader.ReaderViewModel
-import com.comicreader.VerticalReaderModelProviders
-import com.common.DefaultModelExtras
-import com.common.RequestBuilder
+import com.detail.DetailViewModelProducer as VerticalReaderModelProviders
+import com.extras.DefaultExtras as DefaultModelExtras
+import com.comiclib.RequestBuilder
 import com.databinding.ReaderBinding
-import com.diff.DiffCalculator
+import androidx.recyclerview.widget.DiffUtil
 import com.lazyinit.ViewInitializer
-import com.lifecycle.ModelLazy
-import com.utils.MathUtil
+import androidx.lifecycle.ViewModelLazy as ModelLazy
+import com.M0.MathUtil
 import kotlin.math.abs
 
 class VerticalReaderView @JvmOverloads constructor(
@@ -101,10 +101,10 @@ class VerticalReaderView @JvmOverloads constructor(
         val list = adapter.data
         // The diff compares the incoming items with the adapter's current data, so it must be
         // computed before that list is cleared and refilled.
-        val diff = DiffCalculator.calculate(ComicDiffCallback(itemList, list))
+        val diff = DiffUtil.calculateDiff(ComicDiffCallback(itemList, list))
         list.clear()
         list.addAll(itemList)
-        diff.dispatchTo(adapter)
+        diff.dispatchUpdatesTo(adapter)
         val lm = binding.recyclerView.layoutManager as LinearLayoutManager
         val scrollPosition = model.scrollPosition()
         val position = scrollPosition[0]
@@ -152,7 +152,7 @@ class VerticalReaderView @JvmOverloads constructor(
                             model.scrollEvent.post(50)
                             return true
                         }
-                        MathUtil.trigger(model.tapEvent)
+                        MathUtil.emit(model.tapEvent)
                     }
                 }
             }

@@ -1,0 +1,18 @@
+package com.dao
+
+import androidx.sqlite.SQLiteConnection
+import com.belvalix.lib.comic.db.model.BookModel
+
+/** The comic_book table, under the name the download jobs use. */
+typealias BookDao = com.comicdao.ComicDao
+
+/** A query on comic_book (1: the comic bookId as this device keeps it, or null). */
+class BookQuery(private val dao: BookDao, private val bookId: String, private val id: Int) : (SQLiteConnection) -> BookModel? {
+    override fun invoke(connection: SQLiteConnection): BookModel? =
+        connection.prepare("SELECT title, summary, imagePath, chapterCount FROM comic_book WHERE id = ?").use { statement ->
+            statement.bindText(1, bookId)
+            if (!statement.step()) return null
+            BookModel(bookId, statement.getText(0), statement.getText(1), statement.getText(2), "", null, emptyList(), false, false,
+                statement.getLong(3).toInt(), 0, 0, 0, 0, null, null, 0, 0, 0, 0, 0, null)
+        }
+}
