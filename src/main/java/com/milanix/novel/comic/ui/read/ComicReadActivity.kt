@@ -15,6 +15,12 @@ import com.milanix.novel.config.AppUtils
 import com.request.ApiResultHelper
 import com.router.Router
 import com.settings.AppSettings
+import androidx.appcompat.app.AlertDialog
+import com.milanix.novel.book.ui.reader.data.ReaderTheme
+import com.milanix.novel.book.ui.reader.util.PageTurnMode
+import com.readersettings.AppSettings as ReaderSettings
+import com.readerstyle.LineSpacingSource
+import com.welbeno.dbtasks.ComicTaskDispatcher
 
 /**
  * The comic reader (route comic/read?comicId=&chapterId=): the pages of a chapter, with the menu,
@@ -42,9 +48,22 @@ class ComicReadActivity : XuArchActivity(R.layout.activity_comic_read), ComicCal
 
     override fun onFavor() = comic.addFavor()
 
+    /** The reader settings: text size (10 to 30), line spacing, day or night theme, page-turn mode. */
     override fun onSetting() {
-        Router.open(this, Uri.parse("setting"))
+        val size = ReaderSettings.typeset.fontSize.toInt()
+        val choices = listOf<Pair<String, () -> Any?>>(
+            getString(R.string.reader_text_larger) to { ComicTaskDispatcher(7)((size + 2).coerceIn(10, 30)) },
+            getString(R.string.reader_text_smaller) to { ComicTaskDispatcher(7)((size - 2).coerceIn(10, 30)) },
+        ) + LineSpacingSource.values().map { spacing -> spacing.name to { ComicTaskDispatcher(8)(spacing) } } +
+            listOf(ReaderTheme.day, ReaderTheme.night).map { theme -> theme.name to { ComicTaskDispatcher(9)(theme) } } +
+            PageTurnMode.values().map { mode -> mode.name to { ComicTaskDispatcher(10)(mode) } }
+        settingsDialog = AlertDialog.Builder(this).setTitle(R.string.comic_setting)
+            .setItems(choices.map { it.first }.toTypedArray()) { _, which -> choices[which].second() }
+            .show()
     }
+
+    var settingsDialog: AlertDialog? = null
+        private set
 
     override fun onShare() {
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -17,7 +17,10 @@ import com.belvalix.lib.comic.ui.VerticalReaderView
 import com.c.data.Me
 import com.comicdb.RequestBuilder
 import com.locator.ServiceLocator
+import com.milanix.novel.book.ui.reader.util.PageTurnMode
 import com.milanix.novel.comic.R
+import com.readersettings.AppSettings as ReaderSettings
+import com.readersettings.ReaderState
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.config.DownloadSettings
 import com.reader.ComicReaderViewModel
@@ -175,5 +178,30 @@ class ComicReaderTest {
         ServerApp.stopServer()
         val offline = open("comic/read?comicId=c2&chapterId=c2-5")
         assertEquals((1..4).map { "img/c2-5/$it.png" }, pages(offline))
+    }
+
+    @Test
+    fun theSettingsChangeTheReadersTextSizeSpacingThemeAndPageTurn() {
+        signIn()
+        val reader = open("comic/read?comicId=c1&chapterId=c1-1")
+        val before = ReaderSettings.typeset
+        fun choose(name: String) {
+            reader.findViewById<View>(R.id.btn_setting).performClick()
+            val list = reader.settingsDialog!!.listView
+            val index = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
+            list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+            idle()
+        }
+        choose("Larger text")
+        assertEquals(before.fontSize + 2, ReaderState.typeset.value!!.fontSize)
+        choose("Loose")
+        assertEquals(1.8f, ReaderState.typeset.value!!.lineSpacing)
+        choose("Night")
+        assertEquals(true to "Night", ReaderState.nightMode.value to ReaderState.themeName.value)
+        choose("Scroll")
+        assertEquals(PageTurnMode.Scroll, ReaderSettings.pageTurnMode)
+        ReaderState.updateTypeset(before)
+        ReaderSettings.isNight = false
+        ReaderSettings.pageTurnMode = PageTurnMode.Cover
     }
 }
