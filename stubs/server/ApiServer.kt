@@ -112,7 +112,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             put("picks", JsonArray(list("comics").filter { it.id != c.id && it.text("author") == c.text("author") }))
         }) } ?: ok(JsonNull, 1, "no such comic")
         "comic/search/hot" -> ok(data["comicHotKeys"] ?: JsonArray(emptyList()))
-        "comic/search/suggest" -> ok(JsonArray(list("comics").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }.map { buildJsonObject { put("name", it.title) } }))
+        "comic/search/suggest" -> ok(JsonArray(list("comics").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }.map { buildJsonObject { put("title", it.title) } }))
         "comic/search/query" -> page(list("comics").filter { p["k"].orEmpty().isNotBlank() && (it.title.contains(p["k"]!!, true) || it.text("author").contains(p["k"]!!, true)) }, p["next"])
         "book/search" -> page(list("books").filter { b -> p["keyword"].orEmpty().let { k -> k.isNotBlank() && (b.title.contains(k, true) || b.text("author").contains(k, true)) } }, p["page"])
         "book/recommend" -> ok(buildJsonObject {
@@ -130,10 +130,10 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "video/library" -> ok(JsonArray(videos().filter { it.id in favourites }))
         "video/favor", "video/like" -> ok(JsonPrimitive(video(p["videoId"])?.let { favourites.add(it.id) } != null))
         "video/batchUnFavor" -> ok(JsonPrimitive(p["videoIds"].orEmpty().split(',').any { favourites.remove(it) }))
-        "video/search/query" -> page(videos().filter { it.title.contains(p["k"].orEmpty(), ignoreCase = true) }, p["next"])
+        "video/search/query" -> page(videos().filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, ignoreCase = true) }, p["next"])
         "video/search/hot" -> ok(data["hotKeys"] ?: JsonArray(emptyList()))
         "video/search/suggest" -> ok(JsonArray(videos().filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }
-            .map { buildJsonObject { put("name", it.title) } }))
+            .map { buildJsonObject { put("title", it.title) } }))
         "video/block/list", "video/tag/list", "video/category/list" -> page(videos().filter { v ->
             listOf("categoryId", "tagId").all { k -> p[k].isNullOrEmpty() || p[k] == "0" || v["tags"]?.jsonArray?.any { it.jsonPrimitive.content == p[k] } == true }
         }, p["next"])

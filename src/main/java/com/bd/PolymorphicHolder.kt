@@ -440,6 +440,10 @@ class PolymorphicHolder : com.c2.l, com.m2.n, com.q2.q, com.yc.b_2, com.k9.s {
         return parcelable ?: secondary as Parcelable
     }
 
+    fun setValue(thisRef: Any, property: KProperty<*>, value: Parcelable) {
+        com.milanix.novel.config.Q.a(thisRef).encode(property.name, value)
+    }
+
     override fun W(type: com.Ac.e): com.xc.A = com.yc.i.Z(type, true)
 
     fun isNotEmpty(): Boolean {

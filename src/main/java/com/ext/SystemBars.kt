@@ -23,6 +23,13 @@ class SystemBars(activity: Activity) {
 
     fun statusBarDarkFont(dark: Boolean) = lightStatusBar(dark)
 
+    /** Dark navigation bar buttons on a light bar when light is true. */
+    fun setLightNavBar(light: Boolean) {
+        val decor = window.decorView
+        val flag = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        decor.systemUiVisibility = if (light) decor.systemUiVisibility or flag else decor.systemUiVisibility and flag.inv()
+    }
+
     fun navigationBarColor(color: Int) {
         window.navigationBarColor = color
     }

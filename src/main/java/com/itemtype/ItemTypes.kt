@@ -51,3 +51,7 @@ class ViewItemType(
         (holder.itemView as ItemBinder<Any>).bind(data)
     }
 }
+
+/** An item type of T shown by layout, whose data binding gets the item under variableId; onClick gets the item and its view. */
+inline fun <reified T> itemType(layout: Int, variableId: Int, noinline onClick: ((T, android.view.View) -> Unit)? = null) =
+    com.Z5.dataBindingItem<T>(layout, onClick?.let { click -> { holder: ItemHolder, item: T -> click(item, holder.itemView) } })

@@ -29,13 +29,21 @@ public final class VideoSearchHistoryStore implements SettingsStore {
         Class<VideoSearchHistory> cls = VideoSearchHistory.class;
         // The holder gets the VideoSearchHistory class together with a default instance as its
         // starting value.
-        VideoSearchHistory videoSearchHistory = new VideoSearchHistory(null, 1, null);
-        Object initializationDataObject = videoSearchHistory;
+        VideoSearchHistory videoSearchHistory = new VideoSearchHistory();
+        android.os.Parcelable initializationDataObject = videoSearchHistory;
         videoSearchHistoryDelegate = new PolymorphicHolder(cls, initializationDataObject);
     }
 
+    public static VideoSearchHistory getVideoSearchHistory() {
+        return (VideoSearchHistory) videoSearchHistoryDelegate.getValue(instance, delegatedProperties[0]);
+    }
+
+    public static void setVideoSearchHistory(VideoSearchHistory history) {
+        videoSearchHistoryDelegate.setValue(instance, delegatedProperties[0], history);
+    }
+
     @Override
-    public final MMKV mmkv() {
+    public final MMKV getKv() {
         return (MMKV) mmkvLazy.getValue();
     }
 }

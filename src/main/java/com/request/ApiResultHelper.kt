@@ -65,3 +65,12 @@ object ApiResultHelper {
 
 /** Runs the call while owner lives; onSuccess gets the body. */
 fun <T> ApiCall<T>.launch(owner: LifecycleOwner, onSuccess: (T) -> Any?) = ApiResultHelper.observe(this, owner, onSuccess)
+
+/** Runs the call while owner lives; onSuccess gets the answer's data (an answer without data gives nothing). */
+@JvmName("handleResultData")
+fun <T> ApiCall<com.c.data.XuSimpleResult<T>>.handleNetworkResult(owner: LifecycleOwner, onSuccess: (T) -> Any?) =
+    launch(owner) { result -> result.data?.let(onSuccess) }
+
+/** Runs the paged call while owner lives; onSuccess gets the page. */
+@JvmName("handlePage")
+fun <T> ApiCall<com.c.data.XuSimplePage<T>>.handleNetworkResult(owner: LifecycleOwner, onSuccess: (com.c.data.XuSimplePage<T>) -> Any?) = launch(owner, onSuccess)

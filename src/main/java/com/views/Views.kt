@@ -17,3 +17,6 @@ object ViewBinder {
 
 /** Runs action on a click, ignoring a second one within a second. */
 fun View.singleClick(action: (View) -> Unit) = ViewDebouncer.onClick(this, 1000L, action)
+
+/** dp in whole pixels of these resources. */
+fun android.content.res.Resources.dp2pixelInt(dp: Int) = (dp * displayMetrics.density).toInt()

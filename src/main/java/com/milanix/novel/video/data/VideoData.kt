@@ -18,7 +18,20 @@ data class VideoBlock(val id: String = "", val title: String = "", val items: Li
 
 data class VideoHotKey(val name: String = "")
 
-data class VideoSearchSuggest(val name: String = "")
+data class VideoSearchSuggest(val title: String = "")
+
+/** The searched video keywords, newest first (kept in the "video" store). */
+data class VideoSearchHistory(val videoWords: List<String> = emptyList()) : android.os.Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) = dest.writeStringList(videoWords)
+
+    companion object CREATOR : android.os.Parcelable.Creator<VideoSearchHistory> {
+        override fun createFromParcel(source: android.os.Parcel) = VideoSearchHistory(source.createStringArrayList().orEmpty())
+
+        override fun newArray(size: Int) = arrayOfNulls<VideoSearchHistory>(size)
+    }
+}
 
 /** A reply to a video comment. */
 data class VideoCommentReply(val id: String = "", val nickname: String = "", val content: String = "")

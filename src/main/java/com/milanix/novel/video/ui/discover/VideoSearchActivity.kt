@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.adapter.CommentAdapter
 import com.app.helpers.AppHelper
-import com.app.ClientInfo
+import com.session.UserSession
 import com.milanix.novel.video.R
 import com.milanix.novel.video.data.VideoBlock
 import com.milanix.novel.video.data.VideoCommon
@@ -17,26 +17,26 @@ import com.milanix.novel.video.data.VideoHotKey
 import com.milanix.novel.video.data.VideoSearchHistory
 import com.milanix.novel.video.data.VideoSearchSuggest
 import com.binding.VideoSearchBinding
-import com.binding.viewBinding
-import com.config.PageSettings
+import com.core.ui.arch.viewBinding
+import com.app.PageTracker as PageSettings
 import com.core.ui.arch.XuArchActivity
-import com.decoration.SpacingDecoration
+import com.decoration.SpaceItemDecoration as SpacingDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.helper.onClick
-import com.helper.statsTracker
-import com.helper.systemBars
+import com.ext.routeOnClick as onClick
+import com.stats.StatsSdk.tracker as statsTracker
+import com.ext.systemBars
 import com.itemtype.itemType
-import com.keyboard.hideKeyboard
-import com.list.ListUtils
-import com.network.ServiceLocator
-import com.page.PageRequest
-import com.pagedadapter.CommentListAdapter
-import com.request.commonParams
+import com.input.hideKeyboard
+import com.ext.AdapterExt as ListUtils
+import com.locator.ServiceLocator
+import com.paging.PageConfig as PageRequest
+import com.adapter.CommentListAdapter
+import com.request.ApiResultHelper.commonParams
 import com.request.handleNetworkResult
 import com.ixleza.VideoSearchHistoryStore
 import com.video.api.VideoService
-import com.view.click
-import com.view.dp2pixelInt
+import com.viewext.clicks as click
+import com.views.dp2pixelInt
 import com.viewmodel.SearchViewModel
 import kotlinx.coroutines.launch
 
@@ -131,7 +131,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     }
 
     override fun initViews() {
-        PageSettings.source = "recommend"
+        PageSettings.currentPage = "recommend"
         val bars = systemBars()
         bars.window.statusBarColor = -1
         bars.setLightNavBar(true)
@@ -147,7 +147,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
             this.videoBlock = block
             showVideoBlock()
         }
-        ui().tracker.track("videoSearch")
+        ui().tracker.loadAd("videoSearch")
         ui().historyList.itemAnimator = null
         ui().historyList.setLayoutManager(FlexboxLayoutManager(this))
         var dims = resources.dp2pixelInt(10).toInt()
@@ -174,9 +174,9 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
         val obj15 = ui().searchList
         obj15.addItemDecoration(decor)
         val paging = searchAdapter
-        paging.paging = PageRequest(0, 15)
-        paging.isLoadMoreEnabled = false
-        paging.onLoadListener = {
+        paging.setPageConfig(PageRequest(0, 15))
+        paging.setLoadMore(false)
+        paging.setOnLoadMore {
             loadResults(false)
         }
         val obj17 = ui().searchList
@@ -214,19 +214,19 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
             }
         })
         ui().btnClearHistory.click(1000L) {
-            VideoSearchHistoryStore.videoSearchHistory = VideoSearchHistory(emptyList())
+            VideoSearchHistoryStore.setVideoSearchHistory(VideoSearchHistory(emptyList()))
             // The store, the list and the section visibility are cleared together so they stay
             // consistent.
             ListUtils.submitList(historyAdapter, emptyList())
             ui().setHistoryVisible(false)
         }
-        ListUtils.submitList(historyAdapter, VideoSearchHistoryStore.videoSearchHistory.videoWords)
+        ListUtils.submitList(historyAdapter, VideoSearchHistoryStore.getVideoSearchHistory().videoWords)
         ui().layoutState.btnAction.click(1000L) {
             loadResults(true)
         }
         ui().setStatus(1)
         ui().setSuggestVisible(false)
-        ui().setHistoryVisible(!VideoSearchHistoryStore.videoSearchHistory.videoWords.isEmpty())
+        ui().setHistoryVisible(!VideoSearchHistoryStore.getVideoSearchHistory().videoWords.isEmpty())
         ui().setResultVisible(false)
     }
 
@@ -234,10 +234,10 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
         super.onResume()
         // Set again on every resume as well as in initViews, so the value is restored whenever
         // this screen returns to the front.
-        PageSettings.source = "recommend"
+        PageSettings.currentPage = "recommend"
     }
 
-    override fun onVisibilityChanged(isVisibleToUser: Boolean) {
+    override fun onVisibleChanged(isVisibleToUser: Boolean) {
         ServiceLocator.get(VideoService::class.java).getHotKeys()
             .handleNetworkResult(this) { hotKeys ->
                 ListUtils.submitList(hotKeyAdapter, hotKeys)
@@ -249,8 +249,8 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     private fun addHistory(keyword: String) {
         val text = keyword
         // newest keyword first, without duplicates
-        val merged = listOf(text) + (VideoSearchHistoryStore.videoSearchHistory.videoWords - text)
-        VideoSearchHistoryStore.videoSearchHistory = VideoSearchHistory(merged)
+        val merged = listOf(text) + (VideoSearchHistoryStore.getVideoSearchHistory().videoWords - text)
+        VideoSearchHistoryStore.setVideoSearchHistory(VideoSearchHistory(merged))
         ListUtils.submitList(historyAdapter, merged)
         ui().setHistoryVisible(true)
     }
@@ -267,20 +267,20 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
         val adapter = searchAdapter
         if (reset) {
             // Clearing the token makes the request fetch the first page for the new keyword.
-            adapter.pageToken = ""
+            adapter.setPage("")
             val text = currentKeyword()
             // The event fires once per new search, not on each page load, and never for an empty
             // keyword.
             if (text.isNotEmpty() && statsTracker != null) {
-                AppHelper.onEvent(ClientInfo.context(), "3", mapOf("k" to text) + commonParams())
+                AppHelper.uploadEvents(UserSession.user.id, "3", LinkedHashMap(mapOf("k" to text) + commonParams()))
             }
         }
         isLoading = true
         val call = ServiceLocator.get(VideoService::class.java).searchVideos(
             currentKeyword(),
-            adapter.pageToken
+            adapter.currentPage
         ).handleNetworkResult(this) { result ->
-            adapter.submitPage(result, reset)
+            adapter.submit(result, reset)
             ui().setResultVisible(true)
         }
         // A failed first page hides the result area. A failed later page keeps the pages already
@@ -288,7 +288,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
         call.onError = {
             if (reset) ui().setResultVisible(false)
         }
-        call.finallyListeners.add {
+        call.onFinally.add {
             isLoading = false
         }
     }
