@@ -112,7 +112,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             put("picks", JsonArray(list("comics").filter { it.id != c.id && it.text("author") == c.text("author") }))
         }) } ?: ok(JsonNull, 1, "no such comic")
         "comic/search/hot" -> ok(data["comicHotKeys"] ?: JsonArray(emptyList()))
-        "comic/search/suggest" -> ok(JsonArray(list("comics").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }.map { buildJsonObject { put("title", it.title) } }))
+        "comic/search/suggest" -> ok(JsonArray(list("comics").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }.map { buildJsonObject { put("name", it.title) } }))
         "comic/search/query" -> page(list("comics").filter { p["k"].orEmpty().isNotBlank() && (it.title.contains(p["k"]!!, true) || it.text("author").contains(p["k"]!!, true)) }, p["next"])
         "book/search" -> page(list("books").filter { b -> p["keyword"].orEmpty().let { k -> k.isNotBlank() && (b.title.contains(k, true) || b.text("author").contains(k, true)) } }, p["page"])
         "book/recommend" -> ok(buildJsonObject {

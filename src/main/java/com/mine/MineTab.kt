@@ -45,6 +45,6 @@ class MineTab : BaseFragment(R.layout.fragment_mine) {
         requireView().findViewById<TextView>(R.id.nickname).text = me.nickname
         requireView().findViewById<TextView>(R.id.vip_state).text =
             if (UserSession.isVip()) getString(R.string.user_vip_days, UserSession.vipDays()) else getString(R.string.user_vip_not_yet)
-        requireView().findViewById<TextView>(R.id.gold).text = getString(R.string.user_gold, me.gold)
+        requireView().findViewById<TextView>(R.id.gold).text = me.gold.toString()
     }
 }

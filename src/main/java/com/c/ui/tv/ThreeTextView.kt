@@ -185,7 +185,9 @@ class ThreeTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         bottomPaint.textSize = bottomTextSize
 
         textAlignment = TEXT_ALIGNMENT_TEXT_END
-        gravity = Gravity.CENTER_VERTICAL
+        // The end is given in the gravity too: with direction changes ignored, the text alignment
+        // alone is never resolved, and the value would stay at the start.
+        gravity = Gravity.CENTER_VERTICAL or Gravity.END
         setSingleLine()
         // Calls super directly because this class's override does nothing.
         super.setHorizontallyScrolling(false)

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,5 +41,17 @@ class TextViewsTest {
         assertTrue(amount.measuredWidth >= own + amount.compoundPaddingLeft + amount.compoundPaddingRight)
         assertTrue(pixels.inked(0, amount.compoundPaddingLeft))
         assertTrue(pixels.inked(pixels.width - amount.compoundPaddingRight, pixels.width))
+    }
+
+    @Test
+    fun theGoldCountIsDrawnWithItsTwoLineCaptionBesideIt() {
+        val mine = inflate(com.novel.app.R.layout.fragment_mine) as ViewGroup
+        val gold = mine.findViewById<ThreeTextView>(com.novel.app.R.id.gold)
+        gold.text = "120"
+        val pixels = draw(gold, 600)
+        assertTrue(gold.measuredHeight > gold.lineHeight)
+        // The value stands at the end; the caption is drawn in the room left at the start.
+        assertTrue(gold.layout.getLineLeft(0) > gold.layout.width / 2)
+        assertTrue(pixels.inked(0, 200))
     }
 }

@@ -45,7 +45,7 @@ class MainActivityTest {
         val requests = ServerApp.server.requests
         await { ("GET user/info" in requests).takeIf { it } }
         assertTrue(requests.containsAll(listOf("GET app/extConfig", "GET user/config", "GET app/configList", "POST user/guestLogin")))
-        assertEquals("Guest 1", UserSession.me.nickname)
+        assertEquals("Guest 1", await { UserSession.me.nickname.takeIf { it.isNotEmpty() } })
         assertEquals("commentEnabled", ConfigCache.items.single().key)
 
         val first = UserSession.me.id
