@@ -114,6 +114,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "comic/search/hot" -> ok(data["comicHotKeys"] ?: JsonArray(emptyList()))
         "comic/search/suggest" -> ok(JsonArray(list("comics").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }.map { buildJsonObject { put("name", it.title) } }))
         "comic/search/query" -> page(list("comics").filter { p["k"].orEmpty().isNotBlank() && (it.title.contains(p["k"]!!, true) || it.text("author").contains(p["k"]!!, true)) }, p["next"])
+        "movie/ranking" -> page(list("movies").sortedByDescending { it.text(if (p["type"] == "2") "duration" else "views").toInt() }, p["next"])
         "book/search" -> page(list("books").filter { b -> p["keyword"].orEmpty().let { k -> k.isNotBlank() && (b.title.contains(k, true) || b.text("author").contains(k, true)) } }, p["page"])
         "book/recommend" -> ok(buildJsonObject {
             put("head", "flow_book_detail_bottom")

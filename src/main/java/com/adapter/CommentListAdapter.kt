@@ -54,6 +54,17 @@ open class CommentListAdapter(vararg types: ItemViewType) : ServiceAdapter(*type
         loadMore = data.next.isNotEmpty()
     }
 
+    /** Shows items: in place of the rows on a refresh, after them otherwise; hasMore says a next page follows. */
+    fun setItems(list: List<*>, hasMore: Boolean, refresh: Boolean) {
+        val rows = list.filterNotNull()
+        if (refresh) setItems(rows) else {
+            items.addAll(rows)
+            notifyItemRangeInserted(items.size - rows.size, rows.size)
+        }
+        loading = false
+        loadMore = hasMore
+    }
+
     fun onLoadFinished(reload: Boolean) {
         loading = false
     }

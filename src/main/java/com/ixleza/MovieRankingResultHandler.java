@@ -2,7 +2,7 @@ package com.ixleza;
 
 import com.milanix.novel.video.data.MovieList;
 import com.milanix.novel.video.ui.discover.MovieRankingActivity;
-import com.core.data.XuSimpleResult;
+import com.c.data.XuSimpleResult;
 import com.quateren.StateView;
 
 /**
@@ -22,7 +22,7 @@ public final class MovieRankingResultHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object value) {
-        com.cb.H unit = com.cb.H.a;
+        Object unit = com.cb.H.a;
         boolean z = refresh;
         MovieRankingActivity activity = this.activity;
         switch (index) {
@@ -34,7 +34,7 @@ public final class MovieRankingResultHandler implements com.rb.k {
                 // On refresh, RetryCounter resets to 0. Success shows content; failure shows the
                 // error view with retry action 1.
                 if (z) {
-                    com.log.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
+                    com.B0.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
                     com.helper.RetryCounter.count = 0;
                     if (xuSimpleResult.isSuccess()) {
                         ((StateView) activity.stateView.getValue()).showContent();
@@ -47,13 +47,13 @@ public final class MovieRankingResultHandler implements com.rb.k {
                 // is not a refresh changes nothing.
                 if (xuSimpleResult.isSuccess()) {
                     String str = ((MovieList) xuSimpleResult.getData()).getNext();
-                    com.listadapter.CommentListAdapter adapter = activity.adapter;
-                    adapter.setNext(str);
+                    com.adapter.CommentListAdapter adapter = activity.adapter;
+                    adapter.setPage(str);
                     Object data = xuSimpleResult.getData();
                     // More pages are flagged only when next is non-empty; for example, next ""
                     // gives false. The refresh flag is passed on as the third argument.
                     adapter.setItems(((MovieList) data).getItems(), ((MovieList) data).getNext().length() > 0 ? true : z2, z);
-                    adapter.setLoadMoreEnabled(true);
+                    adapter.setLoadMore(((MovieList) data).getNext().length() > 0);
                     return unit;
                 }
                 return unit;
@@ -63,7 +63,7 @@ public final class MovieRankingResultHandler implements com.rb.k {
                 com.zb.v[] tabsArr2 = MovieRankingActivity.delegatedProperties;
                 com.sb.k.e("it", th);
                 if (z) {
-                    com.log.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
+                    com.B0.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
                     // A refresh failure increments RetryCounter, which resets only on a later
                     // refresh result at index 0.
                     com.helper.RetryCounter.count++;
@@ -73,7 +73,7 @@ public final class MovieRankingResultHandler implements com.rb.k {
                 }
                 // A failed load-more keeps the shown items, marks load-more as failed and clears
                 // the retry action.
-                activity.adapter.loadMoreFail();
+                activity.adapter.onLoadFinished(false);
                 activity.setRetry(null);
                 return unit;
             }

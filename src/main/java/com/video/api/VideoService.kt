@@ -28,6 +28,9 @@ import retrofit2.http.Query
  */
 interface VideoService {
 
+    @GET("movie/ranking")
+    fun movieRanking(@Query("type") type: String, @Query("next") next: String): ApiCall<XuSimpleResult<com.milanix.novel.video.data.MovieList>>
+
     @GET("v6/video/home")
     fun getHome(
         @Query("videoId") videoId: String,

@@ -18,6 +18,9 @@ data class Movie7(val id: String = "", val title: String = "", val cover: String
 
 data class Movie8(val id: String = "", val title: String = "", val cover: String = "", val score: String = "", val tag: String = "")
 
+/** A page of movies: its rows and the next page's key (empty on the last). */
+data class MovieList(val items: List<Movie1> = emptyList(), val next: String = "")
+
 /** A feed section: its header (title and "more" link) over its rows; style picks how they show. */
 data class MovieSection(val style: Int = 0, val header: com.c.data.Header = com.c.data.Header(), val items: List<Any?> = emptyList())
 
