@@ -114,6 +114,8 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "comic/search/hot" -> ok(data["comicHotKeys"] ?: JsonArray(emptyList()))
         "comic/search/suggest" -> ok(JsonArray(list("comics").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }.map { buildJsonObject { put("name", it.title) } }))
         "comic/search/query" -> page(list("comics").filter { p["k"].orEmpty().isNotBlank() && (it.title.contains(p["k"]!!, true) || it.text("author").contains(p["k"]!!, true)) }, p["next"])
+        "movie/search" -> page(list("movies").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }, p["next"])
+        "movie/block" -> ok(buildJsonObject { put("items", JsonArray(list("movies").take(6))); put("moreUrl", "movie/ranking") })
         "movie/ranking" -> page(list("movies").sortedByDescending { it.text(if (p["type"] == "2") "duration" else "views").toInt() }, p["next"])
         "book/search" -> page(list("books").filter { b -> p["keyword"].orEmpty().let { k -> k.isNotBlank() && (b.title.contains(k, true) || b.text("author").contains(k, true)) } }, p["page"])
         "book/recommend" -> ok(buildJsonObject {
@@ -133,7 +135,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "video/batchUnFavor" -> ok(JsonPrimitive(p["videoIds"].orEmpty().split(',').any { favourites.remove(it) }))
         "video/search/query" -> page(videos().filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, ignoreCase = true) }, p["next"])
         "video/search/hot" -> ok(data["hotKeys"] ?: JsonArray(emptyList()))
-        "video/search/suggest" -> ok(JsonArray(videos().filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }
+        "video/search/suggest" -> ok(JsonArray((videos() + list("movies")).filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }
             .map { buildJsonObject { put("title", it.title) } }))
         "video/block/list", "video/tag/list", "video/category/list" -> page(videos().filter { v ->
             listOf("categoryId", "tagId").all { k -> p[k].isNullOrEmpty() || p[k] == "0" || v["tags"]?.jsonArray?.any { it.jsonPrimitive.content == p[k] } == true }

@@ -15,7 +15,8 @@ import com.milanix.novel.video.R
  */
 class VideoSearchBinding(val root: View) {
     val toolbar: Toolbar = root.findViewById(R.id.toolbar)
-    val txtSearch: EditText = root.findViewById(R.id.txt_search)
+    @JvmField val txtSearch: EditText = root.findViewById(R.id.txt_search)
+    @JvmField var showSuggest = false
     val btnCancel: View = root.findViewById(R.id.btn_cancel)
     val btnFind: View = root.findViewById(R.id.btn_find)
     val tracker: MarketingAdView = root.findViewById(R.id.tracker)
@@ -31,6 +32,9 @@ class VideoSearchBinding(val root: View) {
     class State(root: View) {
         val btnAction: View = root.findViewById(R.id.btn_action)
     }
+
+    /** The binding's showClear variable (no view of this layout shows it). */
+    var showClear = false
 
     fun setSuggestVisible(visible: Boolean) {
         suggestList.isVisible = visible

@@ -16,7 +16,8 @@ import com.milanix.novel.comic.R
  */
 class ActivityComicSearchBinding(val root: View) {
     val theTopAppBar: Toolbar = root.findViewById(R.id.the_top_app_bar)
-    val txtSearch: EditText = root.findViewById(R.id.txt_search)
+    @JvmField val txtSearch: EditText = root.findViewById(R.id.txt_search)
+    @JvmField var showSuggest = false
     val btnCancel: View = root.findViewById(R.id.btn_cancel)
     val btnFind: View = root.findViewById(R.id.btn_find)
     val adView: MarketingAdView = root.findViewById(R.id.ad_view)
@@ -50,6 +51,9 @@ class ActivityComicSearchBinding(val root: View) {
         showResult = show
         refresh()
     }
+
+    /** The binding's showClear variable (no view of this layout shows it). */
+    var showClear = false
 
     fun setLoading(loading: Boolean) {
         progress.isVisible = loading

@@ -98,6 +98,9 @@ class ActivityBookChaptersBinding(val root: View) {
 class ActivityBookSearchBinding(val root: View) {
     val toolbar: Toolbar = root.findViewById(R.id.toolbar)
     val editKeyword: android.widget.EditText = root.findViewById(R.id.edit_keyword)
+    @JvmField val txtSearch = editKeyword
+    @JvmField var showSuggest = false
+    var showClear = false
     val btnSearch: View = root.findViewById(R.id.btn_search)
     val recyclerView: RecyclerView = root.findViewById(R.id.recycler_view)
 

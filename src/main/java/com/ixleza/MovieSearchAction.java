@@ -17,7 +17,7 @@ public final class MovieSearchAction implements com.rb.a {
 
     @Override
     public final Object invoke() {
-        com.cb.H unit = com.cb.H.a;
+        Object unit = com.cb.H.a;
         MovieSearchActivity activity = this.activity;
         switch (index) {
             case 0: {

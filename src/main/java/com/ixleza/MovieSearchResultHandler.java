@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.adapter.ServiceAdapter;
-import com.milanix.novel.video.R$string;
+import com.milanix.novel.video.R;
 import com.milanix.novel.video.data.Movie2;
 import com.milanix.novel.video.data.MovieBlock;
 import com.milanix.novel.video.data.MovieSection;
 import com.milanix.novel.video.ui.discover.MovieSearchActivity;
-import com.base.jet.data.SimpleData;
+import com.c.data.SimpleData;
 import com.milanix.novel.config.AppUtils;
-import com.core.data.Header;
-import com.core.data.LineItem;
-import com.core.data.XuSimpleResult;
+import com.c.data.Header;
+import com.c.data.LineItem;
+import com.c.data.XuSimpleResult;
 import com.tools.DatabaseBuilder;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class MovieSearchResultHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object value) {
-        com.cb.H unit = com.cb.H.a;
+        Object unit = com.cb.H.a;
         MovieSearchActivity activity = this.activity;
         switch (index) {
             case 0: {
@@ -50,8 +50,8 @@ public final class MovieSearchResultHandler implements com.rb.k {
                     // Derived from half the entry count; for example, 5 entries give 2.5 before
                     // com.ub.a.h0 converts it to the int span count.
                     int spanCount = com.ub.a.h0((((List) it.getData()).size() / 2.0f) + 0.0f);
-                    activity.getBinding().historyList.setLayoutManager(new GridLayoutManager(spanCount, 0));
-                    com.b3.s.c0(activity.historyAdapter, (List) it.getData());
+                    activity.getBinding().historyList.setLayoutManager(new GridLayoutManager(activity, spanCount, 0, false));
+                    activity.historyAdapter.setItems((List) it.getData());
                 }
                 return unit;
             }
@@ -59,7 +59,7 @@ public final class MovieSearchResultHandler implements com.rb.k {
                 View view = (View) value;
                 int i2 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", view);
-                String string = activity.getString(R$string.book_toast_clear_search);
+                String string = activity.getString(R.string.book_toast_clear_search);
                 com.sb.k.d("getString(...)", string);
                 // Confirming uses MovieSearchDialogListener index 0. Both buttons are set before
                 // the dialog is shown.
@@ -82,7 +82,7 @@ public final class MovieSearchResultHandler implements com.rb.k {
                 com.sb.k.e("it", result);
                 // Failed suggestion results are ignored, so the previous suggestions stay.
                 if (result.isSuccess()) {
-                    com.b3.s.c0(activity.suggestAdapter, (List) result.getData());
+                    activity.suggestAdapter.setItems((List) result.getData());
                 }
                 return unit;
             }
@@ -146,12 +146,12 @@ public final class MovieSearchResultHandler implements com.rb.k {
                     String str = movieBlock.getMoreUrl();
                     // The block's more-URL is passed into the header; the heading text comes from
                     // common_block_recommend.
-                    Header header = new Header(AppUtils.string(activity, R$string.common_block_recommend), null, null, null, str, null, null, 110, null);
+                    Header header = new Header(AppUtils.string(activity, R.string.common_block_recommend), null, null, null, str);
                     arrayList.add(new MovieSection(2, header, com.Ic.s.g0(com.Ic.s.f0(com.Ic.s.e0(com.eb.q.G0(movies)), 4))));
                     activity.sectionList = arrayList;
                     List list = (List) arrayList;
                     if (list != null) {
-                        com.b3.s.c0((ServiceAdapter) activity.recommendAdapter.getValue(), list);
+                        ((ServiceAdapter) activity.recommendAdapter.getValue()).setItems(list);
                     }
                     return unit;
                 }

@@ -49,7 +49,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 } else {
                     EditText txtSearch2 = activity.getBinding().txtSearch;
                     com.sb.k.d("txtSearch", txtSearch2);
-                    com.keyboard.KeyboardUtil.hide(txtSearch2);
+                    com.input.KeyboardKt.hideKeyboard(txtSearch2);
                 }
                 // The clear button shows only while focused with a non-empty keyword.
                 activity.getBinding().setShowClear(z && activity.getKeyword().length() > 0);
@@ -81,7 +81,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 } else {
                     EditText txtSearch4 = activity2.getBinding().txtSearch;
                     com.sb.k.d("txtSearch", txtSearch4);
-                    com.keyboard.KeyboardUtil.hide(txtSearch4);
+                    com.input.KeyboardKt.hideKeyboard(txtSearch4);
                 }
                 activity2.getBinding().setShowClear(z && activity2.getKeyword().length() > 0);
                 if (activity2.getBinding().showSuggest) {
@@ -124,7 +124,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 } else {
                     EditText txtSearch6 = activity3.getBinding().txtSearch;
                     com.sb.k.d("txtSearch", txtSearch6);
-                    com.keyboard.KeyboardUtil.hide(txtSearch6);
+                    com.input.KeyboardKt.hideKeyboard(txtSearch6);
                 }
                 activity3.getBinding().setShowClear(z && activity3.getKeyword().length() > 0);
                 if (activity3.getBinding().showSuggest) {
@@ -170,7 +170,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 } else {
                     EditText txtSearch8 = activity4.getBinding().txtSearch;
                     com.sb.k.d("txtSearch", txtSearch8);
-                    com.keyboard.KeyboardUtil.hide(txtSearch8);
+                    com.input.KeyboardKt.hideKeyboard(txtSearch8);
                 }
                 activity4.getBinding().setShowClear(z && activity4.getKeyword().length() > 0);
                 if (activity4.getBinding().showSuggest) {

@@ -82,6 +82,9 @@ data class Header(
     val moreUrl: String = "",
 )
 
+/** A list of values handed on as one (a search history's words). */
+data class SimpleData(val data: List<Any> = emptyList())
+
 /** The favourites of a kind ("novel" or "comic") to keep on the server: their ids. */
 data class SyncBook(val type: String = "", val ids: List<Any?> = emptyList())
 

@@ -28,6 +28,12 @@ import retrofit2.http.Query
  */
 interface VideoService {
 
+    @GET("movie/search")
+    fun searchMovies(@Query("k") k: String, @Query("next") next: String): ApiCall<XuSimplePage<com.milanix.novel.video.data.Movie1>>
+
+    @GET("movie/block")
+    fun movieBlock(): ApiCall<XuSimpleResult<com.milanix.novel.video.data.MovieBlock>>
+
     @GET("movie/ranking")
     fun movieRanking(@Query("type") type: String, @Query("next") next: String): ApiCall<XuSimpleResult<com.milanix.novel.video.data.MovieList>>
 

@@ -61,6 +61,7 @@ class RouteLoader_comic {
         table.put("comic/search", com.milanix.novel.comic.ui.discover.ComicSearchActivity::class.java)
         table.put("comic/detail", com.milanix.novel.comic.ui.detail.ComicDetailActivity::class.java)
         table.put("comic/chapters", com.milanix.novel.comic.ui.detail.ComicChaptersActivity::class.java)
+        table.put("movie/search", com.milanix.novel.video.ui.discover.MovieSearchActivity::class.java)
         table.put("movie/ranking", com.milanix.novel.video.ui.discover.MovieRankingActivity::class.java)
         table.put("video/search", com.milanix.novel.video.ui.discover.VideoSearchActivity::class.java)
         table.put("comic/read", com.milanix.novel.comic.ui.read.ComicReadActivity::class.java)

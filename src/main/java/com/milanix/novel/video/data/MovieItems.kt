@@ -21,6 +21,11 @@ data class Movie8(val id: String = "", val title: String = "", val cover: String
 /** A page of movies: its rows and the next page's key (empty on the last). */
 data class MovieList(val items: List<Movie1> = emptyList(), val next: String = "")
 
+/** A block of movies recommended on the movie search, and its "more" link. */
+data class MovieBlock(val items: List<Movie2> = emptyList(), val moreUrl: String = "") {
+    fun toRecommendList(): List<Movie2> = items
+}
+
 /** A feed section: its header (title and "more" link) over its rows; style picks how they show. */
 data class MovieSection(val style: Int = 0, val header: com.c.data.Header = com.c.data.Header(), val items: List<Any?> = emptyList())
 

@@ -27,6 +27,11 @@ class BookSearchActivity : XuArchActivity(R.layout.activity_book_search) {
         binding.editKeyword.setOnEditorActionListener { _, action, _ -> (action == EditorInfo.IME_ACTION_SEARCH).also { if (it) search() } }
     }
 
+    fun getKeyword() = binding.editKeyword.text.toString().trim()
+
+    /** The book search has no suggestions: nothing to show. */
+    fun showSuggestions() = Unit
+
     private fun search() {
         keyword = binding.editKeyword.text.toString().trim()
         if (keyword.isNotEmpty()) loadData(true)

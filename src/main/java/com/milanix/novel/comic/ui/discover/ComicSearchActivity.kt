@@ -262,6 +262,8 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
 
     fun getKeyword(): String = binding.txtSearch.text.toString().trim()
 
+    fun showSuggestions() = loadSuggest()
+
     /**
      * 搜索
      */

@@ -257,6 +257,16 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
 
     private fun ui(): VideoSearchBinding = binding.value
 
+    fun getBinding() = ui()
+
+    fun getKeyword() = currentKeyword()
+
+    fun showSuggestions() = ui().setSuggestVisible(true)
+
+    companion object {
+        @JvmField val INITIAL_STATE = 0
+    }
+
     private fun currentKeyword(): String = ui().txtSearch.text.toString().trim()
 
     private fun loadResults(reset: Boolean) {
