@@ -50,7 +50,10 @@ class MovieSearchTest {
 
         // Clearing the history asks first; cancel clears the text, then leaves.
         binding.btnClearHistory.performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val confirm = ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>()
+            .last { it.findViewById<android.widget.TextView>(android.R.id.message)?.text == "Clear the search history?" }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), VideoSearchHistoryStore.getVideoSearchHistory().videoWords)
         binding.btnCancel.performClick()
         assertEquals("", binding.txtSearch.text.toString())
