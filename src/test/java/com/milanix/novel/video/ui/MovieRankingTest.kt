@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ServiceAdapter
 import com.helper.RetryCounter
 import com.milanix.novel.video.data.Movie1
+import com.milanix.novel.video.data.MovieNavLink
 import com.milanix.novel.video.ui.discover.MovieRankingActivity
 import com.quateren.StateView
 import org.junit.After
@@ -46,5 +47,18 @@ class MovieRankingTest {
         val screen = openRoute("movie/ranking") as MovieRankingActivity
         await { RetryCounter.count.takeIf { it == 1 } }
         assertTrue((screen.stateView.value as StateView).presenter.onRetry != null)
+    }
+
+    @Test
+    fun theMovieTabLinksToTheRankingAndTheSearch() {
+        val main = org.robolectric.Robolectric.buildActivity(com.milanix.novel.main.ui.MainActivity::class.java).setup().get()
+        val list = main.supportFragmentManager.fragments.single { it.isVisible }.requireView().findViewById<RecyclerView>(com.novel.app.R.id.feed_list)
+        val adapter = await { (list.adapter as ServiceAdapter).takeIf { it.items.any { row -> row is MovieNavLink } } }
+        val links = adapter.items.withIndex().filter { it.value is MovieNavLink }
+        assertEquals(listOf("movie/ranking?type=1", "movie/search"), links.map { (it.value as MovieNavLink).link })
+        links.forEach { (index, _) -> adapter.createViewHolder(list, adapter.getItemViewType(index)).also { adapter.bindViewHolder(it, index) }.itemView.performClick() }
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val opened = setOf(app.nextStartedActivity, app.nextStartedActivity).map { it?.component?.className }.toSet()
+        assertEquals(setOf(MovieRankingActivity::class.java.name, com.milanix.novel.video.ui.discover.MovieSearchActivity::class.java.name), opened)
     }
 }
