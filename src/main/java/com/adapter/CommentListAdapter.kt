@@ -44,23 +44,13 @@ open class CommentListAdapter(vararg types: ItemViewType) : ServiceAdapter(*type
     /** Shows a page: the first replaces the rows, the next ones are appended. */
     fun submit(page: XuSimplePage<*>, reload: Boolean) {
         val data = page.data ?: return
-        if (reload) setItems(data.items.filterNotNull()) else {
-            val start = items.size
-            items.addAll(data.items.filterNotNull())
-            notifyItemRangeInserted(start, data.items.size)
-        }
         cursor = data.next
-        loading = false
-        loadMore = data.next.isNotEmpty()
+        setItems(data.items, data.next.isNotEmpty(), reload)
     }
 
     /** Shows items: in place of the rows on a refresh, after them otherwise; hasMore says a next page follows. */
     fun setItems(list: List<*>, hasMore: Boolean, refresh: Boolean) {
-        val rows = list.filterNotNull()
-        if (refresh) setItems(rows) else {
-            items.addAll(rows)
-            notifyItemRangeInserted(items.size - rows.size, rows.size)
-        }
+        if (refresh) setItems(list.filterNotNull()) else onSubmit(list)
         loading = false
         loadMore = hasMore
     }

@@ -12,7 +12,6 @@ class BookQuery(private val dao: BookDao, private val bookId: String, private va
         connection.prepare("SELECT title, summary, imagePath, chapterCount FROM comic_book WHERE id = ?").use { statement ->
             statement.bindText(1, bookId)
             if (!statement.step()) return null
-            BookModel(bookId, statement.getText(0), statement.getText(1), statement.getText(2), "", null, emptyList(), false, false,
-                statement.getLong(3).toInt(), 0, 0, 0, 0, null, null, 0, 0, 0, 0, 0, null)
+            com.comicdb.RequestBuilder.comicBook(bookId, statement.getText(0), statement.getText(1), statement.getText(2), chapterCount = statement.getLong(3).toInt())
         }
 }

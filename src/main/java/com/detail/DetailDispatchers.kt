@@ -1,6 +1,6 @@
 package com.detail
 
-import android.content.Intent
+import com.ext.shareText
 import android.net.Uri
 import android.view.View
 import com.adapter.ServiceAdapter
@@ -49,8 +49,7 @@ class DetailActions(private val activity: ComicDetailActivity, private val id: I
             7 -> if (value is CommentItem) ReplyPopupDialog(activity) { text, recordId -> activity.reply(text, recordId) }.also { activity.inputDialog = it }.show(value.id, value.nickname)
                 else CommentPopupDialog(activity) { text -> activity.postComment(text, 0) }.also { activity.inputDialog = it }.show(activity.getString(R.string.comment_hint))
             8 -> Router.open(activity, Uri.parse("comic/read?comicId=" + activity.detailViewModel.current))
-            9 -> activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, binding.root.context.getString(R.string.comic_share, activity.detailViewModel.detail?.title.orEmpty(), activity.detailViewModel.current)), null))
+            9 -> activity.shareText(activity.getString(R.string.comic_share, activity.detailViewModel.detail?.title.orEmpty(), activity.detailViewModel.current))
             11, 13 -> if ((value as XuSimpleNullResult<*>).isSuccess) {
                 activity.inputDialog?.close()
                 activity.commentViewModel.reload()

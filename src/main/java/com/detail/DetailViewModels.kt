@@ -7,7 +7,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.api.ComicApi
 import com.api.CommentApi
-import com.belvalix.lib.comic.db.model.BookModel
 import com.comicdb.RequestBuilder
 import com.locator.ServiceLocator
 import com.milanix.novel.comic.data.ComicDetail
@@ -94,7 +93,7 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
         val comic = detail ?: return
         viewModelScope.launch(Dispatchers.IO) {
             val dao = RequestBuilder.buildDb(getApplication()).comicDao()
-            dao.addAll(listOf(BookModel(comic.id, comic.title, comic.summary, comic.cover, "", null, comic.labels, false, true, 0, 0, 0, 0, 0, null, null, 0, 0, 0, 0, 0, null)))
+            dao.addAll(listOf(RequestBuilder.comicBook(comic.id, comic.title, comic.summary, comic.cover, comic.labels, isFavor = true)))
             dao.setFavor(listOf(comic.id), true)
             addEntityFavor.postValue(true)
         }

@@ -12,3 +12,7 @@ fun View.bindLink(url: String) {
 
 /** A tap on the view opens route. */
 fun View.routeOnClick(route: String) = com.ea.DatabaseBuilder.routeOnClick(this, route)
+
+/** Offers text to the apps that take shared text, under the chooser title title. */
+fun android.content.Context.shareText(text: String, title: String? = null) =
+    startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), title))

@@ -22,9 +22,12 @@ open class CommentPopupDialog(context: Context, private val onSend: (String) -> 
         })
         sendButton.setOnClickListener {
             val text = input.text.toString().trim()
-            if (text.isEmpty()) ToastHelper.show(context, R.string.comment_empty) else onSend(text)
+            if (text.isEmpty()) ToastHelper.show(context, R.string.comment_empty) else send(text)
         }
     }
+
+    /** Hands on written text. */
+    protected open fun send(text: String) = onSend(text)
 
     fun show(hint: String) {
         input.hint = hint
@@ -36,16 +39,11 @@ open class CommentPopupDialog(context: Context, private val onSend: (String) -> 
 }
 
 /** The reply input for the comment or reply replyId, written by nickname: onSend gets the text and replyId. */
-class ReplyPopupDialog(context: Context, onSend: (String, String) -> Unit) : CommentPopupDialog(context, { onSend(it, "") }) {
+class ReplyPopupDialog(context: Context, private val onReply: (String, String) -> Unit) : CommentPopupDialog(context, {}) {
     var replyId = ""
         private set
 
-    init {
-        sendButton.setOnClickListener {
-            val text = input.text.toString().trim()
-            if (text.isEmpty()) ToastHelper.show(context, R.string.comment_empty) else onSend(text, replyId)
-        }
-    }
+    override fun send(text: String) = onReply(text, replyId)
 
     fun show(replyId: String, nickname: String) {
         this.replyId = replyId

@@ -19,4 +19,4 @@ object ViewBinder {
 fun View.singleClick(action: (View) -> Unit) = ViewDebouncer.onClick(this, 1000L, action)
 
 /** dp in whole pixels of these resources. */
-fun android.content.res.Resources.dp2pixelInt(dp: Int) = (dp * displayMetrics.density).toInt()
+fun android.content.res.Resources.dp2pixelInt(dp: Int) = com.M0.MathUtil.dp(this, dp).toInt()

@@ -54,9 +54,10 @@ object AppUtils {
     @JvmStatic
     fun saveReadRecord(bookId: String, chapterId: String, index: Int, position: Int, total: Long, time: Long, type: String) {
         if (type != "comic") return
-        java.util.concurrent.Executors.newSingleThreadExecutor().execute {
-            val dao = com.comicdb.RequestBuilder.buildDb(com.quabeno.AppContext.app).comicDao()
-            dao.addAll(listOf(com.belvalix.lib.comic.db.model.BookModel(bookId, "", "", "", "", null, emptyList(), false, false, 0, 0, 0, 0, 0, null, null, 0, 0, 0, 0, 0, null)))
+        val db = com.comicdb.RequestBuilder.buildDb(com.quabeno.AppContext.app)
+        db.queryExecutor.execute {
+            val dao = db.comicDao()
+            dao.addAll(listOf(com.comicdb.RequestBuilder.comicBook(bookId)))
             dao.saveRead(bookId, chapterId, "Chapter $index", index, position, time)
         }
         logEvent("read_${type}_${bookId}_${chapterId}_$total")

@@ -1,7 +1,7 @@
 package com.milanix.novel.book.ui.read
 
 import android.app.Dialog
-import android.content.Intent
+import com.ext.shareText
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
@@ -28,7 +28,6 @@ import com.settings.AppSettings
 import com.settings.ReaderSettings
 import com.viewutils.ViewAnimUtils
 import kotlinx.coroutines.Job
-import java.util.concurrent.Executors
 
 /**
  * The book reader (route book/read?bookId=&chapterId=): the chapter's pages, turned by taps, the
@@ -94,7 +93,7 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         binding.menuView.setOnHiddenListener { binding.readView.setMenuShowing(false) }
         bookState.favorChanged.observe(this) { if (bookState.isFavorite()) addToShelf() }
         bookState.shareEvent.observe(this) {
-            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, bookTitle), bookTitle))
+            shareText(bookTitle, bookTitle)
         }
     }
 
@@ -102,16 +101,18 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         val bookId = intent.getStringExtra("bookId").orEmpty()
         viewModel.open(bookId, intent.getStringExtra("chapterId").orEmpty())
         ServiceLocator.get(BookService::class.java).detail(bookId).enqueue { result -> result.getOrNull()?.data?.let { runOnUiThread { bookTitle = it.title } } }
-        Executors.newSingleThreadExecutor().execute {
-            val favorite = ViewAnimUtils.buildDb(this).bookDao().favorBooks().any { it.id == bookId }
+        val db = ViewAnimUtils.buildDb(this)
+        db.queryExecutor.execute {
+            val favorite = db.bookDao().favorBooks().any { it.id == bookId }
             bookState.bookState.postValue(BookState(favorite))
         }
     }
 
     private fun addToShelf() {
         val bookId = viewModel.book.bookId
-        Executors.newSingleThreadExecutor().execute {
-            ViewAnimUtils.buildDb(this).bookDao().addToShelf(listOf(BookRecord().apply { id = bookId; title = bookTitle }))
+        val db = ViewAnimUtils.buildDb(this)
+        db.queryExecutor.execute {
+            db.bookDao().addToShelf(listOf(BookRecord().apply { id = bookId; title = bookTitle }))
         }
     }
 

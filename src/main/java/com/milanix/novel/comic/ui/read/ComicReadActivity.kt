@@ -1,6 +1,6 @@
 package com.milanix.novel.comic.ui.read
 
-import android.content.Intent
+import com.ext.shareText
 import android.net.Uri
 import androidx.activity.viewModels
 import com.api.ComicApi
@@ -66,8 +66,7 @@ class ComicReadActivity : XuArchActivity(R.layout.activity_comic_read), ComicCal
         private set
 
     override fun onShare() {
-        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, getString(R.string.comic_share, comic.detail?.title.orEmpty(), comicId)), null))
+        shareText(getString(R.string.comic_share, comic.detail?.title.orEmpty(), comicId))
     }
 
     override fun onComment() {
