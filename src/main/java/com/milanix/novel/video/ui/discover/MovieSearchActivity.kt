@@ -38,13 +38,12 @@ class MovieSearchActivity : XuArchActivity(R.layout.activity_movie_search) {
     @JvmField var sectionList: List<Any>? = null
     @JvmField var loading = false
     private val resultAdapter = CommentListAdapter(itemType<Movie1>(R.layout.item_movie_ranking, 4))
-    private var retry: (() -> Any?)? = null
 
     fun getKeyword() = binding.txtSearch.text.toString().trim()
 
-    fun setRetry(action: (() -> Any?)?) {
-        retry = action
-    }
+    /** The handlers clear a retry on failure; this screen has no retry button to hold one. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setRetry(action: (() -> Any?)?) = Unit
 
     override fun initView() {
         binding.historyList.adapter = historyAdapter
