@@ -107,6 +107,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "comic/comments" -> page(synchronized(comments) { comments[p["comicId"]].orEmpty().toList() }, p["page"])
         "comic/comment" -> comment(p) { comicComments -> comicComments[p["comicId"].orEmpty()]?.let { comic(p["comicId"]) } }
         "comic/reply" -> comment(p) { comicComments -> comicComments.values.flatten().firstOrNull { it.id == p["recordId"] } }
+        "book/comments", "book/comment", "book/reply", "book/comment/detail", "book/comment/replies", "book/comment/like", "book/comment/delete" -> bookComment(path, p)
         "comic/end" -> comic(p["comicId"])?.let { c -> ok(buildJsonObject {
             put("tip", buildJsonObject { put("text", c.title + if (c.text("status") == "2") ": the end" else ": more chapters soon"); put("link", "comic/detail?comicId=${c.id}") })
             put("picks", JsonArray(list("comics").filter { it.id != c.id && it.text("author") == c.text("author") }))
@@ -206,6 +207,57 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         if (comicId != null) comments.getValue(comicId).add(0, JsonObject(entry + ("replies" to JsonArray(emptyList()))))
         else comments.values.forEach { list -> list.replaceAll { if (it === target) JsonObject(it + ("replies" to JsonArray(it["replies"]!!.jsonArray + entry))) else it } }
         ok(JsonPrimitive(true))
+    }
+
+    /** A comment or reply on a book or comic: its author's token, who liked it, and (for a comment) its replies, newest first. */
+    private class Note(val id: String, val token: String, val nickname: String, val content: String) {
+        val likes = mutableSetOf<String>()
+        val replies = mutableListOf<Note>()
+    }
+
+    /** Each work's comments, newest first. */
+    private val notes = mutableMapOf<String, MutableList<Note>>()
+
+    /** A note as the asking user (token) sees it: whether they liked it and may delete it (their own). */
+    private fun Note.json(token: String): JsonObject = buildJsonObject {
+        put("id", id); put("nickname", nickname); put("content", content); put("likeCount", likes.size)
+        put("hasLike", token in likes); put("canDeleteX", token == this@json.token)
+        put("replyCount", replies.size); put("replies", JsonArray(replies.take(3).map { it.json(token) }))
+    }
+
+    /** The book comment paths: lists, writing (blank refused), likes (a second like takes it back), deletes (the author's own only). */
+    private fun bookComment(path: String, p: Map<String, String>): JsonElement = synchronized(notes) {
+        val token = p["token"].orEmpty()
+        val all = notes.values.flatten()
+        val comment = all.firstOrNull { it.id == p["commentId"] }
+        if (path == "book/comments") return page(notes[p["bookId"]].orEmpty().map { it.json(token) }, p["next"])
+        if (path == "book/comment/replies") return comment?.let { page(it.replies.map { r -> r.json(token) }, p["next"]) } ?: ok(JsonNull, 1, "no such comment")
+        if (path == "book/comment/detail") return comment?.let { c -> ok(buildJsonObject {
+            put("comment", c.json(token))
+            put("comic", buildJsonObject { put("id", notes.entries.first { c in it.value }.key.takeIf { comic(it) != null }.orEmpty()) })
+            put("replies", JsonArray(c.replies.take(PAGE).map { it.json(token) })); put("next", if (c.replies.size > PAGE) "2" else "")
+        }) } ?: ok(JsonNull, 1, "no such comment")
+        val user = users[token] ?: return ok(JsonNull, 401, "not signed in")
+        val target = (all + all.flatMap { it.replies }).firstOrNull { it.id == (p["id"] ?: p["replyId"]) }
+        when (path) {
+            "book/comment/like" -> target?.run { ok(JsonPrimitive(if (token in likes) !likes.remove(token) else likes.add(token))) } ?: ok(JsonNull, 1, "no such comment")
+            "book/comment/delete" -> when {
+                target == null -> ok(JsonNull, 1, "no such comment")
+                target.token != token -> ok(JsonNull, 3, "only the author may delete it")
+                else -> ok(JsonPrimitive(notes.values.any { it.remove(target) } || all.any { it.replies.remove(target) }))
+            }
+            else -> {
+                val content = p["content"].orEmpty().trim()
+                val bookId = p["bookId"].orEmpty()
+                val note = Note("n${all.size + all.sumOf { it.replies.size } + 1}-${System.nanoTime()}", token, user.text("nickname"), content)
+                when {
+                    content.isEmpty() -> ok(JsonNull, 1, "empty comment")
+                    path == "book/comment" && (book(bookId) ?: comic(bookId)) != null -> ok(note.also { notes.getOrPut(bookId) { mutableListOf() }.add(0, it) }.json(token))
+                    path == "book/reply" && target != null -> ok(note.also { all.first { c -> c === target || target in c.replies }.replies.add(0, it) }.json(token))
+                    else -> ok(JsonNull, 1, "nothing to comment on")
+                }
+            }
+        }
     }
 
     /** The chapters unlocked by each user token. */

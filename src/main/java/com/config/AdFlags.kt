@@ -17,6 +17,7 @@ object AdFlags {
     @JvmStatic
     fun isDownloadHidden(): Boolean = initData?.config?.get("downloadHidden") == "1"
 
+    @JvmStatic
     fun isEnabled(): Boolean = initData?.config?.get("adEnabled") == "1"
 
     /** Whether a tap on the splash's countdown skips it. */

@@ -14,7 +14,7 @@ import com.garvorio.CommentPopupDialog;
 import com.garvorio.ReplyPopupDialog;
 import com.app.helpers.AppHelper;
 import com.alvovia.EventBusKt;
-import com.net.ErrorMessageHelper;
+import com.L6.ErrorMessageHelper;
 import com.toast.ToastHelper;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class BookCommentsActionHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object o) {
-        H unit = H.a;
+        Object unit = H.a;
         BookCommentsActivity activity = this.activity;
         switch (action) {
             case 0:
@@ -62,14 +62,14 @@ public final class BookCommentsActionHandler implements com.rb.k {
                             ((CommentPopupDialog) activity.commentDialog.getValue()).close();
                         }
                         CommentListAdapter adapter = activity.adapter;
-                        adapter.setLoadingState(false);
-                        ArrayList dataList = adapter.dataList;
+                        java.util.List dataList = adapter.getItems();
                         Object data = result.getData();
                         com.sb.k.b(data);
-                        // Inserts at 1 so that whatever sits at position 0 stays first. On an
-                        // empty dataList, ArrayList.add(1, ...) throws IndexOutOfBoundsException.
-                        dataList.add(1, data);
-                        adapter.notifyItemInserted(1);
+                        // Inserts at 1 so that whatever sits at position 0 stays first, or at 0
+                        // when the list is empty.
+                        int at = Math.min(1, dataList.size());
+                        dataList.add(at, data);
+                        adapter.notifyItemInserted(at);
                     } else {
                         // On failure a tip is shown if present; otherwise the user sees nothing.
                         TipAction tip = result.getAction();

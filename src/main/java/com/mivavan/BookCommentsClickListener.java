@@ -30,7 +30,7 @@ public final class BookCommentsClickListener implements View.OnClickListener {
                 // The guard keeps a second tap from reopening the input while the dialog is
                 // already showing.
                 if (!((CommentPopupDialog) activity.commentDialog.getValue()).isShowing()) {
-                    ((CommentPopupDialog) activity.commentDialog.getValue()).showInput();
+                    ((CommentPopupDialog) activity.commentDialog.getValue()).show(activity.getString(com.milanix.novel.comic.R.string.comment_hint));
                 }
                 return;
         }

@@ -7,8 +7,7 @@ import com.milanix.novel.comic.data.CommentReply;
 import com.milanix.novel.comic.ui.comment.BookCommentsActivity;
 import com.c.data.XuSimpleResult;
 import com.cb.H;
-import com.eb.w;
-import com.net.RetryCounter;
+import com.helper.RetryCounter;
 import com.quateren.StateView;
 import com.store.CommentDeleteStore;
 import com.store.CommentLikeStore;
@@ -34,7 +33,7 @@ public final class BookCommentsResultHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object o) {
-        H unit = H.a;
+        Object unit = H.a;
         boolean refresh = this.refresh;
         BookCommentsActivity activity = this.activity;
         switch (mode) {
@@ -61,7 +60,7 @@ public final class BookCommentsResultHandler implements com.rb.k {
                     if (refresh) {
                         RetryCounter.count = 0;
                         boolean success = result.isSuccess();
-                        com.cb.j stateView = activity.stateView;
+                        kotlin.Lazy stateView = activity.stateView;
                         if (success) {
                             ((StateView) stateView.getValue()).showContent();
                         } else {
@@ -72,11 +71,10 @@ public final class BookCommentsResultHandler implements com.rb.k {
                     // Data is applied on any success, independent of the refresh branch above.
                     if (result.isSuccess()) {
                         CommentListAdapter adapter = activity.adapter;
-                        adapter.setLoadingState(true);
                         // A non-empty next cursor means more pages exist; an empty string ends
                         // paging.
-                        adapter.setNextCursor(((CommentList) result.getData()).getNext());
-                        adapter.setData(((CommentList) result.getData()).getItems(),
+                        adapter.setPage(((CommentList) result.getData()).getNext());
+                        adapter.setItems(((CommentList) result.getData()).getItems(),
                                 ((CommentList) result.getData()).getNext().length() > 0, refresh);
                         // Only true flags are written, so a false value never clears an earlier
                         // entry in these stores.
@@ -93,7 +91,7 @@ public final class BookCommentsResultHandler implements com.rb.k {
                         Iterable items = ((CommentList) result.getData()).getItems();
                         ArrayList list = new ArrayList<>();
                         for (CommentItem item : (Iterable<CommentItem>) items) {
-                            w.C0(list, item.getReplies());
+                            kotlin.collections.CollectionsKt.addAll(list, item.getReplies());
                         }
                         for (CommentReply reply : (ArrayList<CommentReply>) list) {
                             if (reply.getHasLike()) {

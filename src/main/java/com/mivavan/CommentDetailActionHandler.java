@@ -15,7 +15,7 @@ import com.config.CommentAnalytics;
 import com.garvorio.ReplyPopupDialog;
 import com.app.helpers.AppHelper;
 import com.alvovia.EventBusKt;
-import com.net.ErrorMessageHelper;
+import com.L6.ErrorMessageHelper;
 import com.toast.ToastHelper;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class CommentDetailActionHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object p) {
-        H unit = H.a;
+        Object unit = H.a;
         CommentDetailActivity activityRef = activity;
         switch (this.index) {
             case 0:
@@ -85,8 +85,7 @@ public final class CommentDetailActionHandler implements com.rb.k {
                             ((ReplyPopupDialog) activityRef.replyDialog.getValue()).close();
                         }
                         CommentListAdapter commentListAdapter = activityRef.adapter;
-                        commentListAdapter.setLoadingState(false);
-                        ArrayList arrayList = commentListAdapter.dataList;
+                        java.util.List arrayList = commentListAdapter.getItems();
                         Object data = result.getData();
                         com.sb.k.b(data);
                         // The reply list inserts at 0, unlike the comment list, which inserts at

@@ -10,9 +10,9 @@ import com.binder.CommentDetailBinder;
 import com.c.data.XuSimplePage;
 import com.c.data.XuSimpleResult;
 import com.cb.H;
-import com.debounce.ViewDebouncer;
-import com.navigation.CommentNavigateAction;
-import com.net.RetryCounter;
+import com.click.ViewDebouncer;
+import com.action.CommentNavigateAction;
+import com.helper.RetryCounter;
 import com.quateren.StateView;
 import com.milanix.novel.config.AppUtils;
 
@@ -38,7 +38,7 @@ public final class CommentDetailLoadHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object p) {
-        H unit = H.a;
+        Object unit = H.a;
         boolean z = this.refresh;
         CommentDetailActivity activity = this.activity;
         switch (this.mode) {
@@ -50,7 +50,7 @@ public final class CommentDetailLoadHandler implements com.rb.k {
                     if (z) {
                         RetryCounter.count = 0;
                         boolean isSuccess = result.isSuccess();
-                        com.cb.j stateView = activity.stateView;
+                        kotlin.Lazy stateView = activity.stateView;
                         if (isSuccess) {
                             ((StateView) stateView.getValue()).showContent();
                         } else {
@@ -60,7 +60,6 @@ public final class CommentDetailLoadHandler implements com.rb.k {
                     }
                     if (result.isSuccess()) {
                         CommentListAdapter commentListAdapter = activity.adapter;
-                        commentListAdapter.setLoadingState(true);
                         CommentDetailView commentDetailView = activity.getBinding().detailView;
                         CommentItem comment = ((CommentDetail) result.getData()).getComment();
                         com.sb.k.e("item", comment);
@@ -77,14 +76,13 @@ public final class CommentDetailLoadHandler implements com.rb.k {
                         // An empty comic id leaves the card without a click action; otherwise the
                         // comic/detail path is passed to ViewDebouncer with 1000 ms.
                         if (((CommentDetail) result.getData()).getComic().getId().length() > 0) {
-                            String path = com.M0.a.n("comic/detail?comicId=",
-                                    ((CommentDetail) result.getData()).getComic().getId());
-                            ViewDebouncer.debounce(activity.getBinding().comicCard, 1000L, new CommentNavigateAction(activity, 4, path));
+                            String path = "comic/detail?comicId=" + ((CommentDetail) result.getData()).getComic().getId();
+                            ViewDebouncer.onClick(activity.getBinding().comicCard, 1000L, new CommentNavigateAction(activity, 4, path));
                         }
                         // A non-empty next cursor means more replies exist; an empty string ends
                         // paging.
-                        commentListAdapter.setNextCursor(((CommentDetail) result.getData()).getNext());
-                        commentListAdapter.setData(((CommentDetail) result.getData()).getReplies(),
+                        commentListAdapter.setPage(((CommentDetail) result.getData()).getNext());
+                        commentListAdapter.setItems(((CommentDetail) result.getData()).getReplies(),
                                 ((CommentDetail) result.getData()).getNext().length() > 0, z);
                         // The same reply list goes to both the adapter and bindReplies.
                         activity.bindReplies(((CommentDetail) result.getData()).getReplies());
@@ -113,9 +111,8 @@ public final class CommentDetailLoadHandler implements com.rb.k {
                     // ignored.
                     if (page.isSuccess()) {
                         CommentListAdapter commentListAdapter = activity.adapter;
-                        commentListAdapter.setLoadingState(true);
-                        commentListAdapter.setNextCursor(page.getData().getNext());
-                        commentListAdapter.setData(page.getData().getItems(), page.getData().getNext().length() > 0, z);
+                        commentListAdapter.setPage(page.getData().getNext());
+                        commentListAdapter.setItems(page.getData().getItems(), page.getData().getNext().length() > 0, z);
                         activity.bindReplies(page.getData().getItems());
                     }
                     return unit;

@@ -66,5 +66,7 @@ class RouteLoader_comic {
         table.put("video/search", com.milanix.novel.video.ui.discover.VideoSearchActivity::class.java)
         table.put("comic/read", com.milanix.novel.comic.ui.read.ComicReadActivity::class.java)
         table.put("comic/end", com.milanix.novel.comic.ui.read.ComicEndActivity::class.java)
+        table.put("book/comments", com.milanix.novel.comic.ui.comment.BookCommentsActivity::class.java)
+        table.put("book/comment/detail", com.milanix.novel.comic.ui.comment.CommentDetailActivity::class.java)
     }
 }
