@@ -87,6 +87,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "user/guestLogin" -> ok(guest())
         "user/info" -> users[p["token"]]?.let { ok(it) } ?: ok(JsonNull, 401, "not signed in")
         "user/orders" -> page(orders(), p["cursor"])
+        "user/restore", "user/code", "user/restore/account", "user/bind/account", "user/nickname" -> account(path, p)
         "book/detail" -> book(p["bookId"])?.let { ok(detail(it)) } ?: ok(JsonNull, 1, "no such book")
         "book/chapters" -> book(p["bookId"])?.let { b -> ok(JsonArray((1..b.text("chapters").toInt()).map { i -> buildJsonObject { put("bookId", b.id); put("id", "${b.id}-$i"); put("title", "Chapter $i"); put("index", i) } })) } ?: ok(JsonNull, 1, "no such book")
         "book/chapter" -> book(p["bookId"])?.let { b -> p["chapterId"].orEmpty().substringAfterLast('-').toIntOrNull()?.takeIf { it in 1..b.text("chapters").toInt() }?.let { i -> ok(chapter(b, i)) } } ?: ok(JsonNull, 1, "no such chapter")
@@ -170,6 +171,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             put("restoreToken", "restore-$token")
             put("vip", buildJsonObject { put("typeName", ""); put("expireTime", 0) })
             put("gold", 0)
+            put("bindEmail", ""); put("bindPhone", "")
         }.also { users[token] = it }
     }
 
@@ -255,6 +257,43 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
                     path == "book/comment" && (book(bookId) ?: comic(bookId)) != null -> ok(note.also { notes.getOrPut(bookId) { mutableListOf() }.add(0, it) }.json(token))
                     path == "book/reply" && target != null -> ok(note.also { all.first { c -> c === target || target in c.replies }.replies.add(0, it) }.json(token))
                     else -> ok(JsonNull, 1, "nothing to comment on")
+                }
+            }
+        }
+    }
+
+    /** The code last sent to each email or phone number. */
+    private val codes = mutableMapOf<String, String>()
+
+    /** The code the server sent to account (what its owner would read there). */
+    fun codeFor(account: String) = synchronized(users) { codes[account] }
+
+    /**
+     * The account paths: restore by the voucher's token, or by a bound email or phone and the code
+     * sent there; bind an email or phone with its code; set the nickname. Blank fields and wrong
+     * codes are refused; each change answers with the user as it is now.
+     */
+    private fun account(path: String, p: Map<String, String>): JsonElement = synchronized(users) {
+        val account = p["account"].orEmpty().trim()
+        val owner = users.values.firstOrNull { account.isNotEmpty() && account in listOf(it.text("bindEmail"), it.text("bindPhone")) }
+        val codeOk = p["code"].orEmpty().isNotBlank() && codes[account] == p["code"]
+        return when (path) {
+            "user/restore" -> users.values.firstOrNull { it.text("restoreToken") == p["voucher"] }?.let { ok(it) } ?: ok(JsonNull, 1, "no account has this voucher")
+            "user/code" -> if (account.isEmpty()) ok(JsonNull, 1, "no email or phone") else ok(JsonPrimitive(true)).also { codes[account] = (100000..999999).random().toString() }
+            "user/restore/account" -> when {
+                owner == null -> ok(JsonNull, 1, "no account is bound to it")
+                !codeOk -> ok(JsonNull, 2, "wrong code")
+                else -> ok(owner)
+            }
+            else -> {
+                val token = p["token"].orEmpty()
+                val user = users[token] ?: return ok(JsonNull, 401, "not signed in")
+                val (field, value) = if (path == "user/nickname") "nickname" to p["nickname"].orEmpty().trim()
+                    else (if (p["type"] == "phone") "bindPhone" else "bindEmail") to account
+                when {
+                    value.isEmpty() -> ok(JsonNull, 1, "empty $field")
+                    path != "user/nickname" && !codeOk -> ok(JsonNull, 2, "wrong code")
+                    else -> ok(JsonObject(user + (field to JsonPrimitive(value))).also { users[token] = it })
                 }
             }
         }

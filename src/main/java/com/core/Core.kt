@@ -30,6 +30,20 @@ object AppEnv {
 object UserState {
     val me get() = com.session.UserSession.me
     val changes get() = com.session.UserSession.changes
+    /** The privacy switches: recommendations and ads picked for the user, kept across launches. */
+    var personalizedRecommend by booleanPref(true)
+    var personalizedAds by booleanPref(true)
+
+    fun isLoggedIn() = com.session.UserSession.isLogin()
+
+    fun isVip() = com.session.UserSession.isVip()
+
+    fun vipDays() = com.session.UserSession.vipDays()
+
+    /** The header's figures: the free comic unlocks left, and the invite code. */
+    fun primaryStat() = "${me.freeComicTimes} free unlocks"
+
+    fun secondaryStat() = "Invite code ${me.inviteCode}"
 }
 
 fun currentAppConfig() = com.appconfig.AppConfigProvider.get()

@@ -13,6 +13,13 @@ class PermissionRequest(private val activity: ComponentActivity, private val req
         this.permissions = permissions
     }
 
+    /** Asks; onGranted runs once some are granted. */
+    fun request(onGranted: () -> Unit) = request(object : p {
+        override fun h(permissions: java.util.ArrayList<*>?, never: Boolean) {}
+
+        override fun l(permissions: java.util.ArrayList<*>?) = onGranted()
+    })
+
     fun request(callback: p) {
         activity.activityResultRegistry.register("permissions$requestCode", ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val granted = ArrayList(result.filterValues { it }.keys)

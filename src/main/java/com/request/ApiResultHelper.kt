@@ -59,9 +59,20 @@ object ApiResultHelper {
     @JvmStatic
     fun <T> request(call: ApiCall<T>, owner: LifecycleOwner, onSuccess: (T) -> Any?) = observe(call, owner, onSuccess)
 
+    /** Runs call for no screen in particular (as every call, off the main thread, whichever context is named); onSuccess gets the body on the main thread. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> callOn(call: ApiCall<T>, context: kotlin.coroutines.CoroutineContext, onSuccess: (T) -> Any?): RequestHandle {
+        val handle = RequestHandle(call)
+        call.enqueue { result -> main.post { handle.finish(result) { onSuccess(it as T) } } }
+        return handle
+    }
+
     @JvmStatic
     fun <T> subscribe(call: ApiCall<T>, owner: LifecycleOwner, onSuccess: (T) -> Any?) = observe(call, owner, onSuccess)
 }
+
+fun <T> ApiCall<T>.launchOn(context: kotlin.coroutines.CoroutineContext, onSuccess: (T) -> Any?) = ApiResultHelper.callOn(this, context, onSuccess)
 
 /** Runs the call while owner lives; onSuccess gets the body. */
 fun <T> ApiCall<T>.launch(owner: LifecycleOwner, onSuccess: (T) -> Any?) = ApiResultHelper.observe(this, owner, onSuccess)

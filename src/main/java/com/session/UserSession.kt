@@ -28,6 +28,8 @@ object UserSession {
 
     val kefuUrl get() = me.kefuUrl
 
+    val nickname get() = me.nickname
+
     @JvmStatic
     val user get() = me
 

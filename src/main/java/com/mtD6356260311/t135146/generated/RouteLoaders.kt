@@ -26,6 +26,13 @@ class RouteLoader_user {
         table.put("user/order", com.milanix.novel.user.ui.OrderActivity::class.java)
         table.put("user/invite", com.milanix.novel.user.ui.InviteActivity::class.java)
         table.put("mine", com.milanix.novel.user.ui.UserTabRouteCall::class.java)
+        table.put("restore/account", com.milanix.novel.user.ui.RestoreAccountActivity::class.java)
+        table.put("restore/email", com.milanix.novel.user.ui.RestoreEmailActivity::class.java)
+        table.put("restore/phone", com.milanix.novel.user.ui.RestorePhoneActivity::class.java)
+        table.put("user/nickname", com.milanix.novel.user.ui.NicknameActivity::class.java)
+        table.put("setting/privacy", com.milanix.novel.user.ui.SettingPrivacyActivity::class.java)
+        table.put("setting/user", com.milanix.novel.user.ui.SettingUserActivity::class.java)
+        table.put("user/voucher", com.milanix.novel.user.ui.VoucherActivity::class.java)
     }
 }
 

@@ -9,7 +9,11 @@ import com.ext.systemBars
 import com.session.UserSession
 import com.userui.NicknameWatcher
 import com.views.throttleClick
-import com.views.viewBinding
+import com.core.ui.arch.viewBinding
+import com.api.AccountApi
+import com.service.getService
+import com.userui.filled
+import com.userui.takeUser
 
 class NicknameActivity : XuArchActivity(R.layout.activity_nickname) {
     val binding by viewBinding<ActivityNicknameBinding>()
@@ -28,6 +32,7 @@ class NicknameActivity : XuArchActivity(R.layout.activity_nickname) {
         binding.etNickname.addTextChangedListener(NicknameWatcher(this, nickname))
         // Taps within 1000 ms of the last accepted one are ignored.
         binding.btnSubmit.throttleClick(1000L) {
+            filled(binding.etNickname)?.let { takeUser(getService(AccountApi::class.java).setNickname(it), R.string.user_toast_nickname_saved) }
         }
     }
 }

@@ -8,9 +8,9 @@ import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import com.api.AccountApi
 import com.milanix.novel.user.R
-import com.checks.hasPermissions
+import com.permission.PermissionUtils.hasPermissions
 import com.common.LinkRoutes
-import com.common.stringOf
+import com.util.stringOf
 import com.core.ui.arch.XuArchActivity
 import com.databinding.ActivityRestoreAccountBinding
 import com.dialog.OptionsDialog
@@ -24,7 +24,10 @@ import com.request.launchOn
 import com.service.getService
 import com.text.linkify
 import com.views.throttleClick
-import com.views.viewBinding
+import com.core.ui.arch.viewBinding
+import com.toast.ToastHelper
+import com.userui.decodeQr
+import com.userui.takeUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -61,7 +64,7 @@ class RestoreAccountActivity : XuArchActivity(R.layout.activity_restore_account)
         }
 
         binding.btnSign.throttleClick(1000L) {
-            requestCameraPermission()
+            pickerDialog.show()
         }
         binding.btnLastRestoreEmail.bindLink("restore/email")
         binding.btnLastRestorePhone.bindLink("restore/phone")
@@ -83,6 +86,7 @@ class RestoreAccountActivity : XuArchActivity(R.layout.activity_restore_account)
                             BitmapFactory.decodeFileDescriptor(it.fileDescriptor)
                         }?.let { bitmap ->
                             lifecycleScope.launch {
+                                decodeQr(bitmap)?.let { restoreByToken(it) } ?: ToastHelper.show(this@RestoreAccountActivity, R.string.user_restore_no_code)
                             }
                         }
                     }
@@ -122,8 +126,9 @@ class RestoreAccountActivity : XuArchActivity(R.layout.activity_restore_account)
     fun restoreByToken(token: String) {
         // The request runs on Dispatchers.IO.
         getService(AccountApi::class.java).restoreAccount(token).launchOn(Dispatchers.IO) {
+            takeUser(it, R.string.user_toast_restored)
         }.apply {
-            onError = { }
+            onError = { ToastHelper.show(this@RestoreAccountActivity, it.message) }
         }.showLoading(this, getString(R.string.common_loading))
     }
 }

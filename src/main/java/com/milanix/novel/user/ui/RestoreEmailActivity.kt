@@ -12,7 +12,14 @@ import com.ext.systemBars
 import com.link.LinkClickHandler
 import com.text.linkify
 import com.views.throttleClick
-import com.views.viewBinding
+import com.core.ui.arch.viewBinding
+import com.api.AccountApi
+import android.net.Uri
+import com.router.Router
+import com.service.getService
+import com.userui.filled
+import com.userui.sendCode
+import com.userui.takeUser
 
 class RestoreEmailActivity : XuArchActivity(R.layout.activity_restore_email), LinkEventListener {
     val binding by viewBinding<ActivityRestoreEmailBinding>()
@@ -32,10 +39,14 @@ class RestoreEmailActivity : XuArchActivity(R.layout.activity_restore_email), Li
         binding.tvRestoreTip.text = linkify(getString(R.string.user_restore_email_tip), LinkClickHandler())
 
         binding.btnSubmit.throttleClick(1000L) {
+            val account = filled(binding.etAccount) ?: return@throttleClick
+            filled(binding.etCode)?.let { takeUser(getService(AccountApi::class.java).restoreByAccount(account, it), R.string.user_toast_restored) }
         }
         binding.btnGetVoucher.throttleClick(1000L) {
+            sendCode(filled(binding.etAccount))
         }
         binding.btnUseEmail.throttleClick(1000L) {
+            Router.open(this, Uri.parse("restore/phone"))
         }
     }
 

@@ -15,7 +15,14 @@ import com.phone.PhoneCodes
 import com.spinner.PhoneSpinnerListener
 import com.text.linkify
 import com.views.throttleClick
-import com.views.viewBinding
+import com.core.ui.arch.viewBinding
+import com.api.AccountApi
+import android.net.Uri
+import com.router.Router
+import com.service.getService
+import com.userui.filled
+import com.userui.sendCode
+import com.userui.takeUser
 
 class RestorePhoneActivity : XuArchActivity(R.layout.activity_restore_phone), LinkEventListener {
     val binding by viewBinding<ActivityRestorePhoneBinding>()
@@ -53,10 +60,14 @@ class RestorePhoneActivity : XuArchActivity(R.layout.activity_restore_phone), Li
         binding.spiCountryPhone.onItemSelectedListener = PhoneSpinnerListener(this, 3)
 
         binding.btnSubmit.throttleClick(1000L) {
+            val account = filled(binding.etAccount)?.let { phoneNumber + it } ?: return@throttleClick
+            filled(binding.etCode)?.let { takeUser(getService(AccountApi::class.java).restoreByAccount(account, it), R.string.user_toast_restored) }
         }
         binding.btnGetVoucher.throttleClick(1000L) {
+            sendCode(filled(binding.etAccount)?.let { phoneNumber + it })
         }
         binding.btnUseEmail.throttleClick(1000L) {
+            Router.open(this, Uri.parse("restore/email"))
         }
     }
 

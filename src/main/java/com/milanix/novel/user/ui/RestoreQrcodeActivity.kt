@@ -9,13 +9,13 @@ import android.view.Window
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.milanix.novel.user.R
-import com.kit.widget.CenteredTitleBar
-import com.toast.showToast
+import com.base.widget.CenteredTitleBar
+import com.toast.ToastHelper.show as showToast
 import com.uikit.systemBarOf
-import com.util.logDebug
+import com.milanix.novel.config.AppUtils.log as logDebug
 import com.vibration.defaultVibrationEffect
-import com.viewext.bindView
-import com.xu.ui.arch.XuArchActivity
+import com.views.bindView
+import com.core.ui.arch.XuArchActivity
 
 /**
  * Scans a QR code and hands its text back to the caller as the "token" extra with RESULT_OK. A

@@ -10,8 +10,8 @@ import com.uikit.systemBarOf
 import com.util.AppLockStore
 import com.util.appDay
 import com.util.stringOf
-import com.viewext.viewBinding
-import com.xu.ui.arch.XuArchActivity
+import com.core.ui.arch.viewBinding
+import com.core.ui.arch.XuArchActivity
 
 class SettingPrivacyActivity : XuArchActivity(R.layout.activity_setting_privacy) {
 

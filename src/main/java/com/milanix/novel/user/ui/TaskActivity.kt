@@ -34,11 +34,11 @@ import com.viewext.applySystemBar
 import com.viewext.dpToPx
 import com.viewext.onThrottledClick
 import com.viewext.setTextOrHide
-import com.viewext.viewBinding
+import com.core.ui.arch.viewBinding
 import com.xu.data.Me
 import com.xu.data.TaskItem
 import com.xu.data.TaskSection
-import com.xu.ui.arch.XuArchActivity
+import com.core.ui.arch.XuArchActivity
 
 class TaskActivity : XuArchActivity(R.layout.activity_task) {
 

@@ -1,0 +1,160 @@
+package com.milanix.novel.user.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import com.api.AccountApi
+import com.milanix.novel.user.R
+import com.c.data.Me
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.locator.ServiceLocator
+import com.session.UserSession
+import com.user.UserService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import start.ServerApp
+import start.await
+import start.openRoute
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ServerApp::class)
+class UserScreensTest {
+    @After
+    fun stopServer() = ServerApp.stopServer()
+
+    private fun signIn() = ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!.also { UserSession.setUser(it) }
+
+    private val account get() = ServiceLocator.get(AccountApi::class.java)
+
+    private fun awaitUser(id: String) = await { UserSession.me.takeIf { it.id == id } }
+
+    @Test
+    fun theNicknameIsSavedOnTheServerAndABlankOneIsRefused() {
+        signIn()
+        val screen = openRoute("user/nickname") as NicknameActivity
+        assertEquals(UserSession.me.nickname, screen.binding.etNickname.text.toString())
+        screen.binding.etNickname.setText("   ")
+        assertFalse(screen.binding.btnSubmit.isEnabled)
+        screen.binding.btnSubmit.isEnabled = true
+        screen.binding.btnSubmit.performClick()
+        assertEquals("Fill this in first", ShadowToast.getTextOfLatestToast())
+        screen.binding.etNickname.setText("Night Reader")
+        assertTrue(screen.binding.btnSubmit.isEnabled)
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        screen.binding.btnSubmit.performClick()
+        assertEquals("Night Reader", await { UserSession.nickname.takeIf { it == "Night Reader" } })
+        assertTrue(screen.isFinishing)
+        assertEquals("Night Reader", ServiceLocator.get(UserService::class.java).userInfo().execute().getOrThrow().data!!.nickname)
+    }
+
+    /** The QR picture of the voucher of the user me, as the voucher screen draws it, in a file. */
+    private fun voucherPicture(me: Me): Uri {
+        val matrix = QRCodeWriter().encode(me.restoreToken, BarcodeFormat.QR_CODE, 240, 240)
+        val bitmap = Bitmap.createBitmap(IntArray(240 * 240) { if (matrix[it % 240, it / 240]) -0x1000000 else -1 }, 240, 240, Bitmap.Config.ARGB_8888)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "voucher.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun anAccountIsRestoredFromItsVoucherScannedOrPickedFromTheGallery() {
+        val lost = signIn()
+        signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val screen = openRoute("restore/account") as RestoreAccountActivity
+        screen.findViewById<android.view.View>(R.id.btn_sign).performClick()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        picker.listView.performItemClick(null, 0, 0)
+        val scan = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(RestoreQrcodeActivity::class.java.name, scan.intent.component!!.className)
+
+        // The scanner hands back what it read: a blank read is refused there, a token comes back.
+        val scanner = org.robolectric.Robolectric.buildActivity(RestoreQrcodeActivity::class.java, scan.intent).setup().get()
+        scanner.onScanQRCodeSuccess("")
+        assertEquals("Nothing was read: try again", ShadowToast.getTextOfLatestToast())
+        scanner.onScanQRCodeSuccess(lost.restoreToken)
+        val read = shadowOf(scanner)
+        assertEquals(Activity.RESULT_OK, read.resultCode)
+        shadowOf(screen).receiveResult(scan.intent, read.resultCode, read.resultIntent)
+        assertEquals(lost.token, awaitUser(lost.id).token)
+
+        // From the gallery: the voucher's picture.
+        val other = signIn()
+        val again = openRoute("restore/account") as RestoreAccountActivity
+        again.findViewById<android.view.View>(R.id.btn_sign).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        val gallery = shadowOf(again).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        shadowOf(again).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(voucherPicture(other.copy(restoreToken = lost.restoreToken))))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitUser(lost.id)
+    }
+
+    @Test
+    fun anAccountIsRestoredByItsBoundEmailAndTheCodeSentThere() {
+        val lost = signIn()
+        account.sendCode("me@reader.test").execute()
+        account.bindAccount("email", "me@reader.test", ServerApp.server.codeFor("me@reader.test")!!).execute()
+        signIn()
+        val screen = openRoute("restore/email") as RestoreEmailActivity
+        screen.binding.btnGetVoucher.performClick()
+        assertEquals("Fill this in first", ShadowToast.getTextOfLatestToast())
+        screen.binding.etAccount.setText("me@reader.test")
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        screen.binding.btnGetVoucher.performClick()
+        assertEquals("A code was sent", await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "A code was sent" } })
+        screen.binding.etCode.setText("000000".takeIf { it != ServerApp.server.codeFor("me@reader.test") } ?: "111111")
+        screen.binding.btnSubmit.performClick()
+        assertEquals("wrong code", await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "wrong code" } })
+        screen.binding.etCode.setText(ServerApp.server.codeFor("me@reader.test"))
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        screen.binding.btnSubmit.performClick()
+        awaitUser(lost.id)
+        assertEquals("Account restored", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anAccountIsRestoredByItsBoundPhoneWithTheCountryCode() {
+        val lost = signIn()
+        account.sendCode("+445550100").execute()
+        account.bindAccount("phone", "+445550100", ServerApp.server.codeFor("+445550100")!!).execute()
+        signIn()
+        val screen = openRoute("restore/phone") as RestorePhoneActivity
+        screen.binding.spiCountryPhone.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.binding.etAccount.setText("5550100")
+        screen.binding.btnGetVoucher.performClick()
+        val code = await { ServerApp.server.codeFor("+445550100")?.takeIf { ServerApp.server.requests.count { r -> r == "POST user/code" } == 2 } }
+        screen.binding.etCode.setText(code)
+        screen.binding.btnSubmit.performClick()
+        awaitUser(lost.id)
+    }
+
+    @Test
+    fun thePrivacySwitchesAreKeptAndTheLockSwitchShowsWhetherALockIsSet() {
+        val screen = openRoute("setting/privacy") as SettingPrivacyActivity
+        fun switch(activity: Activity, id: Int) = activity.findViewById<androidx.appcompat.widget.SwitchCompat>(id)
+        assertTrue(switch(screen, R.id.sw_personalized_ads).isChecked)
+        switch(screen, R.id.sw_personalized_ads).performClick()
+        assertFalse(com.core.UserState.personalizedAds)
+        assertFalse(switch(openRoute("setting/privacy"), R.id.sw_personalized_ads).isChecked)
+        switch(screen, R.id.sw_app_lock).performClick()
+        assertFalse(switch(screen, R.id.sw_app_lock).isChecked)
+        assertEquals(com.milanix.novel.main.ui.SettingLockActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}
