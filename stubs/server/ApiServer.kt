@@ -87,6 +87,8 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "user/guestLogin" -> ok(guest())
         "user/info" -> users[p["token"]]?.let { ok(it) } ?: ok(JsonNull, 401, "not signed in")
         "user/orders" -> page(orders(), p["cursor"])
+        "task/info" -> if (p["token"] in users) ok(tasks(p["token"]!!)) else ok(JsonNull, 401, "not signed in")
+        "gold/signIn" -> signIn(p["token"].orEmpty())
         "user/restore", "user/code", "user/restore/account", "user/bind/account", "user/nickname" -> account(path, p)
         "book/detail" -> book(p["bookId"])?.let { ok(detail(it)) } ?: ok(JsonNull, 1, "no such book")
         "book/chapters" -> book(p["bookId"])?.let { b -> ok(JsonArray((1..b.text("chapters").toInt()).map { i -> buildJsonObject { put("bookId", b.id); put("id", "${b.id}-$i"); put("title", "Chapter $i"); put("index", i) } })) } ?: ok(JsonNull, 1, "no such book")
@@ -262,6 +264,26 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         }
     }
 
+    /** The days (yyyy-mm-dd) each user signed in on, for gold. */
+    private val signIns = mutableMapOf<String, MutableSet<String>>()
+
+    /** The user's tasks: the sign-in week (a day is done once signed in), then the daily tasks. */
+    private fun tasks(token: String): JsonArray = synchronized(users) {
+        val signed = signIns[token].orEmpty().size
+        fun task(id: String, title: String, reward: Int, done: Boolean) = buildJsonObject { put("id", id); put("title", title); put("reward", reward); put("done", done) }
+        JsonArray(listOf(
+            buildJsonObject { put("title", "Sign-in week"); put("type", "checkIn"); put("items", JsonArray((1..7).map { task("day$it", "Day $it", SIGN_IN_GOLD, it <= signed) })) },
+            buildJsonObject { put("title", "Daily tasks"); put("type", "daily"); put("items", JsonArray(listOf(task("read", "Read a chapter", 20, false), task("share", "Share a book", 10, false)))) },
+        ))
+    }
+
+    /** Signs the user in for today's gold: once a day. */
+    private fun signIn(token: String): JsonElement = synchronized(users) {
+        val user = users[token] ?: return ok(JsonNull, 401, "not signed in")
+        if (!signIns.getOrPut(token) { mutableSetOf() }.add(java.time.LocalDate.now().toString())) return ok(JsonNull, 1, "already signed in today")
+        ok(JsonObject(user + ("gold" to JsonPrimitive(user.text("gold").toInt() + SIGN_IN_GOLD))).also { users[token] = it })
+    }
+
     /** The code last sent to each email or phone number. */
     private val codes = mutableMapOf<String, String>()
 
@@ -384,6 +406,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     companion object {
         const val PAGE = 10
         const val CHAPTER_PRICE = 10
+        const val SIGN_IN_GOLD = 10
         const val PAGES = 4
         private val COMIC_SORTS = listOf("views", "updated", "chapters")
 

@@ -71,3 +71,43 @@ class ActivitySettingPrivacyBinding(val root: View) {
         fun bind(root: View) = ActivitySettingPrivacyBinding(root)
     }
 }
+
+class ActivityTaskBinding(val root: View) {
+    val appBar: com.google.android.material.appbar.AppBarLayout = root.findViewById(R.id.app_bar)
+    val toolbar: Toolbar = root.findViewById(R.id.toolbar)
+    val refreshLayout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout = root.findViewById(R.id.refresh_layout)
+    val civAvatar: android.widget.ImageView = root.findViewById(R.id.civ_avatar)
+    val tvAccountName: TextView = root.findViewById(R.id.tv_account_name)
+    val tvUserValidityPeriod: TextView = root.findViewById(R.id.tv_user_validity_period)
+    val ivVipFlag: View = root.findViewById(R.id.iv_vip_flag)
+    val tvGoldNumber: TextView = root.findViewById(R.id.tv_gold_number)
+    val tvStatPrimary: TextView = root.findViewById(R.id.tv_stat_primary)
+    val tvStatSecondary: TextView = root.findViewById(R.id.tv_stat_secondary)
+    val rowGold: View = root.findViewById(R.id.row_gold)
+    val rowGoldHelp: View = root.findViewById(R.id.row_gold_help)
+    val rowCheckIn: View = root.findViewById(R.id.row_check_in)
+    val rvCheckIn: androidx.recyclerview.widget.RecyclerView = root.findViewById(R.id.rv_check_in)
+    val rvTask: androidx.recyclerview.widget.RecyclerView = root.findViewById(R.id.rv_task)
+
+    companion object {
+        @JvmStatic
+        fun bind(root: View) = ActivityTaskBinding(root)
+    }
+}
+
+/** view_task_section: its section (data) shows in the tagged title. */
+class TaskSectionBinding(val root: View) {
+    private val binding = com.binder.ItemDataBinding(null, root)
+    val rvTaskOption: androidx.recyclerview.widget.RecyclerView = root.findViewById(R.id.rv_task_option)
+    var data: Any? = null
+        set(value) {
+            field = value
+            binding.setVariable(com.binder.ItemDataBinding.ITEM, value)
+        }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup, attach: Boolean) =
+            TaskSectionBinding(inflater.inflate(R.layout.view_task_section, parent, false).also { if (attach) parent.addView(it) })
+    }
+}

@@ -33,6 +33,7 @@ class RouteLoader_user {
         table.put("setting/privacy", com.milanix.novel.user.ui.SettingPrivacyActivity::class.java)
         table.put("setting/user", com.milanix.novel.user.ui.SettingUserActivity::class.java)
         table.put("user/voucher", com.milanix.novel.user.ui.VoucherActivity::class.java)
+        table.put("user/task", com.milanix.novel.user.ui.TaskActivity::class.java)
     }
 }
 

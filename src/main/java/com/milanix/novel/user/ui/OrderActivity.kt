@@ -93,6 +93,7 @@ class OrderActivity : XuArchActivity(R.layout.activity_order) {
             adapter.cursor = ""
         }
         getService(AccountApi::class.java).getOrders(adapter.cursor).launch(this) {
+            adapter.submit(it, refresh)
         }.apply {
             onError = { }
             // Runs after success or error, so the pull-to-refresh spinner always stops.
@@ -103,6 +104,8 @@ class OrderActivity : XuArchActivity(R.layout.activity_order) {
     private fun onItemBind(holder: ItemHolder, order: UserOrder) {
         val btnCopy: View = holder.itemView.findViewById(R.id.btn_copy)
         btnCopy.throttleClick(1000L) {
+            (getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText("orderId", order.orderId))
+            com.toast.ToastHelper.show(this, R.string.common_copied)
         }
         // If no binding is found for the item view, the order is not bound.
         BindingLookup.getBinding<ItemOrderBinding>(holder.itemView)?.setOrder(order)

@@ -55,8 +55,8 @@ class SettingUserActivity : XuArchActivity(R.layout.activity_setting_user) {
             val value = UserState.me.bindEmail
             if (value.isNotBlank()) {
                 // 保留前两位和 @ 之后的部分
-                val lastText = value.substring(value.lastIndexOf('@'))
-                val firstText = value.substring(0, 2)
+                val lastText = value.substring(value.lastIndexOf('@').let { if (it < 0) value.length else it })
+                val firstText = value.take(minOf(2, value.length - lastText.length))
                 val hiddenLength = value.length - lastText.length - 2
                 // A local part of two characters or fewer hides nothing.
                 if (hiddenLength > 0) {
@@ -76,8 +76,8 @@ class SettingUserActivity : XuArchActivity(R.layout.activity_setting_user) {
             if (value.isNotBlank()) {
                 // 保留前三位和末尾几位
                 val length = if (value.length > 8) 4 else 2
-                val lastText = value.substring(value.length - length)
-                val firstText = value.substring(0, 3)
+                val lastText = value.takeLast(length)
+                val firstText = value.take(minOf(3, value.length - lastText.length))
                 // Example: "12345678901" (11 characters) keeps "123" and "8901" and hides 4,
                 // giving "123****8901".
                 val hiddenLength = value.length - lastText.length - 3

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.adapter.TypedAdapter
+import com.adapter.ServiceAdapter as TypedAdapter
 import com.milanix.novel.user.R
 import com.core.UserState
 import com.core.currentAppConfig
@@ -20,22 +20,22 @@ import com.google.android.material.appbar.AppBarLayout
 import com.http.request
 import com.imagecache.cacheKeyOf
 import com.listext.submitItems
-import com.loading.showLoadingFor
-import com.loadstate.LoadingLayout
-import com.multitype.LayoutItemType
-import com.multitype.ViewItemType
+import com.L6.ErrorMessageHelper.showLoading as showLoadingFor
+import com.quateren.StateView as LoadingLayout
+import com.itemtype.LayoutItemType
+import com.itemtype.ViewItemType
 import com.multitype.itemViewBind
-import com.net.createService
+import com.service.getService as createService
 import com.taskapi.TaskService
 import com.uikit.routeOnClick
 import com.uikit.systemBarOf
 import com.util.stringOf
-import com.viewext.applySystemBar
-import com.viewext.dpToPx
-import com.viewext.onThrottledClick
+import com.M0.MathUtil.setupSystemBars as applySystemBar
+import com.M0.MathUtil.dp as dpToPx
+import com.click.ViewDebouncer.onClick as onThrottledClick
 import com.viewext.setTextOrHide
 import com.core.ui.arch.viewBinding
-import com.xu.data.Me
+import com.c.data.Me
 import com.xu.data.TaskItem
 import com.xu.data.TaskSection
 import com.core.ui.arch.XuArchActivity
@@ -68,7 +68,7 @@ class TaskActivity : XuArchActivity(R.layout.activity_task) {
     override fun initViews() {
         val systemBar = systemBarOf(this)
         applySystemBar(systemBar.window as Window, true, 0, systemBar, false)
-        loadingBinding.stateView().onRetryClick = View.OnClickListener {
+        loadingBinding.stateLayout().retryListener = View.OnClickListener {
             loadSignInfo()
         }
         window
@@ -131,15 +131,17 @@ class TaskActivity : XuArchActivity(R.layout.activity_task) {
     private fun loadSignInfo() {
         // Logged-out users get the empty state and no request is sent.
         if (!UserState.isLoggedIn()) {
-            loadingBinding.showEmptyData()
+            loadingBinding.showEmpty()
             return
         }
         val task = request(createService(TaskService::class.java).taskInfo(), this) { sections ->
+            loadingBinding.showContent()
+            submitItems(goldAdapter, sections.filter { it.type == "checkIn" }.flatMap { it.items })
             submitItems(taskAdapter, sections)
         }
         // A failed load shows the empty state. Retry from that view calls loadSignInfo again.
         task.onError = {
-            loadingBinding.showEmptyData()
+            loadingBinding.showEmpty()
         }
         // Runs on success and on failure, so the refresh spinner always stops.
         task.onFinally.add {
@@ -153,6 +155,7 @@ class TaskActivity : XuArchActivity(R.layout.activity_task) {
         binding.rowCheckIn.isEnabled = false
 
         val task = request(createService(GoldService::class.java).signIn("100"), this) {
+            com.session.UserSession.setUser(it)
             loadSignInfo()
         }
         task.onError = {

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.adapter.TypedAdapter
+import com.adapter.ServiceAdapter as TypedAdapter
 import com.milanix.novel.user.R
 import com.databinding.TaskSectionBinding
 import com.listext.submitItems
-import com.multitype.ItemView
-import com.multitype.LayoutItemType
+import com.items.ItemBinder as ItemView
+import com.itemtype.LayoutItemType
 import com.xu.data.TaskItem
 import com.xu.data.TaskSection
 

@@ -25,7 +25,8 @@ class VoucherActivity : XuArchActivity(R.layout.activity_voucher) {
     val binding by viewBinding<ActivityVoucherBinding>()
 
     fun requireBinding() = binding
-    val permissions = listOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+    // From Android 10 the gallery takes pictures without a permission; before, writing needs one.
+    val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) emptyList() else listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     /**
      * The restore entry shows when the argument is "1", which is the default.
      */

@@ -157,4 +157,46 @@ class UserScreensTest {
         assertFalse(switch(screen, R.id.sw_app_lock).isChecked)
         assertEquals(com.milanix.novel.main.ui.SettingLockActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
+
+    private fun <T : android.view.View> Activity.view(id: Int) = findViewById<T>(id)
+
+    private fun list(activity: Activity, id: Int) = activity.view<androidx.recyclerview.widget.RecyclerView>(id).adapter as com.adapter.ServiceAdapter
+
+    @Test
+    fun tasksShowWithTheUserAndTheDailySignInGivesGoldOnceADay() {
+        signIn()
+        val screen = openRoute("user/task") as TaskActivity
+        val sections = await { list(screen, R.id.rv_task).items.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Sign-in week", "Daily tasks"), sections.map { (it as com.xu.data.TaskSection).title })
+        assertEquals(7, list(screen, R.id.rv_check_in).items.size)
+        assertEquals("0", screen.view<android.widget.TextView>(R.id.tv_gold_number).text.toString())
+        assertEquals("Become a VIP to read everything", screen.view<android.widget.TextView>(R.id.tv_user_validity_period).text.toString())
+
+        screen.view<android.view.View>(R.id.row_check_in).performClick()
+        await { screen.view<android.widget.TextView>(R.id.tv_gold_number).text.toString().takeIf { it == "10" } }
+        await { (list(screen, R.id.rv_check_in).items.first() as com.xu.data.TaskItem).done.takeIf { it } }
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(3))
+        screen.view<android.view.View>(R.id.row_check_in).performClick()
+        await { ServerApp.server.requests.count { it == "POST gold/signIn" }.takeIf { it == 2 } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(10, ServiceLocator.get(UserService::class.java).userInfo().execute().getOrThrow().data!!.gold)
+    }
+
+    @Test
+    fun theAccountRowsMaskTheBoundEmailAndPhone() {
+        signIn()
+        val text = { activity: Activity, id: Int -> activity.view<android.widget.TextView>(id).text.toString() }
+        fun bound(email: String, phone: String) {
+            UserSession.setUser(UserSession.me.copy(bindEmail = email, bindPhone = phone))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        bound("reader@mail.test", "13812345678")
+        val screen = openRoute("setting/user")
+        assertEquals(listOf("re****@mail.test", "138****5678"), listOf(text(screen, R.id.tv_account_number), text(screen, R.id.tv_telephone_number)))
+        // Short values show without repeating a character, and an address without "@" does not fail.
+        bound("a@b.c", "1234")
+        assertEquals(listOf("a@b.c", "1234"), listOf(text(screen, R.id.tv_account_number), text(screen, R.id.tv_telephone_number)))
+        bound("abc", "12")
+        assertEquals(listOf("ab*", "12"), listOf(text(screen, R.id.tv_account_number), text(screen, R.id.tv_telephone_number)))
+    }
 }
