@@ -130,7 +130,12 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "shelf/list" -> if (p["token"] in users) ok(JsonArray(shelf(p).map { buildJsonObject { put("id", it) } })) else ok(JsonNull, 401, "not signed in")
         "shelf/sync" -> if (p["token"] in users) ok(JsonPrimitive(shelf(p).run { clear(); addAll(p["ids"].orEmpty().split(',').filter { it.isNotEmpty() }) })) else ok(JsonNull, 401, "not signed in")
         "user/menu" -> ok(data["userMenu"] ?: JsonArray(emptyList()))
-        "user/unread" -> ok(buildJsonObject { put("total", if (p["token"] in users) data["unread"]?.jsonPrimitive?.content?.toInt() ?: 0 else 0) })
+        "user/unread" -> ok(buildJsonObject { put("total", messages(p["token"]).count { it["read"]!!.jsonPrimitive.content == "false" }) })
+        "user/messages" -> if (p["token"] in users) ok(buildJsonObject {
+            val all = messages(p["token"])
+            listOf("system", "interactive").forEach { kind -> put(kind, JsonArray(all.filter { it.text("kind") == kind })) }
+            put("unread", all.count { it.text("read") == "false" })
+        }).also { synchronized(read) { read.getOrPut(p["token"]!!) { mutableSetOf() }.addAll(messages(p["token"]).map { it.id }) } } else ok(JsonNull, 401, "not signed in")
         "pay/orderStatus" -> ok(orders().firstOrNull { it["orderId"]?.jsonPrimitive?.content == p["orderId"] } ?: JsonNull)
         "v6/video/home" -> ok(buildJsonObject { put("items", JsonArray(videos().take(p["videoCount"]?.toIntOrNull() ?: 6))) })
         "v6/video/detail" -> video(p["videoId"])?.let { ok(it) } ?: ok(JsonNull, 1, "no such video")
@@ -262,6 +267,14 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
                 }
             }
         }
+    }
+
+    /** The messages each user has fetched (so read). */
+    private val read = mutableMapOf<String, MutableSet<String>>()
+
+    /** The messages of the user of token (none when signed out), each with its kind and whether it was read. */
+    private fun messages(token: String?): List<JsonObject> = if (token !in users) emptyList() else data["messages"]!!.jsonObject.flatMap { (kind, list) ->
+        list.jsonArray.map { JsonObject(it.jsonObject + mapOf("kind" to JsonPrimitive(kind), "read" to JsonPrimitive(synchronized(read) { read[token]?.contains(it.jsonObject.id) == true }))) }
     }
 
     /** The days (yyyy-mm-dd) each user signed in on, for gold. */

@@ -27,3 +27,14 @@ class Tabs(private val onSelected: (Any?) -> Any?, private val kind: Int) : TabL
 
     override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }
+
+/** Runs onReselect when the selected tab is tapped again. */
+class TabReselectListener(private val onReselect: () -> Any?, private val kind: Int) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        onReselect()
+    }
+}

@@ -23,9 +23,9 @@ open class XuArchActivity(private val layoutRes: Int = 0) : AppCompatActivity(),
 
     open fun setupViews() {}
 
-    open fun loadData(refresh: Boolean) = onDataRefresh(refresh)
+    open fun loadData(refresh: Boolean) = onRefresh(refresh)
 
-    open fun onRefresh(refresh: Boolean) = loadData(refresh)
+    open fun onRefresh(refresh: Boolean) = onDataRefresh(refresh)
 
     open fun onDataRefresh(retry: Boolean) {}
 

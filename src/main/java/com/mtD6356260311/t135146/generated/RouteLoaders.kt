@@ -34,6 +34,7 @@ class RouteLoader_user {
         table.put("setting/user", com.milanix.novel.user.ui.SettingUserActivity::class.java)
         table.put("user/voucher", com.milanix.novel.user.ui.VoucherActivity::class.java)
         table.put("user/task", com.milanix.novel.user.ui.TaskActivity::class.java)
+        table.put("user/msg", com.milanix.novel.user.ui.MsgActivity::class.java)
     }
 }
 

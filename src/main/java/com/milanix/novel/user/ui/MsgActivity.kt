@@ -9,20 +9,20 @@ import com.api.MessageApi
 import com.milanix.novel.user.R
 import com.base.widget.CenteredTitleBar
 import com.core.ui.arch.XuArchActivity
-import com.event.post
+import com.alvovia.EventBusKt.postEvent as post
 import com.ext.systemBars
 import com.google.android.material.tabs.TabLayout
-import com.mediator.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import com.pager.MessagePagerAdapter
 import com.request.launch
 import com.service.getService
 import com.tabs.TabReselectListener
-import com.tabs.TabSelectedListener
+import com.tabs.TabItemDecoration as TabSelectedListener
 import com.userui.InteractiveMessageFragment
 import com.userui.MsgViewModel
 import com.userui.SystemMessageFragment
 import com.views.bindView
-import com.views.click
+import com.views.singleClick as click
 
 class MsgActivity : XuArchActivity(R.layout.activity_msg) {
     private val viewModel: MsgViewModel by viewModels()
@@ -80,6 +80,11 @@ class MsgActivity : XuArchActivity(R.layout.activity_msg) {
     }
 
     fun loadMessages() {
-        getService(MessageApi::class.java).fetch().launch(this) { }
+        getService(MessageApi::class.java).fetch().launch(this) { result ->
+            result.data?.let {
+                viewModel.messages.value = it
+                viewModel.unread.value = it.unread
+            }
+        }
     }
 }

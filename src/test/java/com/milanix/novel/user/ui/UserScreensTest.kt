@@ -199,4 +199,27 @@ class UserScreensTest {
         bound("abc", "12")
         assertEquals(listOf("ab*", "12"), listOf(text(screen, R.id.tv_account_number), text(screen, R.id.tv_telephone_number)))
     }
+
+    @Test
+    fun messagesShowByKindAndOpeningThemMarksThemRead() {
+        signIn()
+        val unread = { ServiceLocator.get(UserService::class.java).unreadCount().execute().getOrThrow().data!!.total }
+        assertEquals(2, unread())
+        val screen = org.robolectric.Robolectric.buildActivity(MsgActivity::class.java).setup()
+        val pager = screen.get().view<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
+        fun shown() = ((pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        assertEquals(listOf("Welcome"), await { (shown().adapter as com.adapter.ServiceAdapter).items.takeIf { it.isNotEmpty() } }.map { (it as com.milanix.novel.user.data.Message).title })
+        assertEquals(2, androidx.lifecycle.ViewModelProvider(screen.get())[com.userui.MsgViewModel::class.java].unread.value)
+        screen.get().tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("A new reply"), await { (shown().adapter as com.adapter.ServiceAdapter).items.takeIf { it.isNotEmpty() } }.map { (it as com.milanix.novel.user.data.Message).title })
+        assertEquals(0, unread())
+        screen.get().view<android.view.View>(R.id.btn_read).performClick()
+        await { ServerApp.server.requests.count { it == "POST user/messages" }.takeIf { it == 2 } }
+        val told = mutableListOf<Any?>()
+        com.alvovia.EventBusKt.observeEvent(org.robolectric.Robolectric.buildActivity(SettingUserActivity::class.java).setup().get(), "event_read_message") { told.add(it) }
+        screen.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>("event_read_message"), told)
+    }
 }
