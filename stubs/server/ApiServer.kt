@@ -86,7 +86,9 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "user/config" -> ok(data["userConfig"] ?: JsonObject(emptyMap()))
         "user/guestLogin" -> ok(guest())
         "user/info" -> users[p["token"]]?.let { ok(it) } ?: ok(JsonNull, 401, "not signed in")
-        "user/orders" -> page(orders(), p["cursor"])
+        "user/orders" -> page(orders(p["token"]), p["cursor"])
+        "pay/products" -> ok(JsonArray(PRODUCTS.filter { it.text("type") == p["type"] }))
+        "pay/order" -> order(p)
         "task/info" -> if (p["token"] in users) ok(tasks(p["token"]!!)) else ok(JsonNull, 401, "not signed in")
         "gold/signIn" -> signIn(p["token"].orEmpty())
         "user/restore", "user/code", "user/restore/account", "user/bind/account", "user/nickname" -> account(path, p)
@@ -136,7 +138,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             listOf("system", "interactive").forEach { kind -> put(kind, JsonArray(all.filter { it.text("kind") == kind })) }
             put("unread", all.count { it.text("read") == "false" })
         }).also { synchronized(read) { read.getOrPut(p["token"]!!) { mutableSetOf() }.addAll(messages(p["token"]).map { it.id }) } } else ok(JsonNull, 401, "not signed in")
-        "pay/orderStatus" -> ok(orders().firstOrNull { it["orderId"]?.jsonPrimitive?.content == p["orderId"] } ?: JsonNull)
+        "pay/orderStatus" -> ok(orders(p["token"]).firstOrNull { it["orderId"]?.jsonPrimitive?.content == p["orderId"] } ?: JsonNull)
         "v6/video/home" -> ok(buildJsonObject { put("items", JsonArray(videos().take(p["videoCount"]?.toIntOrNull() ?: 6))) })
         "v6/video/detail" -> video(p["videoId"])?.let { ok(it) } ?: ok(JsonNull, 1, "no such video")
         "video/library" -> ok(JsonArray(videos().filter { it.id in favourites }))
@@ -396,7 +398,20 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
 
     private fun videos() = list("videos")
 
-    private fun orders() = data["orders"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+    /** The orders of the user of token: the sample ones, then the user's own, newest first. */
+    private fun orders(token: String?) = (data["orders"]?.jsonArray?.map { it.jsonObject } ?: emptyList()) + synchronized(userOrders) { userOrders[token].orEmpty().reversed() }
+
+    /** Each user's orders. Nothing here takes payments, so each stays unpaid (status 0) unless a test's own call pays it. */
+    private val userOrders = mutableMapOf<String, MutableList<JsonObject>>()
+
+    private fun order(p: Map<String, String>): JsonElement = synchronized(userOrders) {
+        val token = p["token"].orEmpty()
+        if (token !in users) return ok(JsonNull, 401, "not signed in")
+        val product = PRODUCTS.firstOrNull { it.id == p["productId"] } ?: return ok(JsonNull, 1, "no such product")
+        val order = buildJsonObject { put("orderId", "o-${userOrders.values.sumOf { it.size } + 2}"); put("status", 0); put("amount", product.text("price")) }
+        userOrders.getOrPut(token) { mutableListOf() }.add(order)
+        ok(order)
+    }
 
     private fun video(id: String?) = videos().firstOrNull { it.id == id }
 
@@ -420,6 +435,11 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         const val PAGE = 10
         const val CHAPTER_PRICE = 10
         const val SIGN_IN_GOLD = 10
+        private val PRODUCTS = listOf(
+            buildJsonObject { put("id", "vip30"); put("title", "VIP for 30 days"); put("price", "6.00"); put("type", "vip") },
+            buildJsonObject { put("id", "vip365"); put("title", "VIP for a year"); put("price", "48.00"); put("type", "vip") },
+            buildJsonObject { put("id", "gold100"); put("title", "100 gold"); put("price", "1.00"); put("type", "gold") },
+        )
         const val PAGES = 4
         private val COMIC_SORTS = listOf("views", "updated", "chapters")
 

@@ -15,5 +15,8 @@ interface BindApi {
     fun bind(@Field("code") code: String): ApiCall<XuSimpleNullResult<Boolean>>
 
     @GET("user/info")
+    fun fetchUserInfo(): ApiCall<com.c.data.XuSimpleResult<Me>>
+
+    @GET("user/info")
     fun fetchMe(): retrofit2.Call<XuSimpleNullResult<Me>>
 }

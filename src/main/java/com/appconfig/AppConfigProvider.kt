@@ -26,4 +26,15 @@ object AppConfigProvider {
 object AppSettings {
     @JvmStatic
     val currentUser get() = UserSession.me
+
+    fun isLoggedIn() = UserSession.isLogin()
+
+    fun isVip() = UserSession.isVip()
+
+    fun vipDays() = UserSession.vipDays()
+
+    /** The code the user gives to redeem a VIP gift: their invite code. */
+    fun exchangeCode() = currentUser.inviteCode
+
+    fun supportEmail() = AppConfigProvider.get()?.foreverRandom?.email.orEmpty()
 }

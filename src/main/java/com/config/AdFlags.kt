@@ -23,6 +23,10 @@ object AdFlags {
     /** Whether a tap on the splash's countdown skips it. */
     @JvmField var splashEnabled = true
 
+    /** Whether gold can be bought and earned (init config "goldEnabled" = "1"). */
+    @JvmStatic
+    fun isGoldEnabled(): Boolean = initData?.config?.get("goldEnabled") == "1"
+
     /** Whether the server offers VIP lines (init config "vipLine" = "1"). */
     @JvmStatic
     fun hasVipLine(): Boolean = initData?.config?.get("vipLine") == "1"

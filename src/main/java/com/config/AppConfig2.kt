@@ -15,6 +15,9 @@ object AppConfig2 {
     @JvmStatic
     fun current() = com.appconfig.AppConfigProvider.get()
 
+    /** The version of the app config in use: its content's hash, new whenever the server's config changes. */
+    val configVersion get() = current().hashCode()
+
     /** The screen in front, if any. */
     @JvmStatic
     fun currentActivity() = com.core.ActivityStack.topActivity()

@@ -111,3 +111,27 @@ class TaskSectionBinding(val root: View) {
             TaskSectionBinding(inflater.inflate(R.layout.view_task_section, parent, false).also { if (attach) parent.addView(it) })
     }
 }
+
+class ActivityVipBinding(val root: View) {
+    val appBar: com.google.android.material.appbar.AppBarLayout = root.findViewById(R.id.app_bar)
+    val toolbar: Toolbar = root.findViewById(R.id.toolbar)
+    val avatar: android.widget.ImageView = root.findViewById(R.id.avatar)
+    val nicknameText: TextView = root.findViewById(R.id.nickname_text)
+    val vipStatusText: TextView = root.findViewById(R.id.vip_status_text)
+    val vipTimeText: TextView = root.findViewById(R.id.vip_time_text)
+    val goldHintText: TextView = root.findViewById(R.id.gold_hint_text)
+    val goldCountText: TextView = root.findViewById(R.id.gold_count_text)
+    val exchangeCodeText: TextView = root.findViewById(R.id.exchange_code_text)
+    val supportEmailText: TextView = root.findViewById(R.id.support_email_text)
+    val vipBanner: View = root.findViewById(R.id.vip_banner)
+    val tabLayout: com.google.android.material.tabs.TabLayout = root.findViewById(R.id.tab_layout)
+    val viewPager: androidx.viewpager2.widget.ViewPager2 = root.findViewById(R.id.view_pager)
+    val actionButton: Button = root.findViewById(R.id.action_button)
+    val orderLink: TextView = root.findViewById(R.id.order_link)
+    val kefuText: TextView = root.findViewById(R.id.kefu_text)
+
+    companion object {
+        @JvmStatic
+        fun bind(root: View) = ActivityVipBinding(root)
+    }
+}

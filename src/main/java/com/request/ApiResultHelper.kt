@@ -59,6 +59,8 @@ object ApiResultHelper {
     @JvmStatic
     fun <T> request(call: ApiCall<T>, owner: LifecycleOwner, onSuccess: (T) -> Any?) = observe(call, owner, onSuccess)
 
+    fun <T> call(call: ApiCall<T>, scope: LifecycleOwner, onSuccess: (T) -> Any?) = observe(call, scope, onSuccess)
+
     /** Runs call for no screen in particular (as every call, off the main thread, whichever context is named); onSuccess gets the body on the main thread. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

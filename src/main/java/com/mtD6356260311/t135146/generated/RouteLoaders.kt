@@ -35,6 +35,8 @@ class RouteLoader_user {
         table.put("user/voucher", com.milanix.novel.user.ui.VoucherActivity::class.java)
         table.put("user/task", com.milanix.novel.user.ui.TaskActivity::class.java)
         table.put("user/msg", com.milanix.novel.user.ui.MsgActivity::class.java)
+        table.put("user/vip", com.milanix.novel.user.ui.VipActivity::class.java)
+        table.put("user/gold", com.milanix.novel.user.ui.VipActivity::class.java)
     }
 }
 

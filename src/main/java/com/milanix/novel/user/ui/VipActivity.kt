@@ -5,44 +5,44 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.asLiveData
-import com.actions.CommentNavigateAction
+import com.action.CommentNavigateAction
 import com.adapters.VipPagerAdapter
 import com.api.BindApi
 import com.appbar.AppBarListener
-import com.appconfig.AdFlags
-import com.appconfig.AppConfig2
+import com.config.AdFlags
+import com.config.AppConfig2
 import com.appconfig.AppConfigProvider
 import com.appconfig.AppSettings
-import com.arguments.IntentArgument
+import com.Y3.BundleArgument as IntentArgument
 import com.milanix.novel.user.R
 import com.clicks.clickWithDebounce
-import com.core.data.Me
+import com.c.data.Me
 import com.core.ui.arch.XuArchActivity
 import com.core.ui.arch.viewBinding
 import com.databinding.ActivityVipBinding
 import com.dispatch.AppDispatchers
-import com.events.observeEvent
+import com.event.observeEvent
 import com.extensions.bindUrl
 import com.extensions.windowBar
 import com.failures.ApiFailureListener
-import com.helpers.MathUtil
-import com.imageload.imageLoader
+import com.M0.MathUtil
+import coil.imageLoader
 import com.imagerequest.ImageRequestBuilder
-import com.loading.ErrorMessageHelper
+import com.L6.ErrorMessageHelper
 import com.locator.ServiceLocator
-import com.mediator.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.navigation.NavigationClickListener
 import com.observers.LiveDataObserver
-import com.results.ApiResultHelper
-import com.services.UserService
+import com.request.ApiResultHelper
+import com.user.UserService
 import com.spans.ServiceLinkSpanFactory
 import com.support.EventReporter
 import com.support.eventParams
 import com.support.text
 import com.tabconfig.TabConfigStrategy
-import com.tabs.TabSelectedListener
-import com.tabs.TabStyle
-import com.textutil.linkify
+import com.tabs.Tabs as TabSelectedListener
+import com.tabs.TabItemDecoration as TabStyle
+import com.text.linkify
 import com.uris.cacheKey
 import com.user.VipCallback
 import com.user.VipViewModel
@@ -60,7 +60,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
 
     override fun initView() {
         val bar = windowBar()
-        MathUtil.applySystemBarStyle(bar.window, true, 0, bar, false)
+        MathUtil.setupSystemBars(bar.window, true, 0, bar, false)
         // The tab count decides how many pages the adapter and mediator build, and the gold check
         // at 97 must match it, or a hidden tab layout would sit over two pages.
         val tabs = if (AdFlags.isGoldEnabled()) {
@@ -151,7 +151,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
             onSuccess = VipCallback(this, 0)
         )
         request.onError = VipCallback(this, 6)
-        ErrorMessageHelper.showErrorMsg(request, this, getString(R.string.common_loading))
+        ErrorMessageHelper.showLoading(request, this, getString(R.string.common_loading))
     }
 
     fun loadUserInfo() {

@@ -35,7 +35,10 @@ import java.io.File
 @Config(application = ServerApp::class)
 class UserScreensTest {
     @After
-    fun stopServer() = ServerApp.stopServer()
+    fun stopServer() {
+        ServerApp.stopServer()
+        com.config.AdFlags.initData = null
+    }
 
     private fun signIn() = ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!.also { UserSession.setUser(it) }
 
@@ -221,5 +224,38 @@ class UserScreensTest {
         screen.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any?>("event_read_message"), told)
+    }
+
+    @Test
+    fun theVipCentreSellsThroughAnOrderThatStaysUnpaid() {
+        val me = signIn()
+        // The init data the splash screen keeps: gold is on.
+        com.config.AdFlags.initData = ServiceLocator.get(com.api.ApiService::class.java).getInitData().execute().getOrThrow()
+        val screen = openRoute("user/vip") as VipActivity
+        val binding = screen.binding
+        assertEquals(listOf(me.nickname, "Not a VIP yet"), await { listOf(binding.nicknameText.text.toString(), binding.vipStatusText.text.toString()).takeIf { it[0].isNotEmpty() } })
+        assertEquals(listOf("VIP", "Gold"), (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() })
+        binding.actionButton.performClick()
+        assertEquals("Pick a plan first", ShadowToast.getTextOfLatestToast())
+
+        val page = (binding.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.let { (it as android.view.ViewGroup).getChildAt(0) } as androidx.recyclerview.widget.RecyclerView
+        val plans = await { (page.adapter as com.adapter.ServiceAdapter).items.takeIf { it.isNotEmpty() } }
+        assertEquals("VIP for 30 days", (plans.first() as com.milanix.novel.user.data.Product).title)
+        screen.viewModel.selected = plans.first() as com.milanix.novel.user.data.Product
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        binding.actionButton.performClick()
+        assertEquals("The order is not paid", await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "The order is not paid" } })
+        val user = ServiceLocator.get(UserService::class.java).userInfo().execute().getOrThrow().data!!
+        assertFalse(user.vip.expireTime > System.currentTimeMillis())
+        assertEquals(listOf(0, "6.00"), account.getOrders("").execute().getOrThrow().data!!.items.last().let { listOf(it.status, it.amount) })
+
+        // VIP given by the test's own call shows once the user is fetched again.
+        ServerApp.server.setUser(me.token, "vip", kotlinx.serialization.json.buildJsonObject {
+            put("typeName", kotlinx.serialization.json.JsonPrimitive("Gold plan")); put("expireTime", kotlinx.serialization.json.JsonPrimitive(System.currentTimeMillis() + 3 * 86_400_000L))
+        })
+        screen.loadData(true)
+        assertEquals("VIP: Gold plan", await { binding.vipStatusText.text.toString().takeIf { it.startsWith("VIP:") } })
+        binding.orderLink.performClick()
+        assertEquals(OrderActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
