@@ -89,6 +89,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "user/orders" -> page(orders(p["token"]), p["cursor"])
         "pay/products" -> ok(JsonArray(PRODUCTS.filter { it.text("type") == p["type"] }))
         "pay/order" -> order(p)
+        "user/invitees" -> users[p["token"]]?.let { me -> page(users.values.filter { it["invitedBy"]?.jsonPrimitive?.content == me.text("inviteCode") }.map { buildJsonObject { put("id", it.id); put("nickname", it.text("nickname")) } }, p["cursor"]) } ?: ok(JsonNull, 401, "not signed in")
         "task/info" -> if (p["token"] in users) ok(tasks(p["token"]!!)) else ok(JsonNull, 401, "not signed in")
         "gold/signIn" -> signIn(p["token"].orEmpty())
         "user/restore", "user/code", "user/restore/account", "user/bind/account", "user/nickname" -> account(path, p)
@@ -180,7 +181,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             put("restoreToken", "restore-$token")
             put("vip", buildJsonObject { put("typeName", ""); put("expireTime", 0) })
             put("gold", 0)
-            put("bindEmail", ""); put("bindPhone", "")
+            put("bindEmail", ""); put("bindPhone", ""); put("inviteCode", "I$n")
         }.also { users[token] = it }
     }
 

@@ -35,6 +35,9 @@ data class Announcement(val id: String = "", val title: String = "", val content
 
 data class UserOrder(val orderId: String = "", val status: Int = 0, val amount: String = "")
 
+/** A user who signed up with the user's invite code. */
+data class Invitee(val id: String = "", val nickname: String = "")
+
 /** A VIP membership: its name and when it ends (ms; 0 = none). */
 @Serializable
 data class Vip(val typeName: String = "", val expireTime: Long = 0)

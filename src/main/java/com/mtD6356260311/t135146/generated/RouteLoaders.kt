@@ -37,6 +37,10 @@ class RouteLoader_user {
         table.put("user/msg", com.milanix.novel.user.ui.MsgActivity::class.java)
         table.put("user/vip", com.milanix.novel.user.ui.VipActivity::class.java)
         table.put("user/gold", com.milanix.novel.user.ui.VipActivity::class.java)
+        table.put("user/favor", com.milanix.novel.user.ui.FavorActivity::class.java)
+        table.put("user/invite/list", com.milanix.novel.user.ui.InviteListActivity::class.java)
+        table.put("bind/email", com.milanix.novel.user.ui.BindEmailActivity::class.java)
+        table.put("bind/phone", com.milanix.novel.user.ui.BindPhoneActivity::class.java)
     }
 }
 

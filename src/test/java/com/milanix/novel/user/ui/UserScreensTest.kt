@@ -176,7 +176,7 @@ class UserScreensTest {
         assertEquals("Become a VIP to read everything", screen.view<android.widget.TextView>(R.id.tv_user_validity_period).text.toString())
 
         screen.view<android.view.View>(R.id.row_check_in).performClick()
-        await { screen.view<android.widget.TextView>(R.id.tv_gold_number).text.toString().takeIf { it == "10" } }
+        try { await { screen.view<android.widget.TextView>(R.id.tv_gold_number).text.toString().takeIf { it == "10" } } } catch (e: AssertionError) { throw AssertionError("DBG " + ServerApp.server.requests + " " + UserSession.me + " " + ShadowToast.getTextOfLatestToast() + " " + screen.view<android.widget.TextView>(R.id.tv_gold_number).text) }
         await { (list(screen, R.id.rv_check_in).items.first() as com.xu.data.TaskItem).done.takeIf { it } }
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(3))
         screen.view<android.view.View>(R.id.row_check_in).performClick()
@@ -257,5 +257,76 @@ class UserScreensTest {
         assertEquals("VIP: Gold plan", await { binding.vipStatusText.text.toString().takeIf { it.startsWith("VIP:") } })
         binding.orderLink.performClick()
         assertEquals(OrderActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    private fun clipboard() = (RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun theInviteCodeIsCopiedAndSharedAndTheInvitedUsersAreListed() {
+        val me = signIn()
+        val screen = openRoute("user/invite")
+        assertEquals(me.inviteCode, screen.view<android.widget.TextView>(R.id.invite_code).text.toString())
+        screen.view<android.view.View>(R.id.btn_copy).performClick()
+        assertEquals(me.inviteCode, clipboard())
+        screen.view<android.view.View>(R.id.btn_share).performClick()
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(me.inviteCode))
+
+        val empty = openRoute("user/invite/list") as InviteListActivity
+        await { ((empty.view<android.view.View>(R.id.list).parent as android.view.ViewGroup).getChildAt(1) as? android.widget.TextView)?.text?.toString()?.takeIf { it == "Nothing found" } }
+        val friend = ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!
+        ServerApp.server.setUser(friend.token, "invitedBy", kotlinx.serialization.json.JsonPrimitive(me.inviteCode))
+        val invited = openRoute("user/invite/list") as InviteListActivity
+        assertEquals(listOf(friend.nickname), await { list(invited, R.id.list).items.takeIf { it.isNotEmpty() } }.map { (it as com.c.data.Invitee).nickname })
+    }
+
+    @Test
+    fun anEmailIsBoundWithTheCodeSentToItAndShowsMasked() {
+        signIn()
+        val screen = openRoute("bind/email") as BindEmailActivity
+        screen.view<android.view.View>(R.id.btn_submit).performClick()
+        assertEquals("Fill this in first", ShadowToast.getTextOfLatestToast())
+        screen.view<android.widget.EditText>(R.id.et_account).setText("new@mail.test")
+        screen.view<android.view.View>(R.id.btn_get_voucher).performClick()
+        val code = await { ServerApp.server.codeFor("new@mail.test") }
+        screen.view<android.widget.EditText>(R.id.et_code).setText(code)
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        screen.view<android.view.View>(R.id.btn_submit).performClick()
+        assertEquals("new@mail.test", await { UserSession.me.bindEmail.takeIf { it.isNotEmpty() } })
+        assertEquals("ne*@mail.test", openRoute("setting/user").view<android.widget.TextView>(R.id.tv_account_number).text.toString())
+    }
+
+    @Test
+    fun favouritesShowByTabAndTheOpenTabsAreDeleted() {
+        signIn()
+        val dao = com.comicdb.RequestBuilder.buildDb(RuntimeEnvironment.getApplication()).comicDao()
+        Thread { dao.addAll(listOf(com.comicdb.RequestBuilder.comicBook("c1", "Sky Knights", isFavor = true))) }.apply { start(); join() }
+        val screen = openRoute("user/favor") as FavorActivity
+        val tabs = screen.view<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("comicDelete", screen.viewModel.value.deleteType.value)
+        screen.view<android.view.View>(R.id.btn_edit).performClick()
+        assertEquals(android.view.View.VISIBLE, screen.view<android.view.View>(R.id.btn_delete).visibility)
+        screen.view<android.view.View>(R.id.btn_delete).performClick()
+        val shelf = dao.observeAll().also { it.observeForever { } }
+        await { shelf.value?.takeIf { it.isEmpty() } }
+        assertEquals(android.view.View.GONE, screen.view<android.view.View>(R.id.btn_delete).visibility)
+    }
+
+    @Test
+    fun ordersListAndCopyTheirIdAndTheVoucherShowsAndSaves() {
+        signIn()
+        val orders = openRoute("user/order")
+        val list = orders.view<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        await { (list.adapter as com.adapter.ServiceAdapter).items.takeIf { it.isNotEmpty() } }
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btn_copy).performClick()
+        assertEquals("o1", clipboard())
+
+        val voucher = openRoute("user/voucher") as VoucherActivity
+        assertEquals(UserSession.me.restoreToken, await { voucher.binding.voucherCode.text.toString().takeIf { it.isNotEmpty() } })
+        voucher.binding.copyButton.performClick()
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
     }
 }
