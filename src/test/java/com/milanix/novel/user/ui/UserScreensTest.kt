@@ -176,7 +176,7 @@ class UserScreensTest {
         assertEquals("Become a VIP to read everything", screen.view<android.widget.TextView>(R.id.tv_user_validity_period).text.toString())
 
         screen.view<android.view.View>(R.id.row_check_in).performClick()
-        try { await { screen.view<android.widget.TextView>(R.id.tv_gold_number).text.toString().takeIf { it == "10" } } } catch (e: AssertionError) { throw AssertionError("DBG " + ServerApp.server.requests + " " + UserSession.me + " " + ShadowToast.getTextOfLatestToast() + " " + screen.view<android.widget.TextView>(R.id.tv_gold_number).text) }
+        await { screen.view<android.widget.TextView>(R.id.tv_gold_number).text.toString().takeIf { it == "10" } }
         await { (list(screen, R.id.rv_check_in).items.first() as com.xu.data.TaskItem).done.takeIf { it } }
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(3))
         screen.view<android.view.View>(R.id.row_check_in).performClick()
