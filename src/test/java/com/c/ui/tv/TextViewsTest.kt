@@ -54,4 +54,25 @@ class TextViewsTest {
         assertTrue(gold.layout.getLineLeft(0) > gold.layout.width / 2)
         assertTrue(pixels.inked(0, 200))
     }
+
+    @Test
+    fun theChapterListsDividerIsAStraightLineInItsColourBetweenRowsOnly() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val list = androidx.recyclerview.widget.RecyclerView(context)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        list.adapter = object : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 3
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : androidx.recyclerview.widget.RecyclerView.ViewHolder(View(context).apply { minimumHeight = 40 }) {}
+            override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {}
+        }
+        val color = context.getColor(com.milanix.novel.comic.R.color.divider) or 0xFF000000.toInt()
+        list.addItemDecoration(com.jalvenex.DividerDecoration(4).apply { setDividerStyle(color, 2f) })
+        val pixels = draw(list, 300)
+        val rowBottom = list.getChildAt(0).bottom
+        val lineY = (0 until pixels.height).first { y -> pixels.getPixel(150, y) == color }
+        assertTrue(lineY in rowBottom - 2..rowBottom + 2)
+        assertTrue((0 until 300).all { x -> pixels.getPixel(x, lineY) == color })
+        // None under the last row.
+        assertTrue((list.getChildAt(2).top + 2 until pixels.height).none { y -> pixels.getPixel(150, y) == color })
+    }
 }
