@@ -227,6 +227,9 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         val replies = mutableListOf<Note>()
     }
 
+    /** An answer with a tip for the app to show: type "toast" or "alert" (a dialog). */
+    private fun tip(answer: JsonObject, type: String, message: String) = JsonObject(answer + ("action" to buildJsonObject { put("type", type); put("message", message); put("okName", "OK") }))
+
     /** Each work's comments, newest first. */
     private val notes = mutableMapOf<String, MutableList<Note>>()
 
@@ -264,8 +267,8 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
                 val note = Note("n${all.size + all.sumOf { it.replies.size } + 1}-${System.nanoTime()}", token, user.text("nickname"), content)
                 when {
                     content.isEmpty() -> ok(JsonNull, 1, "empty comment")
-                    path == "book/comment" && (book(bookId) ?: comic(bookId)) != null -> ok(note.also { notes.getOrPut(bookId) { mutableListOf() }.add(0, it) }.json(token))
-                    path == "book/reply" && target != null -> ok(note.also { all.first { c -> c === target || target in c.replies }.replies.add(0, it) }.json(token))
+                    path == "book/comment" && (book(bookId) ?: comic(bookId)) != null -> tip(ok(note.also { notes.getOrPut(bookId) { mutableListOf() }.add(0, it) }.json(token)), "alert", "Thanks for your comment")
+                    path == "book/reply" && target != null -> tip(ok(note.also { all.first { c -> c === target || target in c.replies }.replies.add(0, it) }.json(token)), "toast", "Reply sent to ${target.nickname}")
                     else -> ok(JsonNull, 1, "nothing to comment on")
                 }
             }

@@ -7,9 +7,10 @@ import okhttp3.OkHttpClient
 object ToastHelper {
     @JvmField var httpClient: OkHttpClient? = null
 
-    /** Whether an ad may show now. */
+    /** Whether an ad may show now: ads are on, and the user is no VIP and has no ad-free time left. */
     @JvmStatic
-    fun isAvailable(context: Context): Boolean = com.config.AdFlags.isEnabled()
+    fun isAvailable(context: Context): Boolean = com.config.AdFlags.isEnabled() && !com.session.UserSession.isVip() &&
+        com.settings.AppSettings.adFreeUntilMs <= System.currentTimeMillis()
 
     @JvmStatic
     fun show(context: Context, message: CharSequence?) {

@@ -595,6 +595,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
         bookTypes.add(ViewItemType(BannerPlaceholder::class.java, HomeBannerPlaceholderView::class.java, BannerPlaceholderFactory()))
         bookTypes.add(ViewItemType(BannerLink::class.java, HomeBannerView::class.java, BannerLinkFactory()))
         bookTypes.add(ViewItemType(AdHome::class.java, HomeAdView::class.java, AdHomeFactory()))
+        bookTypes.add(ViewItemType(com.milanix.novel.book.data.AdNative1::class.java, com.milanix.novel.book.ui.home.AdNative1View::class.java, null))
         bookTypes.add(ViewItemType(BookDetail::class.java, BookDetailView::class.java, BookDetailFactory()))
         bookTypes.add(ViewItemType(CommentItem::class.java, CommentItemView::class.java, CommentItemFactory()))
         bookTypes.add(ViewItemType(CommentEmpty::class.java, BookCommentEmptyView::class.java, CommentEmptyFactory()))

@@ -68,10 +68,10 @@ class FeedTabsTest {
             return await { (list.adapter as ServiceAdapter).items.takeIf { it.isNotEmpty() }?.toList() }
         }
         assertEquals(
-            listOf(BannerLink::class, BannerPlaceholder::class, AdHome::class, Section::class, Book1::class, Book1::class, NavLink::class, NavLink::class),
+            listOf(BannerLink::class, BannerPlaceholder::class, AdHome::class, com.milanix.novel.book.data.AdNative1::class, Section::class, Book1::class, Book1::class, NavLink::class, NavLink::class),
             rows(HomeTab::class.java).map { it::class },
         )
-        assertEquals("The Sea Road", (rows(HomeTab::class.java)[4] as Book1).title)
+        assertEquals("The Sea Road", (rows(HomeTab::class.java)[5] as Book1).title)
         assertEquals(listOf("Sky Knights", "Night Cat"), rows(ComicTab::class.java).filterIsInstance<com.milanix.novel.comic.data.Comic1>().map { it.title })
     }
 
@@ -81,7 +81,7 @@ class FeedTabsTest {
         main.selectTab("home")
         val list = main.supportFragmentManager.fragments.single { it is HomeTab }.requireView().findViewById<RecyclerView>(R.id.feed_list)
         val adapter = await { (list.adapter as ServiceAdapter).takeIf { it.itemCount == 8 } }
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(7)).also { adapter.bindViewHolder(it, 7) }
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(8)).also { adapter.bindViewHolder(it, 8) }
         row.itemView.performClick()
         assertEquals(OrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

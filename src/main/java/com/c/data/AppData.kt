@@ -9,6 +9,8 @@ data class InitData(
     val config: Map<String, String> = emptyMap(),
     val duration: Map<String, String> = emptyMap(),
     val txtDomains: List<DomainTxtItem> = emptyList(),
+    /** The ad network's places and their units. */
+    val adPlaces: List<com.ads.advert.base.PlaceInfo> = emptyList(),
 )
 
 data class UserCenterUrls(val kefu: String = "", val goldHelp: String = "")

@@ -33,15 +33,15 @@ public final class AdvertPlaceManager {
     }
 
     /**
-     * Throws ClassCastException when the picked unit's channel has an entry in
-     * detailBottomChannels; otherwise returns without touching the container.
+     * Shows the picked unit through its channel when detailBottomChannels has one; otherwise
+     * returns without touching the container.
      */
     public static void guardDetailBottom(ViewGroup viewGroup, Set<String> set) {
         NullChecks.checkNotNullParameter("container", viewGroup);
         NullChecks.checkNotNullParameter("excludeChannels", set);
         UnitInfo pickUnit = pickUnit("flow_book_detail_bottom", set);
         if (pickUnit != null && detailBottomChannels.get(pickUnit.getChannel()) != null) {
-            throw new ClassCastException();
+            ((AdChannel) detailBottomChannels.get(pickUnit.getChannel())).show(viewGroup, pickUnit);
         }
     }
 
@@ -51,7 +51,7 @@ public final class AdvertPlaceManager {
         NullChecks.checkNotNullParameter("excludeChannels", set);
         UnitInfo pickUnit = pickUnit(str, set);
         if (pickUnit != null && bannerChannels.get(pickUnit.getChannel()) != null) {
-            throw new ClassCastException();
+            ((AdChannel) bannerChannels.get(pickUnit.getChannel())).show(viewGroup, pickUnit);
         }
     }
 
@@ -61,7 +61,7 @@ public final class AdvertPlaceManager {
     public static void guardNative(FrameLayout frameLayout) {
         UnitInfo pickUnit = pickUnit("library_native", EmptyMapProvider.INSTANCE);
         if (pickUnit != null && nativeChannels.get(pickUnit.getChannel()) != null) {
-            throw new ClassCastException();
+            ((AdChannel) nativeChannels.get(pickUnit.getChannel())).show(frameLayout, pickUnit);
         }
     }
 

@@ -14,13 +14,13 @@ import com.session.UserSession
 
 /**
  * The app's own ad of a place (the server's marketing data): its first item's image, opening its
- * link on a tap. Nothing shows for a VIP or a place without items.
+ * link on a tap. Nothing shows while ads may not (a VIP, ad-free time) or for a place without items.
  */
 class MarketingAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     fun loadAd(place: String) {
         removeAllViews()
         val item = MarketingStore.places[place]?.items?.firstOrNull()
-        if (item == null || UserSession.isVip()) {
+        if (item == null || !com.toast.ToastHelper.isAvailable(context)) {
             visibility = GONE
             return
         }

@@ -14,6 +14,9 @@ data class BannerLink(val data: List<BannerItem> = emptyList())
 /** An ad row; data is the id of its ad place. */
 data class AdHome(val data: String = "")
 
+/** A native ad row of the home feed; data is its ad place. */
+data class AdNative1(val data: String = "")
+
 const val VIEW_TYPE_BANNER_1 = 1
 const val VIEW_TYPE_BANNER_2 = 2
 const val VIEW_TYPE_TITLE = 3

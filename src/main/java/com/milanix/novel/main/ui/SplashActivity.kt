@@ -15,6 +15,7 @@ import com.c.data.Doh
 import com.c.data.DomainTxtList
 import com.c.data.InitData
 import com.c.data.LineItem
+import com.ixretra.place.AdvertPlaceManager
 import com.c.data.StaticDomainList
 import com.c.data.StaticGroupItem
 import com.c.data.StaticGroupList
@@ -284,6 +285,7 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
         }
 
         AdFlags.initData = d
+        com.ixretra.place.AdPlaces.configure(d.adPlaces)
         RemoteConfig.putAll(d.config)
         RemoteConfig.putAll(d.duration)
         // Marked initialized only after init data and both config maps are stored.
@@ -297,6 +299,7 @@ class SplashActivity : XuArchActivity(R.layout.acticity_splash) {
         if (countDown != null) return
         txtCount.visibility = View.VISIBLE
         txtCount.setOnClickListener(SplashClickListener(this, 1))
+        if (AdvertPlaceManager.hasPlace("splash")) AdvertPlaceManager.guardPlace("splash", ad as android.view.ViewGroup, emptySet())
         val seconds = (RemoteConfig.getInstance().get("splash", 3, null) as Number).toLong()
         countDown = CountDown(seconds, SplashResultHandler(this, 0)) {
             SplashAction(this, 1).invoke()

@@ -49,12 +49,12 @@ class AdNative1View @JvmOverloads constructor(
             AppUtils.logEvent("AdNative1View $item flow_home_native1")
             // Clear the previous ad's views before guardPlace puts new content into this card.
             removeAllViews()
-            AdvertPlaceManager.guardPlace(item.data, this, emptyMap())
+            AdvertPlaceManager.guardPlace(item.data, this, emptySet())
         } else {
             addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 AppUtils.logEvent("AdNative1View $item flow_home_native1")
                 removeAllViews()
-                AdvertPlaceManager.guardPlace(item.data, this, emptyMap())
+                AdvertPlaceManager.guardPlace(item.data, this, emptySet())
             }
         }
     }
