@@ -34,6 +34,10 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     /** The feedback and resource requests received, each with " +N files" when files came with it. */
     val received: List<String> get() = feedback
 
+    /** The reporting SDK's events received (their ids, in the order sent), and its user and device registrations. */
+    val events = ArrayList<String>()
+    val registered = ArrayList<String>()
+
     /** Request log, newest last: "METHOD path". */
     val requests = ArrayList<String>()
 
@@ -87,6 +91,9 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "user/guestLogin" -> ok(guest())
         "user/info" -> users[p["token"]]?.let { ok(it) } ?: ok(JsonNull, 401, "not signed in")
         "user/orders" -> page(orders(p["token"]), p["cursor"])
+        "logic/eventLog.api" -> JsonPrimitive(synchronized(events) { events.addAll(Json.parseToJsonElement(p["events"].orEmpty()).jsonArray.map { it.jsonObject.text("id") }) })
+        "logic/regUser.api" -> buildJsonObject { put("id", p["sdkUserId"].orEmpty()) }.also { synchronized(events) { registered.add("user " + p["sdkUserId"]) } }
+        "logic/userDevice.api" -> JsonPrimitive(synchronized(events) { registered.add("device " + p["sdkUserId"]) })
         "pay/products" -> ok(JsonArray(PRODUCTS.filter { it.text("type") == p["type"] }))
         "pay/order" -> order(p)
         "user/invitees" -> users[p["token"]]?.let { me -> page(users.values.filter { it["invitedBy"]?.jsonPrimitive?.content == me.text("inviteCode") }.map { buildJsonObject { put("id", it.id); put("nickname", it.text("nickname")) } }, p["cursor"]) } ?: ok(JsonNull, 401, "not signed in")

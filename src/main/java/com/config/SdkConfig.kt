@@ -1,11 +1,9 @@
 package com.config
 
-import com.app.helpers.AppHelper
-
-/** The Hen reporting SDK: on while AppHelper.enabled, for this app id. */
+/** The Hen reporting SDK: on once it is set up with its key, for this app id. */
 object SdkConfig {
     @JvmField var appId: String = ""
 
     @JvmStatic
-    fun isEnabled(): Boolean = AppHelper.enabled
+    fun isEnabled(): Boolean = com.hensdk.HenConfig.isReady()
 }

@@ -39,6 +39,7 @@ class MainCallback(private val activity: MainActivity, private val kind: Int) : 
             1, 9 -> activity.loadUserInfo()
             2 -> (value as XuSimpleResult<Me>).data?.takeIf { value.isSuccess }?.let {
                 UserSession.setUser(it)
+                com.app.helpers.AppHelper.registerUser(it.id)
                 activity.loadUserInfo()
             }
             3 -> {

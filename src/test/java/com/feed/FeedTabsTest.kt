@@ -80,7 +80,7 @@ class FeedTabsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab("home")
         val list = main.supportFragmentManager.fragments.single { it is HomeTab }.requireView().findViewById<RecyclerView>(R.id.feed_list)
-        val adapter = await { (list.adapter as ServiceAdapter).takeIf { it.itemCount == 8 } }
+        val adapter = await { (list.adapter as ServiceAdapter).takeIf { it.itemCount == 9 } }
         val row = adapter.createViewHolder(list, adapter.getItemViewType(8)).also { adapter.bindViewHolder(it, 8) }
         row.itemView.performClick()
         assertEquals(OrderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
