@@ -20,7 +20,8 @@ import java.time.Duration
 /**
  * The start command (README): the server stand-in and the app start, the launcher screen (the
  * splash) opens and moves on, and a picture of each screen it shows is saved under
- * target/screens. Not part of the test run.
+ * target/screens; then one of each main tab, and of one screen of each area opened by its route.
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class, qualifiers = "w360dp-h720dp-xxhdpi")
@@ -33,14 +34,32 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        // The user allows storage access when the main screen asks.
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         var count = 0
+        var activity: Activity? = null
         while (intent != null && count < 5) {
             @Suppress("UNCHECKED_CAST")
             val screen = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(screen, intent).setup().get()
+            activity = Robolectric.buildActivity(screen, intent).setup().get()
             settle()
             save(activity, "${++count}-${screen.simpleName}")
             intent = if (activity.isFinishing) shadowOf(activity).nextStartedActivity else null
+        }
+        val main = activity as com.milanix.novel.main.ui.MainActivity
+        listOf("home", "comic", "shelf", "movie", "mine").forEach { tab ->
+            main.selectTab(tab)
+            settle()
+            save(main, "${++count}-tab-$tab")
+        }
+        listOf("book/detail?bookId=b1", "book/read?bookId=b1", "book/comments?bookId=b1", "comic/detail?comicId=c1", "comic/read?comicId=c1",
+            "video/search", "movie/ranking", "user/vip", "user/task", "setting").forEach { route ->
+            com.router.Router.open(app, android.net.Uri.parse(route))
+            val opened = shadowOf(app).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup().get()
+            settle()
+            save(screen, "${++count}-${route.substringBefore('?').replace('/', '-')}")
         }
         println("server: " + ServerApp.server.requests)
     }
