@@ -4,11 +4,11 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Runs the main looper (its clock too) until until() gives a value, which is returned; fails after 20 s of app time. */
+/** Runs the main looper (its clock too) until until() gives a value, which is returned; fails after 20 s of app time (5 s of real time for the server). */
 fun <T> await(until: () -> T?): T {
     repeat(200) {
         until()?.let { return it }
-        Thread.sleep(10)
+        Thread.sleep(25)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
     return until() ?: throw AssertionError("timed out")
