@@ -22,3 +22,7 @@ fun openRoute(route: String): android.app.Activity {
     @Suppress("UNCHECKED_CAST")
     return org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
 }
+
+/** Signs a new guest in, as the app does on its first start, and returns them. */
+fun signIn(): com.c.data.Me = com.locator.ServiceLocator.get(com.user.UserService::class.java).guestLogin().execute().getOrThrow().data!!
+    .also { com.session.UserSession.setUser(it) }

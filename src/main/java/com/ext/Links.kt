@@ -13,6 +13,12 @@ fun View.bindLink(url: String) {
 /** A tap on the view opens route. */
 fun View.routeOnClick(route: String) = com.ea.DatabaseBuilder.routeOnClick(this, route)
 
+/** Puts text on the clipboard (under label) and says it was copied. */
+fun android.content.Context.copyText(label: String, text: String) {
+    (getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText(label, text))
+    com.toast.ToastHelper.show(this, com.novel.app.R.string.common_copied)
+}
+
 /** Offers text to the apps that take shared text, under the chooser title title. */
 fun android.content.Context.shareText(text: String, title: String? = null) =
     startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), title))

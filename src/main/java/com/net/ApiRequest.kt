@@ -15,7 +15,7 @@ import okhttp3.Response
 import java.io.IOException
 import kotlin.reflect.KType
 
-/** A JSON request outside the Retrofit services, sent to the current line's API host; onSuccess gets the decoded answer on the main thread. */
+/** A JSON request outside the Retrofit services (through the plain client, which sends it to the current line's API host); onSuccess gets the decoded answer on the main thread. */
 class ApiRequest(private val method: String, private val url: String, private val responseType: KType) {
     @JvmField var body: String? = null
     @JvmField var headers: Map<String, String> = emptyMap()
@@ -28,7 +28,7 @@ class ApiRequest(private val method: String, private val url: String, private va
             .apply { headers.forEach { (k, v) -> header(k, v) } }
             .build()
         val main = Handler(Looper.getMainLooper())
-        (PlainHttp.client ?: OkHttpClient()).newBuilder().addInterceptor(com.interceptors.HttpInterceptorLambda(0)).build().newCall(request).enqueue(object : Callback {
+        (PlainHttp.client ?: OkHttpClient()).newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 main.post { onError?.invoke(e) }
             }

@@ -32,6 +32,11 @@ class CommentListLoader(private val id: Int) {
             onRetry = value?.let { listener -> { listener.onClick(null) } }
         }
 
+    /** What a tap on the error state does (null: nothing); retry gets the line in use. */
+    fun setRetry(retry: ((com.c.data.LineItem) -> Any?)?) {
+        onRetry = retry?.let { { it(com.milanix.novel.config.LineManager.currentLine() ?: com.c.data.LineItem()) } }
+    }
+
     fun showState(layout: StateLayout, state: Int) {
         event?.invoke(state)
         if (state == 0) return layout.showContent()

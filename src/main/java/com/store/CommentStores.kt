@@ -22,6 +22,12 @@ open class StateStore(private vararg val binders: Pair<Class<out View>, ViewBind
 
     operator fun get(id: String) = values[id] == true
 
+    /** Keeps value as id's flag and shows it on view. */
+    fun set(view: View, id: String, value: Boolean) {
+        put(id, value)
+        bind(view, id)
+    }
+
     fun bind(view: View, id: String) {
         binders.firstOrNull { it.first.isInstance(view) }?.second?.apply(view, get(id))
     }

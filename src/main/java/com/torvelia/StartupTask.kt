@@ -522,6 +522,8 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
         val plainDns = AppUtils.dns
         plainBuilder.dns(plainDns ?: Dns.SYSTEM)
         HttpClientSetup.configure(plainBuilder)
+        // The reporting SDK's requests name a fixed host; they go to the current line's API host.
+        plainBuilder.addInterceptor(com.interceptors.HttpInterceptorLambda(0))
         PlainHttp.client = plainBuilder.build()
         try {
             // The Base64 flag 2 is NO_WRAP. If decoding or parsing fails, the error is only logged

@@ -83,12 +83,11 @@ class ProductPage() : Fragment() {
 class VipCallback(private val activity: VipActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (value as XuSimpleResult<*>).data?.let { keep(it as Me) }
+            0, 7 -> (value as XuSimpleResult<*>).data?.let { keep(it as Me) }
             1 -> activity.bindUserInfo(value as Me)
             2 -> (value as UserOrder?)?.let { ToastHelper.show(activity, if (it.status == 1) R.string.user_order_paid_toast else R.string.user_order_unpaid) }
             3 -> activity.loadData(true)
             6, 8 -> ToastHelper.show(activity, (value as Throwable).message)
-            7 -> (value as XuSimpleResult<*>).data?.let { keep(it as Me) }
             9 -> {
                 activity.viewModel.page = (value as com.google.android.material.tabs.TabLayout.Tab).position
                 activity.viewModel.selected = null

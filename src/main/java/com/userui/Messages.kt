@@ -27,9 +27,7 @@ open class MessageListFragment(private val kind: (Messages) -> List<Message>) : 
     private val viewModel: MsgViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val adapter = ServiceAdapter(LayoutItemType(Message::class.java, R.layout.item_message) { holder, item ->
-            androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(holder.itemView)?.setVariable(com.binder.ItemDataBinding.ITEM, item)
-        })
+        val adapter = ServiceAdapter(LayoutItemType(Message::class.java, R.layout.item_message, com.ixleza.ItemBinder(null, 4)))
         viewModel.messages.observe(viewLifecycleOwner) { adapter.setItems(kind(it)) }
         return RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)

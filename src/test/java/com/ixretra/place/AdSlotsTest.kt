@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import start.ServerApp
 import start.await
 import start.openRoute
+import start.signIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class)
@@ -88,7 +89,7 @@ class AdSlotsTest {
     @Test
     fun theServersTipIsShownAsItsActionSays() {
         initData()
-        UserSession.setUser(ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!)
+        signIn()
         val screen = openRoute("book/comments?bookId=b1") as com.milanix.novel.comic.ui.comment.BookCommentsActivity
         screen.postComment("Tip me")
         val dialog = await { ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog ?: ShadowDialog.getLatestDialog() as? android.app.AlertDialog }

@@ -17,6 +17,7 @@ import com.core.ui.arch.XuArchActivity
 import com.databinding.ItemOrderBinding
 import com.decoration.SpaceItemDecoration
 import com.ext.bindLink
+import com.ext.copyText
 import com.ext.systemBars
 import com.itemtype.ItemType
 import com.loading.showLoading
@@ -104,8 +105,7 @@ class OrderActivity : XuArchActivity(R.layout.activity_order) {
     private fun onItemBind(holder: ItemHolder, order: UserOrder) {
         val btnCopy: View = holder.itemView.findViewById(R.id.btn_copy)
         btnCopy.throttleClick(1000L) {
-            (getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText("orderId", order.orderId))
-            com.toast.ToastHelper.show(this, R.string.common_copied)
+            copyText("orderId", order.orderId)
         }
         // If no binding is found for the item view, the order is not bound.
         BindingLookup.getBinding<ItemOrderBinding>(holder.itemView)?.setOrder(order)

@@ -22,6 +22,7 @@ import com.core.ui.arch.XuArchActivity
 import com.garvorio.UiActionHandler
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.ext.copyText
 import com.ext.routeOnClick
 import com.ext.shareText
 import com.history.HistoryPage
@@ -122,10 +123,7 @@ class InviteActivity : XuArchActivity(R.layout.activity_invite) {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
         val code = UserSession.me.inviteCode
         findViewById<TextView>(R.id.invite_code).text = code
-        findViewById<View>(R.id.btn_copy).throttleClick(1000L) {
-            (getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText("inviteCode", code))
-            com.toast.ToastHelper.show(this, R.string.common_copied)
-        }
+        findViewById<View>(R.id.btn_copy).throttleClick(1000L) { copyText("inviteCode", code) }
         findViewById<View>(R.id.btn_share).throttleClick(1000L) { shareText(getString(R.string.user_invite_share, code)) }
         findViewById<View>(R.id.btn_invite_list).routeOnClick("user/invite/list")
     }

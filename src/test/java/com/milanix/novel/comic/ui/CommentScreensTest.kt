@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import start.ServerApp
 import start.await
 import start.openRoute
+import start.signIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServerApp::class)
@@ -42,8 +43,6 @@ class CommentScreensTest {
         ServerApp.stopServer()
         RetryCounter.count = 0
     }
-
-    private fun signIn() = ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!.also { UserSession.setUser(it) }
 
     private val api get() = ServiceLocator.get(BookCommentApi::class.java)
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import start.ServerApp
 import start.await
 import start.openRoute
+import start.signIn
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +40,6 @@ class UserScreensTest {
         ServerApp.stopServer()
         com.config.AdFlags.initData = null
     }
-
-    private fun signIn() = ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!.also { UserSession.setUser(it) }
 
     private val account get() = ServiceLocator.get(AccountApi::class.java)
 

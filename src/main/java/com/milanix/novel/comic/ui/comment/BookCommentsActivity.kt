@@ -19,7 +19,6 @@ import com.locator.ServiceLocator
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.CommentItem
 import com.milanix.novel.comic.data.ReplyEvent
-import com.milanix.novel.config.LineManager
 import com.milanix.novel.video.ui.comment.CommentItemView
 import com.mivavan.BookCommentsActionHandler
 import com.mivavan.BookCommentsClickListener
@@ -32,7 +31,6 @@ import com.store.CommentDeleteStore
 import com.store.CommentLikeStore
 import com.store.ReplyDeleteStore
 import com.store.ReplyLikeStore
-import com.store.StateStore
 import com.toast.ToastHelper
 
 /** A work's comments (route book/comments?bookId=): page by page, with empty and error states; write, reply, like, and delete one's own. */
@@ -76,9 +74,7 @@ class BookCommentsActivity : XuArchActivity(R.layout.activity_book_comments) {
     }
 
     /** What a tap on the error state does (null: nothing). */
-    fun setRetry(retry: ((LineItem) -> Any?)?) {
-        (stateView.value as StateView).presenter.onRetry = retry?.let { { it(LineManager.currentLine() ?: LineItem()) } }
-    }
+    fun setRetry(retry: ((LineItem) -> Any?)?) = (stateView.value as StateView).presenter.setRetry(retry)
 
     private fun bindComment(view: CommentItemView, item: CommentItem) {
         view.showComment(item.nickname, item.content, item.replies) { sub, reply ->
@@ -89,7 +85,7 @@ class BookCommentsActivity : XuArchActivity(R.layout.activity_book_comments) {
         }
         commentLikes.value.bind(view, item.id)
         commentDeletable.value.bind(view, item.id)
-        view.actions.like.setOnClickListener { likeComment(item.id, commentLikes.value, view) }
+        view.actions.like.setOnClickListener { likeComment(item.id) { commentLikes.value.set(view, item.id, it) } }
         view.actions.reply.setOnClickListener { BookCommentsActionHandler(this, 6).invoke(ReplyEvent(item.id, item.nickname)) }
         view.actions.delete.setOnClickListener { deleteComment(item.id) }
         view.setOnClickListener { Router.open(this, Uri.parse("book/comment/detail?commentId=${item.id}")) }
@@ -112,13 +108,10 @@ class BookCommentsActivity : XuArchActivity(R.layout.activity_book_comments) {
     }
 }
 
-/** Likes the comment or reply id (or takes the like back); keeps the new state in store and shows it on view. */
-fun XuArchActivity.likeComment(id: String, store: StateStore, view: View) {
+/** Likes the comment or reply id (or takes the like back); onLiked gets whether it is liked now. */
+fun XuArchActivity.likeComment(id: String, onLiked: (Boolean) -> Unit) {
     ApiResultHelper.observe(ServiceLocator.get(BookCommentApi::class.java).like(id), this) { result ->
-        if (result.isSuccess) {
-            store.put(id, result.data == true)
-            store.bind(view, id)
-        } else ToastHelper.show(this, result.msg)
+        if (result.isSuccess) onLiked(result.data == true) else ToastHelper.show(this, result.msg)
     }
 }
 

@@ -15,7 +15,6 @@ import com.locator.ServiceLocator
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.CommentReply
 import com.milanix.novel.comic.data.ReplyEvent
-import com.milanix.novel.config.LineManager
 import com.milanix.novel.video.ui.comment.ReplyView
 import com.mivavan.CommentDetailActionHandler
 import com.mivavan.CommentDetailClickListener
@@ -25,9 +24,6 @@ import com.quateren.StateView
 import com.request.ApiResultHelper
 import com.store.ReplyDeleteStore
 import com.store.ReplyLikeStore
-import com.store.StateStore
-import com.milanix.novel.config.ViewBinder
-import android.view.View
 
 /** A comment and its replies (route book/comment/detail?commentId=): reply to it or to a reply, like, and delete one's own replies. */
 class CommentDetailActivity : XuArchActivity(R.layout.activity_comment_detail) {
@@ -51,7 +47,7 @@ class CommentDetailActivity : XuArchActivity(R.layout.activity_comment_detail) {
         adapter.setOnLoadMore { CommentDetailFactory(this, 2).invoke() }
         (stateView.value as StateView).presenter.retryListener = CommentDetailClickListener(this, 1)
         binding.detailView.binder.actions.reply.setOnClickListener { CommentDetailActionHandler(this, 5).invoke(it) }
-        binding.detailView.binder.likeView.setOnClickListener { likeComment(commentId, headerLike, binding.detailView) }
+        binding.detailView.binder.likeView.setOnClickListener { likeComment(commentId) { liked -> it.isSelected = liked } }
     }
 
     override fun loadData(refresh: Boolean) = reload(true)
@@ -67,9 +63,7 @@ class CommentDetailActivity : XuArchActivity(R.layout.activity_comment_detail) {
         }
     }
 
-    fun setRetry(retry: ((LineItem) -> Any?)?) {
-        (stateView.value as StateView).presenter.onRetry = retry?.let { { it(LineManager.currentLine() ?: LineItem()) } }
-    }
+    fun setRetry(retry: ((LineItem) -> Any?)?) = (stateView.value as StateView).presenter.setRetry(retry)
 
     /** Keeps the like and delete flags of the replies shown. */
     fun bindReplies(replies: List<*>) {
@@ -85,7 +79,7 @@ class CommentDetailActivity : XuArchActivity(R.layout.activity_comment_detail) {
         replyLikes.bind(view, reply.id)
         replyDeletable.bind(view, reply.id)
         view.actions.reply.setOnClickListener { CommentDetailActionHandler(this, 6).invoke(ReplyEvent(reply.id, reply.nickname)) }
-        view.actions.like.setOnClickListener { likeComment(reply.id, replyLikes, view) }
+        view.actions.like.setOnClickListener { likeComment(reply.id) { replyLikes.set(view, reply.id, it) } }
         view.actions.delete.setOnClickListener { deleteComment(reply.id) }
     }
 
@@ -96,9 +90,4 @@ class CommentDetailActivity : XuArchActivity(R.layout.activity_comment_detail) {
     class ReplySubmitListener(private val activity: CommentDetailActivity) : (String, String) -> Unit {
         override fun invoke(text: String, replyId: String) = activity.postReply(text, replyId)
     }
-
-    /** The header's like, shown on its like button. */
-    private val headerLike = StateStore(CommentDetailView::class.java to object : ViewBinder(R.id.tag_state_comment_like) {
-        override fun bind(view: View, value: Any?) = (view as CommentDetailView).binder.likeView.setSelected(value == true)
-    })
 }
