@@ -10,7 +10,7 @@ import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import okhttp3.Call
 
-/* Shims: Coil's ImageLoader.Builder (i), ComponentRegistry (b_2) and Coil singleton (a) under their minified names. */
+/* Shims: Coil's ImageLoader.Builder (i), ComponentRegistry (b_2) and Coil singleton (a) under their minified names; declarations of its RealImageLoader (o) and EventListener (e). */
 
 class i(private val context: Context) {
     @JvmField var c: Lazy<Any?>? = null
@@ -43,6 +43,9 @@ class b_2(
     private val fetchers: List<Any>,
     private val decoders: List<Any>,
 ) {
+    /** The keyers, as (keyer, type) pairs. */
+    val c get() = keyers
+
     fun registry(): ComponentRegistry {
         val builder = ComponentRegistry.Builder()
         decoders.forEach { builder.add(it as Decoder.Factory) }
@@ -65,3 +68,7 @@ object a {
             value?.let { coil.Coil.setImageLoader(it) }
         }
 }
+
+class o(@JvmField val f: Lazy<Any?>, @JvmField val g_2: b_2)
+
+interface e

@@ -7,4 +7,8 @@ public final class b_2 {
     public static void g(String tag, String message) {
         Log.w(tag, message);
     }
+
+    public static void h(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
 }

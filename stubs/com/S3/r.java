@@ -9,4 +9,9 @@ public final class r {
     public r(SuccessResult success) {
         this.success = success;
     }
+
+    public r(android.graphics.drawable.Drawable drawable, k request, coil.decode.DataSource dataSource,
+             coil.memory.MemoryCache.Key key, String diskCacheKey, boolean isSampled, boolean isPlaceholderCached) {
+        this(new SuccessResult(drawable, request.request, dataSource, key, diskCacheKey, isSampled, isPlaceholderCached));
+    }
 }

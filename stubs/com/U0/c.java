@@ -4,13 +4,15 @@ package com.U0;
 import android.graphics.Insets;
 
 public final class c {
-    public final int a, b, c_, d_;
+    public static final c e = new c(0, 0, 0, 0);
+
+    public final int a_3, b, c, d;
 
     private c(int left, int top, int right, int bottom) {
-        a = left;
+        a_3 = left;
         b = top;
-        c_ = right;
-        d_ = bottom;
+        c = right;
+        d = bottom;
     }
 
     public static c d(Insets insets) {
@@ -19,6 +21,6 @@ public final class c {
 
     @Override
     public String toString() {
-        return "Insets{left=" + a + ", top=" + b + ", right=" + c_ + ", bottom=" + d_ + "}";
+        return "Insets{left=" + a_3 + ", top=" + b + ", right=" + c + ", bottom=" + d + "}";
     }
 }

@@ -14,6 +14,9 @@ public final class r {
         this.factory = factory;
     }
 
+    /** coil's RequestService isConfigValidForHardware (a separate library class under the same name). */
+    public static native boolean r(com.S3.k request, android.graphics.Bitmap.Config config);
+
     public synchronized Object e() {
         Object item = pool.poll();
         return item != null ? item : factory.create();

@@ -5,14 +5,16 @@ import android.os.IInterface;
 
 /** Declaration: a Google Play services type under its minified name (merged library code; no app job runs it). */
 public class a implements IInterface {
-    private final IBinder binder;
+    public final IBinder m;
+    public final String n_2;
 
     public a(IBinder binder, String descriptor, int code) {
-        this.binder = binder;
+        m = binder;
+        n_2 = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return binder;
+        return m;
     }
 }

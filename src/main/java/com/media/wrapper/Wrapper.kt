@@ -32,6 +32,9 @@ import com.c1.C0
 import com.fd.O
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.material.internal.ScrimInsetsFrameLayout
+import com.google.android.material.internal.c
+import com.google.android.material.internal.e
+import com.google.android.material.internal.r
 import com.google.android.material.navigationrail.NavigationRailView
 
 import java.io.File
@@ -359,7 +362,7 @@ class Wrapper : com.c1.s, com.fd.j, com.Qc.h<J>, IRenderView, com.v.j, com.P8.D,
                     } else {
                         // If the key recorded a transformation size, it must equal this size's
                         // string exactly; pixel dimensions are then ignored.
-                        val transformationSize = key.r["coil#transformation_size"] as String?
+                        val transformationSize = key.extras["coil#transformation_size"] as String?
                         if (transformationSize != null) {
                             valid = transformationSize == size.toString()
                         } else {
@@ -412,7 +415,7 @@ class Wrapper : com.c1.s, com.fd.j, com.Qc.h<J>, IRenderView, com.v.j, com.P8.D,
         val component2 = (target as com.I3.o).g_2.c
         var key: String? = null
         for (x in 0 until component2.size) {
-            val item = component2[x] as com.cb.o
+            val item = component2[x] as com.cb.o<*, *>
             val keyer = item.component1() as com.O3.a
             if ((item.component2() as Class<*>).isAssignableFrom(data.javaClass)) {
                 when (keyer.a) {

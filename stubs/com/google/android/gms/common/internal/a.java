@@ -12,6 +12,9 @@ import com.google.android.gms.common.Feature;
 public abstract class a {
     protected a(Context context, Looper looper, int serviceId, com.H1.b_2 settings, com.T7.n callbacks, com.T7.n failedListener) {}
 
+    /** getService: the connected service's interface. */
+    public final native IInterface r();
+
     public abstract int e();
 
     public abstract IInterface n(IBinder binder);

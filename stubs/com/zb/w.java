@@ -1,0 +1,4 @@
+package com.zb;
+
+/** Shim: kotlin.reflect's KType under its minified name. */
+public interface w extends kotlin.reflect.KType {}
