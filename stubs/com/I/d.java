@@ -8,4 +8,7 @@ public final class d {
     public d(Object[] content) {
         c = content;
     }
+
+    /** removeAt. */
+    public native Object n(int index);
 }

@@ -18,6 +18,9 @@ public final class m {
 
     public static native com.Ac.k q(Object variance);
 
+    /** Declaration: androidx.core's WindowCompat light navigation bar setter (no app job runs it). */
+    public static native void c0(android.view.Window window, boolean light);
+
     /** Declaration: kotlinx-serialization's buildSerialDescriptor (no app job runs it). */
     public static native com.Zc.g n(String name, Object kind, com.Zc.g[] typeParameters);
 }

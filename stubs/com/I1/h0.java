@@ -1,0 +1,4 @@
+package com.I1;
+
+/** Declaration: media3's VideoSize under its minified name (merged library code; no app job runs it). */
+public class h0 {}
