@@ -4,6 +4,7 @@ import com.bd.PolymorphicHolder
 import com.syderix.datamatrix.SymbolInfo
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
@@ -26,6 +27,23 @@ class MergedLibraryPartsTest {
         assertEquals(hex(MessageDigest.getInstance("SHA-256").digest(byteArrayOf('k'.code.toByte(), 0, 0, 0, 1))), hex(digest.digest()))
         option.i("k".toByteArray(), null, digest)
         assertEquals(hex(MessageDigest.getInstance("SHA-256").digest()), hex(digest.digest()))
+    }
+
+    @Test
+    fun groupedMapEvictsTheLeastRecentlyUsedGroupFirst() {
+        val released = mutableListOf<String>()
+        val first = com.k6.g { released += "first" }
+        val second = com.k6.g { released += "second" }
+        val map = PolymorphicHolder(21)
+        map.addToList(first, "a1")
+        map.addToList(first, "a2")
+        map.addToList(second, "b1")
+
+        assertEquals("a2", map.removeLastFor(first))
+        assertEquals("b1", map.removeLast())
+        assertEquals("a1", map.removeLast())
+        assertNull(map.removeLast())
+        assertEquals(listOf("first", "first", "second", "first"), released)
     }
 
     @Test
