@@ -6,14 +6,18 @@ import coil.size.Size;
 public final class h {
     public static final h c = new h(Size.ORIGINAL);
     public final Size size;
-    /** Width and height: a {@link a} for a pixel dimension, else coil's own Dimension. */
-    public final Object a;
-    public final Object b;
 
     public h(Size size) {
         this.size = size;
-        a = dimension(size.getWidth());
-        b = dimension(size.getHeight());
+    }
+
+    /** Width and height (read as a, b): a {@link a} for a pixel dimension, else coil's own Dimension. */
+    public Object getA() {
+        return dimension(size.getWidth());
+    }
+
+    public Object getB() {
+        return dimension(size.getHeight());
     }
 
     private static Object dimension(coil.size.Dimension dimension) {
