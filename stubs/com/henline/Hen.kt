@@ -10,7 +10,7 @@ import java.net.InetAddress
 
 /*
  * Stand-in for the Hen line/DoH SDK (the vendor SDK is not here): its key-value prefs, its DoH
- * list (empty: no DoH servers are known here), its resolver and its line loader.
+ * list (a few public DoH servers, resolved by the system's DNS), its resolver and its line loader.
  */
 
 /** The SDK's prefs over its MMKV store ("mHenCommon"). */
@@ -33,11 +33,14 @@ class HenPrefs private constructor() {
     }
 }
 
-class DohServer(val id: String, val url: String, val dohHosts: List<InetAddress>)
+class DohServer(val id: String, val url: String, val dohHosts: List<InetAddress>? = null)
 
 object DohProvider {
-    @JvmField val dohList: List<DohServer> = emptyList()
-    @JvmField var dns: Dns? = null
+    @JvmField val dohList = listOf(
+        DohServer("Cloudflare", "https://cloudflare-dns.com/dns-query"),
+        DohServer("Google", "https://dns.google/dns-query"),
+        DohServer("Quad9", "https://dns.quad9.net/dns-query"),
+    )
 }
 
 /** The SDK's resolver: the system one. */

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.ServiceAdapter
 import com.c.data.XuSimpleResult
+import com.common.EventCache
 import com.fragment.BaseFragment
 import com.itemtype.ItemViewType
 import com.json.JsonUtils
@@ -23,7 +24,8 @@ interface FeedApi {
 
 /**
  * A home tab: the server's feed of kind, each row shown by the registered item type of its class
- * (rows of an unknown type are left out). Pull or retry loads it again.
+ * (rows of an unknown type are left out); the book and comic homes keep the ids they show for the
+ * exit's report. Pull or retry loads it again.
  */
 open class FeedFragment(
     private val kind: String,
@@ -49,6 +51,7 @@ open class FeedFragment(
                 JsonUtils.adapterFor(type.dataClass).fromJsonValue(row - "type")
             }
             adapter.setItems(rows)
+            mapOf("book" to EventCache.novelHome, "comic" to EventCache.comicHome)[kind]?.addAll(result.data.orEmpty().mapNotNull { it["id"] as? String })
             if (rows.isEmpty()) states.showEmpty() else states.showContent()
         }
         request.onError = { states.showError() }

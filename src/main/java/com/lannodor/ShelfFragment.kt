@@ -1,5 +1,6 @@
 package com.lannodor
 
+import com.common.EventCache
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
@@ -91,6 +92,7 @@ val filtered=if(selectedIds.isNotEmpty())rows.filterNot{selectedIds.contains((it
 // At most nine books are shown, e.g. 12 rows with 2 filtered out leaves 10, and 9 are kept.
 val items=s.e0(filtered.asSequence()).take(9).toList()
 recommendList.add(Section(0,headerVm,items))
+EventCache.novelRecommend.addAll(items.map{(it as Book1).id})
 AdapterExt.submit(recommendAdapter,recommendList)}
 fun refreshShelf(){val newList=ArrayList<Any>();newList.addAll(this.shelfBooks)
 // The placeholder trails a non-empty shelf, so 4 books give 5 items and an empty shelf gives none.

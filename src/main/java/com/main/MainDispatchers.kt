@@ -1,6 +1,8 @@
 package com.main
 
+import android.Manifest
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import android.net.Uri
 import android.provider.Settings
 import com.appconfig.AppConfigProvider
@@ -12,6 +14,7 @@ import com.cache.ConfigCache
 import com.launch.LaunchTask
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.main.ui.MainActivity
+import com.permission.PermissionUtils
 import com.sdk.RemoteConfig
 import com.session.UserSession
 import kotlinx.coroutines.CoroutineScope
@@ -74,15 +77,15 @@ class ResultCallback(private val kind: Int) : (Any?) -> Any? {
 
 /**
  * The main screen's actions: 1 the storage prompt refused, 2 accepted (the system page that grants
- * it opens); 0, 3 and 4 log a failed start-up load.
+ * it opens, and on the return whether it was granted is published); 0, 3 and 4 log a failed start-up load.
  */
 class MainAction(private val activity: MainActivity, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             1 -> activity.permissionResult.i(false)
-            2 -> activity.startActivity(
-                Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName))
-            )
+            2 -> activity.activityResultRegistry.register("storage", ActivityResultContracts.StartActivityForResult()) {
+                activity.permissionResult.i(PermissionUtils.isGranted(activity, listOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)))
+            }.launch(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName)))
             else -> AppUtils.log("main load $kind failed: $value")
         }
         return Unit

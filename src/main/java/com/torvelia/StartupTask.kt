@@ -189,7 +189,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
         // Hen is only configured when an ARM ABI is supported.
         for (abi in abis) {
             // Matches ABIs such as arm64-v8a or armeabi-v7a and skips x86 or x86_64. With no
-            // matching ABI the whole block is skipped and DohProvider.dns is left as it was.
+            // matching ABI the whole block is skipped and AppUtils.dns is left as it was.
             if (!abi.contains("arm") && !abi.contains("armeabi") && !abi.contains("aarch")) {
                 continue
             }
@@ -217,7 +217,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
                 ErrorLog.log("eLine ======>>>>>> loadLocalJson err " + e.message)
             }
             // A stored id that matches no entry in DohProvider.dohList, or an entry with an empty
-            // url, sets DohProvider.dns to null below.
+            // url, sets AppUtils.dns to null below.
             val defaultDohId = HenPrefs.getInstance().get("mDefaultDoh", "custom", null) as String?
             val doh = DohProvider.dohList.firstOrNull { it.id == defaultDohId }
             if (doh != null && doh.url.length > 0) {
@@ -246,9 +246,9 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
                 } else {
                     dns = HenDns()
                 }
-                DohProvider.dns = dns
+                AppUtils.dns = com.fd.s(dns::lookup)
             } else {
-                DohProvider.dns = null
+                AppUtils.dns = null
             }
             // Only the first matching ABI configures Hen, so the setup never runs twice even when
             // several ARM ABIs are listed.

@@ -1,5 +1,6 @@
 package com.welbeno.shelf
 
+import com.common.EventCache
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -162,6 +163,7 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
         }
         // Every recommendation goes into one section with id 0.
         list.add(ComicSection(0, header, itemList))
+        EventCache.comicRecommend.addAll(itemList.map { (it as Comic1).id })
         AdapterExt.submitList(recommendAdapter, list)
     }
 

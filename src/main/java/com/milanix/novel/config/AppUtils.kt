@@ -93,11 +93,11 @@ object AppUtils {
     @JvmField
     val savedStateModels = setOf<String>()
 
-    /** Reports the feed events of a page (home or recommend) of a kind (novel or comic). */
+    /** Reports the ids shown on a page (home or recommend) of a kind (novel or comic) as one event of that page. */
     @JvmStatic
-    fun reportEvents(events: List<String>, page: String, type: String) {
-        logEvent("$type/$page: ${events.joinToString(",")}")
-    }
+    fun reportEvents(events: List<String>, page: String, type: String) = com.app.helpers.AppHelper.uploadEvents(
+        com.session.UserSession.me.id, page, LinkedHashMap(mapOf("type" to type, "ids" to events.joinToString(","))),
+    )
 
     @JvmStatic
     fun string(context: Context, id: Int): String = context.getString(id)

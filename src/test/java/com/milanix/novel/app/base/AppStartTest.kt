@@ -15,6 +15,8 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import com.milanix.novel.config.AppUtils
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +56,25 @@ class AppStartTest {
         await { MarketingStore.places.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("GET config/second/androidunits.html"), server.requests)
         assertEquals("book/detail?bookId=b1", MarketingStore.places["home_banner"]?.items?.single()?.linkUrl())
+    }
+
+    @Test
+    fun theDohPickedInSettingsIsTheResolverThatTheNextStartGivesTheClients() {
+        val settings = start.openRoute("setting") as com.milanix.novel.main.ui.SettingsActivity
+        settings.binding.btnDownDNS.performClick()
+        val list = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        assertEquals(listOf("Cloudflare", "Google", "Quad9"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        org.robolectric.Shadows.shadowOf(list).performItemClick(1)
+        assertEquals("Google", settings.binding.btnDownDNS.text.toString())
+
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        StartupTask(RuntimeEnvironment.getApplication() as App, 8).invoke()
+        try {
+            assertNotNull(AppUtils.dns)
+            assertSame(AppUtils.dns, (com.quabeno.AppInitTask(3).invoke() as OkHttpClient).dns)
+        } finally {
+            AppUtils.saveDoh("custom")
+            AppUtils.dns = null
+        }
     }
 }

@@ -54,6 +54,33 @@ class MainActivityTest {
     }
 
     @Test
+    fun confirmingTheStoragePromptSignsAGuestInOnTheReturnFromTheSystemPage() {
+        MMKV.mmkvWithID("prefs").encode(MainActivity::class.java.name + ".isRequestedPermission", false)
+        UserSession.setUser(Me())
+        com.launch.LaunchTask.started = false
+        val main = start()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val page = shadowOf(main).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, page.intent.action)
+        assertFalse("POST user/guestLogin" in ServerApp.server.requests)
+        shadowOf(main).receiveResult(page.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals("Guest 1", await { UserSession.me.nickname.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun theFirstBackPressSendsTheIdsTheHomeFeedsShowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        com.common.EventCache.novelHome.clear()
+        val main = start()
+        await { UserSession.me.id.takeIf { it.isNotEmpty() } }
+        main.selectTab("home")
+        assertEquals(listOf("b1", "b2"), await { com.common.EventCache.novelHome.toList().takeIf { it.isNotEmpty() } })
+        main.onBackPressed()
+        assertTrue(com.common.EventCache.novelHome.isEmpty())
+        await { ServerApp.server.events.takeIf { "home" in it } }
+    }
+
+    @Test
     fun theStoragePromptShowsOnceATabRouteSelectsItsTabAndTwoBackPressesExit() {
         MMKV.mmkvWithID("prefs").encode(MainActivity::class.java.name + ".isRequestedPermission", false)
         fun prompts() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
