@@ -126,6 +126,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             put("picks", JsonArray(list("comics").filter { it.id != c.id && it.text("author") == c.text("author") }))
         }) } ?: ok(JsonNull, 1, "no such comic")
         "comic/search/hot" -> ok(data["comicHotKeys"] ?: JsonArray(emptyList()))
+        "book/search/suggest" -> ok(JsonArray(list("books").flatMap { listOf(it.title, it.text("author")) }.distinct().filter { p["k"].orEmpty().isNotBlank() && it.contains(p["k"]!!, true) }.map { buildJsonObject { put("name", it) } }))
         "comic/search/suggest" -> ok(JsonArray(list("comics").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }.map { buildJsonObject { put("name", it.title) } }))
         "comic/search/query" -> page(list("comics").filter { p["k"].orEmpty().isNotBlank() && (it.title.contains(p["k"]!!, true) || it.text("author").contains(p["k"]!!, true)) }, p["next"])
         "movie/search" -> page(list("movies").filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }, p["next"])
@@ -137,7 +138,10 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
             put("foot", "flow_book_end_foot")
             put("list", JsonArray(list("books").filter { it.id != p["bookId"] && it.text("categoryId") == book(p["bookId"])?.text("categoryId") }.take(6)))
         })
-        "shelf/list" -> if (p["token"] in users) ok(JsonArray(shelf(p).map { buildJsonObject { put("id", it) } })) else ok(JsonNull, 401, "not signed in")
+        "shelf/list" -> if (p["token"] in users) ok(JsonArray(shelf(p).map { id ->
+            val item = if (p["type"] == "comic") comic(id) else book(id)
+            buildJsonObject { put("id", id); put("title", item?.title.orEmpty()); put(if (p["type"] == "comic") "imagePath" else "cover", item?.text("cover").orEmpty()) }
+        })) else ok(JsonNull, 401, "not signed in")
         "shelf/sync" -> if (p["token"] in users) ok(JsonPrimitive(shelf(p).run { clear(); addAll(p["ids"].orEmpty().split(',').filter { it.isNotEmpty() }) })) else ok(JsonNull, 401, "not signed in")
         "user/menu" -> ok(data["userMenu"] ?: JsonArray(emptyList()))
         "user/unread" -> ok(buildJsonObject { put("total", messages(p["token"]).count { it["read"]!!.jsonPrimitive.content == "false" }) })

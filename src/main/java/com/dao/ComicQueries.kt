@@ -9,7 +9,7 @@ typealias BookDao = com.comicdao.ComicDao
 /** A query on comic_book (1: the comic bookId as this device keeps it, or null). */
 class BookQuery(private val dao: BookDao, private val bookId: String, private val id: Int) : (SQLiteConnection) -> BookModel? {
     override fun invoke(connection: SQLiteConnection): BookModel? =
-        connection.prepare("SELECT title, summary, imagePath, chapterCount FROM comic_book WHERE id = ?").use { statement ->
+        connection.prepare("SELECT IFNULL(title, ''), IFNULL(summary, ''), IFNULL(imagePath, ''), chapterCount FROM comic_book WHERE id = ?").use { statement ->
             statement.bindText(1, bookId)
             if (!statement.step()) return null
             com.comicdb.RequestBuilder.comicBook(bookId, statement.getText(0), statement.getText(1), statement.getText(2), chapterCount = statement.getLong(3).toInt())

@@ -100,8 +100,14 @@ class ActivityBookSearchBinding(val root: View) {
     val editKeyword: android.widget.EditText = root.findViewById(R.id.edit_keyword)
     @JvmField val txtSearch = editKeyword
     @JvmField var showSuggest = false
+    val btnClear: View = root.findViewById(R.id.btn_clear)
     var showClear = false
+        set(value) {
+            field = value
+            btnClear.visibility = if (value) View.VISIBLE else View.GONE
+        }
     val btnSearch: View = root.findViewById(R.id.btn_search)
+    val suggestList: RecyclerView = root.findViewById(R.id.suggest_list)
     val recyclerView: RecyclerView = root.findViewById(R.id.recycler_view)
 
     companion object {

@@ -43,6 +43,9 @@ interface BookService {
     @GET("book/search")
     fun search(@Query("keyword") keyword: String, @Query("page") page: String): ApiCall<XuSimplePage<BookCommon>>
 
+    @GET("book/search/suggest")
+    fun suggest(@Query("k") keyword: String): ApiCall<XuSimpleResult<List<com.milanix.novel.comic.data.SearchSuggest>>>
+
     @GET("book/chapter")
     fun chapter(@Query("bookId") bookId: String, @Query("chapterId") chapterId: String): ApiCall<XuSimpleResult<BookChapter>>
 

@@ -56,6 +56,8 @@ class FeedTabsTest {
         assertEquals("Harbour", card.findViewWithTag<TextView>("title").text.toString())
         card.findViewById<View>(com.milanix.novel.book.R.id.continue_button).performClick()
         assertFalse(AppConfig2.showContinueReading)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(card.isShown)
     }
 
     @Test

@@ -53,6 +53,13 @@ class ShelfTest {
         return await { tab.childFragmentManager.fragments.firstOrNull { it is ShelfFragment } as ShelfFragment? }
     }
 
+    /** Binds row index of the list, taps it and returns the screen it starts. */
+    private fun tap(list: androidx.recyclerview.widget.RecyclerView, index: Int): android.content.Intent {
+        val adapter = list.adapter as com.adapter.ServiceAdapter
+        adapter.createViewHolder(list, adapter.getItemViewType(index)).also { adapter.bindViewHolder(it, index) }.itemView.performClick()
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
     private fun ShelfFragment.shelfIds() = shelfAdapter.items.filterIsInstance<ShelfBook>().map { it.id }
 
     @Test
@@ -84,8 +91,32 @@ class ShelfTest {
         UserSession.setUser(ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!)
         ServiceLocator.get(ReportApi::class.java).syncBooks(SyncBook("novel", listOf("b9"))).execute().getOrThrow()
         val shelf = openShelf()
-        await { shelf.shelfIds().takeIf { "b9" in it } }
+        val row = await { shelf.shelfAdapter.items.filterIsInstance<ShelfBook>().firstOrNull { it.id == "b9" && it.title.isNotEmpty() } }
+        assertEquals("Blue Harbor", row.title)
         await { ServerApp.server.requests.takeIf { it.count { r -> r == "POST shelf/sync" } >= 2 } }
         assertEquals("GET shelf/list", ServerApp.server.requests.first { it.startsWith("GET shelf") })
+
+        val reader = tap(shelf.binding.rvShelf, shelf.shelfAdapter.items.indexOf(row))
+        assertEquals(com.milanix.novel.book.ui.read.BookReadActivity::class.java.name to "b9", reader.component!!.className to reader.getStringExtra("bookId"))
+        val more = tap(shelf.binding.rvShelf, shelf.shelfAdapter.items.lastIndex)
+        assertEquals(MainActivity::class.java.name to "home", more.component!!.className to more.getStringExtra("tab"))
+    }
+
+    @Test
+    fun theComicShelfShowsTheServersComicsOpensTheirReaderAndLeadsToMoreComics() {
+        UserSession.setUser(ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!)
+        ServiceLocator.get(com.api.ComicApi::class.java).syncFavor(SyncBook("comic", listOf("c2"))).execute().getOrThrow()
+        val tab = openShelf().requireParentFragment()
+        // The comic shelf asks the server each time it is shown again.
+        val tabs = tab.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.shelf_tabs)
+        listOf(1, 0, 1).forEach { tabs.getTabAt(it)!!.select() }
+        val shelf = await { tab.childFragmentManager.fragments.firstOrNull { it is com.welbeno.shelf.ComicShelfFragment && !it.isHidden } as com.welbeno.shelf.ComicShelfFragment? }
+        val rows = await { shelf.getBookAdapter().items.takeIf { r -> r.any { it is com.belvalix.lib.comic.db.model.BookModel && it.id == "c2" && it.title == "Night Cat" } }?.toList() }
+        val reader = tap(shelf.getBinding().shelfList, rows.indexOfFirst { it is com.belvalix.lib.comic.db.model.BookModel && it.id == "c2" })
+        assertEquals(com.milanix.novel.comic.ui.read.ComicReadActivity::class.java.name to "c2", reader.component!!.className to reader.getStringExtra("comicId"))
+        val more = tap(shelf.getBinding().shelfList, rows.lastIndex)
+        assertEquals(MainActivity::class.java.name to "comic", more.component!!.className to more.getStringExtra("tab"))
+        val recommended = await { (shelf.getBinding().recommendList.adapter as com.adapter.ServiceAdapter).items.singleOrNull() as com.milanix.novel.comic.data.ComicSection? }
+        assertEquals("comic/ranking", recommended.header.moreUrl)
     }
 }

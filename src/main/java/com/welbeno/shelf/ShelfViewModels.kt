@@ -39,7 +39,7 @@ class ComicViewModel : ViewModel() {
         @JvmStatic
         fun loadCategory(vm: ComicViewModel, categoryId: String) {
             ServiceLocator.get(ComicApi::class.java).block("10001", categoryId, "", "1").enqueue { result ->
-                result.getOrNull()?.data?.let { vm.recommendFlow.postValue(ComicBlock(it.items)) }
+                result.getOrNull()?.data?.let { vm.recommendFlow.postValue(ComicBlock(it.items, "comic/ranking")) }
             }
         }
     }

@@ -22,6 +22,7 @@ class AppEventsTest {
 
     @Test
     fun theUserIsRegisteredOnceAndEventsThatFailedAreSentWithTheNextOne() {
+        UserSession.setUser(com.c.data.Me())
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val me = await { UserSession.me.takeIf { it.id.isNotEmpty() } }

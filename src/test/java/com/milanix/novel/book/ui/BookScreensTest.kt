@@ -28,6 +28,7 @@ import com.router.Router
 import com.viewutils.ViewAnimUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,10 +76,10 @@ class BookScreensTest {
             return intent.component!!.className to intent.getStringExtra("useCdn")
         }
         assertEquals(BookListCategoryActivity::class.java.name to "1", target("book/listForCache?page=category&categoryId=1"))
-        assertEquals(BookListCategoryActivity::class.java.name to "1", target("book/listForCache?page=tag&tagId=t1"))
+        assertEquals(BookListCategoryActivity::class.java.name to "1", target("book/listForCache?page=tag&tagId=1"))
         assertEquals(BookListBlockActivity::class.java.name to "1", target("book/listForCache?page=block&blockId=10001"))
         assertEquals(BookListAuthorActivity::class.java.name to "1", target("book/listForCache?page=authorBooks&authorId=a1"))
-        assertEquals(BookListGeneralActivity::class.java.name to null, target("book/listForLogic?page=other&tagId=t1"))
+        assertEquals(BookListGeneralActivity::class.java.name to null, target("book/listForLogic?page=other&tagId=1"))
     }
 
     @Test
@@ -107,12 +108,14 @@ class BookScreensTest {
 
     @Test
     fun theTagBlockAndAuthorListsShowTheirServerBooks() {
-        val tag = openRoute("book/listForLogic?page=other&tagId=t2") as BookListGeneralActivity
+        val tag = openRoute("book/listForLogic?page=other&tagId=2") as BookListGeneralActivity
         assertEquals(listOf("Glass City", "North Star", "Paper Moon", "Salt Wind", "Last Lantern", "Red Canyon"), titles(tag.binding.bookList, 6))
         val block = openRoute("book/listForCache?page=block&blockId=10001&title=Picks") as BookListBlockActivity
         assertEquals(10, titles(block.binding.recyclerView, 10).size)
         block.binding.btnSearch.performClick()
         assertEquals(BookSearchActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        val quest = openRoute("book/listForCache?page=tag&tagId=1&title=Quest") as BookListCategoryActivity
+        assertEquals(listOf("Blue Harbor", "Iron Gate", "Quiet Hills", "River Song", "Stone Bridge", "The Sea Road", "Winter Orchard"), titles(quest.binding.bookList, 7).sorted())
         val author = openRoute("book/listForCache?page=authorBooks&authorId=a1") as BookListAuthorActivity
         assertEquals(listOf("The Sea Road", "North Star", "Blue Harbor"), titles(author.binding.recyclerView, 3))
     }
@@ -170,6 +173,24 @@ class BookScreensTest {
         screen.binding.editKeyword.setText("bo chen")
         screen.binding.btnSearch.performClick()
         assertEquals(listOf("Glass City", "Paper Moon"), titles(screen.binding.recyclerView, 2))
+    }
+
+    @Test
+    fun typingAsksForSuggestionsAndATapSearchesOneWhileABlankFieldAsksNothing() {
+        val screen = openRoute("book/search") as BookSearchActivity
+        val field = screen.binding.editKeyword
+        field.requestFocus()
+        field.setText("  ")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(ServerApp.server.requests.none { it.startsWith("GET book/search/suggest") })
+        assertFalse(screen.binding.btnClear.isShown)
+        field.setText("chen")
+        assertTrue(screen.binding.btnClear.isShown)
+        val suggestions = await { (screen.binding.suggestList.adapter as ServiceAdapter).items.takeIf { it.isNotEmpty() }?.toList() }
+        assertEquals(listOf("Bo Chen"), suggestions.map { (it as com.milanix.novel.comic.data.SearchSuggest).name })
+        tap(screen.binding.suggestList, 0)
+        assertEquals(listOf("Glass City", "Paper Moon"), titles(screen.binding.recyclerView, 2))
+        assertFalse(screen.binding.suggestList.isShown)
     }
 
     @Test
