@@ -36,6 +36,14 @@ public abstract class ComicDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     public abstract void addAll(List<BookModel> books);
 
+    /** Gives a stored comic its own title, summary and cover. */
+    @Query("UPDATE comic_book SET title = :title, summary = :summary, imagePath = :imagePath WHERE id = :id")
+    public abstract void setInfo(String id, String title, String summary, String imagePath);
+
+    /** The chapter the user reads in comic id (null when none). */
+    @Query("SELECT readChapterId FROM comic_book WHERE id = :id")
+    public abstract String readChapterId(String id);
+
     @Query("UPDATE comic_book SET isFavor = :favor WHERE id IN (:ids)")
     public abstract void setFavor(List<String> ids, boolean favor);
 

@@ -63,8 +63,8 @@ class ChaptersProvider(private val activity: ComicChaptersActivity, private val 
     }
 }
 
-/** On each return to the chapter list: the user as the server has them now (gold, free unlocks). */
-class ChaptersResumeTask(private val activity: ComicChaptersActivity, private val continuation: Continuation<Unit>?) :
+/** On each return to the chapter list and after each unlock in the reader: the user as the server has them now (gold, free unlocks). */
+class ChaptersResumeTask(private val activity: android.app.Activity, private val continuation: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val me = withContext(Dispatchers.IO) { runCatching { ServiceLocator.get(BindApi::class.java).fetchMe().execute().body()?.data }.getOrNull() }

@@ -94,6 +94,7 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) {
             val dao = RequestBuilder.buildDb(getApplication()).comicDao()
             dao.addAll(listOf(RequestBuilder.comicBook(comic.id, comic.title, comic.summary, comic.cover, comic.labels, isFavor = true)))
+            dao.setInfo(comic.id, comic.title, comic.summary, comic.cover)
             dao.setFavor(listOf(comic.id), true)
             addEntityFavor.postValue(true)
         }

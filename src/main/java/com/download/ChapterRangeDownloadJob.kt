@@ -84,10 +84,12 @@ class ChapterRangeDownloadJob(
             EventBusKt.postEvent("comic_downing")
         }
 
-        // comic_over and the over status follow the loop, so they are also sent when no chapter
-        // was needed; if a download throws, neither is sent.
+        // comic_over, the over status and the service's stop follow the loop, so they also come
+        // when no chapter was needed; if a download throws, none of them does.
         EventBusKt.postEvent("comic_over")
         DownloadState.status = "over"
+        service.stopForeground(android.app.Service.STOP_FOREGROUND_REMOVE)
+        service.stopSelf()
 
         val thread = Thread.currentThread().name
         val sb = "download - between ($bookId, $start, $end) => $thread"

@@ -1,6 +1,7 @@
 package com.reader
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import com.belvalix.lib.comic.db.model.ImageItem
 import com.comicdb.RequestBuilder
 import com.lifecycle.LiveValue
 import com.locator.ServiceLocator
+import com.router.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,6 +59,7 @@ class ComicReaderViewModel(app: Application) : AndroidViewModel(app) {
     val downloadedCount = MutableLiveData<Int>()
 
     private val dao get() = RequestBuilder.buildDb(getApplication()).chapterDao()
+    private val comics get() = RequestBuilder.buildDb(getApplication()).comicDao()
     private val api get() = ServiceLocator.get(ComicApi::class.java)
 
     fun bookId() = comicId
@@ -67,12 +70,13 @@ class ComicReaderViewModel(app: Application) : AndroidViewModel(app) {
 
     fun title() = listOf(comicTitle, current?.title.orEmpty()).filter { it.isNotEmpty() }.joinToString(" · ")
 
-    /** Opens comic id at chapterId (its first chapter when empty or unknown). */
+    /** Opens comic id at chapterId (when empty, the chapter read last; its first chapter when none or unknown). */
     fun load(id: String, chapterId: String) {
         comicId = id
         viewModelScope.launch {
             loadCatalog()
-            open(chapters.firstOrNull { it.id == chapterId } ?: chapters.firstOrNull() ?: return@launch)
+            val start = chapterId.ifEmpty { withContext(Dispatchers.IO) { comics.readChapterId(id).orEmpty() } }
+            open(chapters.firstOrNull { it.id == start } ?: chapters.firstOrNull() ?: return@launch)
         }
     }
 
@@ -91,7 +95,11 @@ class ComicReaderViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun loadCatalog() {
         val kept = withContext(Dispatchers.IO) { dao.forBook(comicId) }
         val answer = withContext(Dispatchers.IO) {
-            comicTitle = api.detail(comicId).execute().getOrNull()?.data?.title ?: comicTitle
+            api.detail(comicId).execute().getOrNull()?.data?.let { detail ->
+                comicTitle = detail.title
+                comics.addAll(listOf(RequestBuilder.comicBook(comicId, detail.title, detail.summary, detail.cover)))
+                comics.setInfo(comicId, detail.title, detail.summary, detail.cover)
+            }
             api.getChapters(android.net.Uri.encode(comicId), comicId).execute().getOrNull()?.data
         }
         if (answer != null) withContext(Dispatchers.IO) {
@@ -125,9 +133,11 @@ class ComicReaderViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun page(chapter: CartoonBookChapterLocal, image: ImageItem) = CartoonImgItem(chapter.id, image.imagePath, image.imageGroup, 800, 1200)
 
-    /** Opens the chapter before ("prev") or after ("next") the one shown, when there is one. */
+    /** Opens the chapter before ("prev") or after ("next") the one shown; "next" on the last chapter opens the end page. */
     fun turnPage(direction: String) {
-        (if (direction == "prev") prevChapter else nextChapter)?.let { turnTo(it.index) }
+        val target = if (direction == "prev") prevChapter else nextChapter
+        if (target != null) turnTo(target.index)
+        else if (direction == "next" && current != null) Router.open(getApplication(), Uri.parse("comic/end?comicId=$comicId"))
     }
 
     fun turnTo(index: Int) {

@@ -50,7 +50,7 @@ object AppUtils {
     @JvmStatic
     fun recordDownload(targetId: String, type: String) = logEvent("download_${type}_$targetId")
 
-    /** Keeps where the user reads comic (or book) bookId: chapter, page, and when, on the device's history. */
+    /** Keeps where the user reads comic (or book) bookId: chapter (with its own title when kept), page, and when, on the device's history. */
     @JvmStatic
     fun saveReadRecord(bookId: String, chapterId: String, index: Int, position: Int, total: Long, time: Long, type: String) {
         if (type != "comic") return
@@ -58,7 +58,8 @@ object AppUtils {
         db.queryExecutor.execute {
             val dao = db.comicDao()
             dao.addAll(listOf(com.comicdb.RequestBuilder.comicBook(bookId)))
-            dao.saveRead(bookId, chapterId, "Chapter $index", index, position, time)
+            val chapterTitle = db.chapterDao().forBook(bookId).firstOrNull { it.id == chapterId }?.title
+            dao.saveRead(bookId, chapterId, chapterTitle ?: "Chapter $index", index, position, time)
         }
         logEvent("read_${type}_${bookId}_${chapterId}_$total")
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.app.AppGlobals
+import com.comiclib.ImageCacheProvider
 import com.lornetra.UiCallback
 import com.comicreader.ComicAdapter
 import com.comicreader.ComicViewHolder
@@ -46,7 +47,8 @@ class ImgItemViewHolder(itemView: View) : ComicViewHolder(itemView) {
         val ctx = imageView.context
         val url = AppGlobals.imageLoader(ctx)
         val baseReq = ImageRequestBuilder(ctx)
-        baseReq.data = imageUrl
+        // A page kept by a download loads from the disk cache, so it shows offline.
+        baseReq.data = ImageCacheProvider.shared.getCache().get(imgPath) ?: imageUrl
         baseReq.target = ImageTarget(imageView)
         baseReq.resolvedLifecycle = null
         baseReq.resolvedSizeResolver = null

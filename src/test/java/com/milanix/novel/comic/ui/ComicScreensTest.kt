@@ -62,6 +62,12 @@ class ComicScreensTest {
 
     private fun shown(list: RecyclerView) = (list.adapter as ServiceAdapter).items.map { (it as? HotKey)?.name ?: (it as? SearchSuggest)?.name ?: it.toString() }
 
+    /** Binds row index of the list and taps it. */
+    private fun tap(list: RecyclerView, index: Int) {
+        val adapter = list.adapter as ServiceAdapter
+        adapter.createViewHolder(list, adapter.getItemViewType(index)).also { adapter.bindViewHolder(it, index) }.itemView.performClick()
+    }
+
     private fun titles(list: RecyclerView, count: Int = 1) =
         await { (list.adapter as ServiceAdapter).items.filterIsInstance<ComicCommon>().takeIf { it.size >= count }?.map { it.title } }
 
@@ -125,6 +131,11 @@ class ComicScreensTest {
         assertEquals(listOf("Cat", "robots"), shown(binding.resultRc))
         binding.btnClearHistory.performClick()
         assertEquals(emptyList<String>(), ComicSearchStore.comicSearchHistory.comicWords)
+
+        // A hot key searches itself.
+        tap(binding.keywordTagRcv, 1)
+        assertEquals(listOf("Rust Robots"), await { titles(binding.gridRc).takeIf { it == listOf("Rust Robots") } })
+        assertEquals(listOf("robots"), ComicSearchStore.comicSearchHistory.comicWords)
     }
 
     @Test
@@ -233,7 +244,7 @@ class ComicScreensTest {
         assertEquals(0, ServerApp.server.requests.count { it == "POST comic/comment" } - 1)
 
         // A tap on a comment asks for a reply to it.
-        screen.commentViewModel.commentEvent.value = first
+        tap(androidx.recyclerview.widget.RecyclerView(screen).apply { adapter = screen.commentListAdapter as ServiceAdapter }, 0)
         send(screen, "Agreed")
         assertEquals(listOf("Agreed"), (comments(screen) { (it.first() as CommentItem).replies.isNotEmpty() }.first() as CommentItem).replies.map { it.content })
 

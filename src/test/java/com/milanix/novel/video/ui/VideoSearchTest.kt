@@ -71,6 +71,11 @@ class VideoSearchTest {
         assertEquals(listOf("Ocean", "City"), shown(screen.list(R.id.history_list)))
         screen.findViewById<View>(R.id.btn_clear_history).performClick()
         assertEquals(emptyList<String>(), VideoSearchHistoryStore.getVideoSearchHistory().videoWords)
+
+        // A hot key searches itself.
+        tap(screen.list(R.id.hot_key_list), 1)
+        assertEquals("city", text.text.toString())
+        assertEquals(listOf("City Lights"), await { shown(results).takeIf { it == listOf("City Lights") } })
     }
 
     @Test

@@ -47,7 +47,9 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
 
     // 未搜索时的热门搜索关键字Adapter
     private val hotKeyListAdapter = TypedAdapter(
-        bindingItemType<HotKey>(R.layout.item_comic_search_hot_key)
+        bindingItemType<HotKey>(R.layout.item_comic_search_hot_key) { _, hotKey ->
+            searchKeyword(hotKey.name)
+        }
     )
 
     // 搜索关键字Adapter

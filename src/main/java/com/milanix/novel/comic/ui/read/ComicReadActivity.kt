@@ -7,7 +7,10 @@ import com.api.ComicApi
 import com.belvalix.lib.comic.ui.ComicContainerView
 import com.callback.ComicCallBack
 import com.core.ui.arch.XuArchActivity
+import com.detail.ChaptersResumeTask
 import com.detail.DetailViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.garvorio.ConfirmDialog
 import com.locator.ServiceLocator
 import com.milanix.novel.comic.R
@@ -87,12 +90,15 @@ class ComicReadActivity : XuArchActivity(R.layout.activity_comic_read), ComicCal
         ConfirmDialog(this, { Router.open(this, Uri.parse("user/vip")) }, null).apply { setMessage(getString(R.string.comic_vip_ask)) }.open()
     }
 
-    /** Unlocks chapterId with a free unlock while the user has one, else with gold; the chapter then opens. */
+    /** Unlocks chapterId with a free unlock while the user has one, else with gold; the chapter then opens and the user is fetched again. */
     override fun unlockChapter(chapterId: String) {
         ConfirmDialog(this, {
             val type = if (AppSettings.userInfo.freeComicTimes > 0) 1 else 2
             ApiResultHelper.observe(ServiceLocator.get(ComicApi::class.java).unlockChapter(comicId, chapterId, 1, type), this) { result ->
-                if (result.isSuccess) container.refreshModel() else toastShortMessage(result.msg)
+                if (result.isSuccess) {
+                    container.refreshModel()
+                    lifecycleScope.launch(block = ChaptersResumeTask(this, null))
+                } else toastShortMessage(result.msg)
             }.onError = { toastShortMessage(it.message) }
         }, null).apply { setMessage(getString(R.string.comic_unlock_ask)) }.open()
     }

@@ -52,7 +52,13 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
 
     private val videoAdapter = CommentAdapter(itemType<VideoCommon>(R.layout.item_video1, 4))
 
-    private val hotKeyAdapter = CommentAdapter(itemType<VideoHotKey>(R.layout.item_video_search_hot_key, 4))
+    private val hotKeyAdapter = CommentAdapter(
+        itemType<VideoHotKey>(R.layout.item_video_search_hot_key, 4, onClick = { hotKey, _ ->
+            ui().txtSearch.setText(hotKey.name)
+            ui().txtSearch.setSelection(hotKey.name.length)
+            submitKeyword(hotKey.name)
+        })
+    )
 
     private val historyAdapter = CommentAdapter(
         itemType<String>(

@@ -136,7 +136,43 @@ class ComicReaderTest {
         val reader = open("comic/read?comicId=c2&chapterId=c2-2")
         val dao = RequestBuilder.buildDb(reader).comicDao()
         val history = dao.observeHistory().also { it.observeForever { } }
-        assertEquals("c2" to "c2-2", await { history.value?.firstOrNull() }.let { it.id to it.readChapterId })
+        val record = await { history.value?.firstOrNull() }
+        assertEquals(listOf("c2", "c2-2", "Night Cat", "Chapter 2"), listOf(record.id, record.readChapterId, record.title, record.readChapterTitle))
+        assertTrue(record.imagePath.endsWith("/img/c2.png"))
+        // Opened with no chapter, the reader goes on where the user stopped.
+        assertEquals("img/c2-2/1.png", pages(open("comic/read?comicId=c2")).first())
+    }
+
+    @Test
+    fun nextOnTheLastChapterOpensTheEndPage() {
+        signIn(vip = true)
+        val opened = mutableListOf<String>()
+        com.router.Router.handlers["comic/end"] = object : com.router.RouteCall {
+            override fun call(request: com.router.RouteRequest) { opened.add(request.uri.toString()) }
+        }
+        val reader = open("comic/read?comicId=c2&chapterId=c2-7")
+        reader.findViewById<View>(R.id.btn_next).performClick()
+        com.router.Router.handlers.remove("comic/end")
+        assertEquals(listOf("comic/end?comicId=c2"), opened)
+    }
+
+    @Test
+    fun afterTheLastFreeUnlockTheNextChapterIsUnlockedWithGold() {
+        val me = signIn()
+        ServerApp.server.setUser(me.token, "freeComicTimes", JsonPrimitive(1))
+        ServerApp.server.setUser(me.token, "gold", JsonPrimitive(100))
+        UserSession.setUser(ServiceLocator.get(BindApi::class.java).fetchMe().execute().body()!!.data!!)
+        val reader = open("comic/read?comicId=c1&chapterId=c1-3")
+        fun unlock(index: Int) {
+            reader.unlockChapter("c1-$index")
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            await { pages(reader).takeIf { it.firstOrNull() == "img/c1-$index/1.png" } }
+        }
+        unlock(3)
+        await { com.settings.AppSettings.userInfo.freeComicTimes.takeIf { it == 0 } }
+        model(reader).turnTo(4)
+        await { pages(reader).takeIf { it == listOf("c1-4") } }
+        unlock(4)
     }
 
     @Test
@@ -167,6 +203,9 @@ class ComicReaderTest {
         assertEquals("Close" to "stop", close.title to shadowOf(close.actionIntent).savedIntent.action)
         val chapters = RequestBuilder.buildDb(reader).chapterDao()
         await { Executors.newSingleThreadExecutor().submit<Int> { chapters.forBook("c2").count { it.isDownloaded } }.get().takeIf { it == 7 } }
+        // The download ends: the service stops and takes its notification away.
+        await { shadowOf(service).isStoppedBySelf.takeIf { it } }
+        assertTrue(shadowOf(service).isForegroundStopped)
         assertEquals(7 * 4, ServerApp.server.requests.filter { it.startsWith("GET img/c2-") }.toSet().size)
 
         // A second download finds every chapter kept and asks for none again.
@@ -178,6 +217,11 @@ class ComicReaderTest {
         ServerApp.stopServer()
         val offline = open("comic/read?comicId=c2&chapterId=c2-5")
         assertEquals((1..4).map { "img/c2-5/$it.png" }, pages(offline))
+        // Its pages load from the disk cache.
+        val page = com.belvalix.lib.comic.ui.ImgItemViewHolder(android.view.LayoutInflater.from(offline).inflate(R.layout.item_comic_img, android.widget.FrameLayout(offline), false))
+        offline.findViewById<android.widget.FrameLayout>(android.R.id.content).addView(page.itemView)
+        page.bind(model(offline).items.first(), 0)
+        await { ((page.itemView.background as? android.graphics.drawable.ColorDrawable)?.color == android.graphics.Color.WHITE).takeIf { it } }
     }
 
     @Test
