@@ -37,6 +37,14 @@ public abstract class BookDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     public abstract void addAll(List<BookRecord> books);
 
+    /** Gives a stored book its own title and cover. */
+    @Query("UPDATE novel_book SET title = :title, cover = :cover WHERE id = :id")
+    public abstract void setInfo(String id, String title, String cover);
+
+    /** The chapter the user reads in book id (null when none). */
+    @Query("SELECT readChapterId FROM novel_book WHERE id = :id")
+    public abstract String readChapterId(String id);
+
     @Query("UPDATE novel_book SET isFavor = :favor WHERE id IN (:ids)")
     public abstract void setFavor(List<String> ids, boolean favor);
 

@@ -62,7 +62,7 @@ class ReaderState : ViewModel() {
 
     private val service get() = ServiceLocator.get(BookService::class.java)
 
-    /** Opens the book at the chapter with chapterId (the first when empty). */
+    /** Opens the book at the chapter with chapterId (when empty, the chapter read last; the first when none). */
     fun open(bookId: String, chapterId: String) {
         book.bookId = bookId
         loading.value = true
@@ -79,7 +79,8 @@ class ReaderState : ViewModel() {
                     return@launch
                 }
                 checkDownloaded()
-                val index = chapters.indexOfFirst { it.id == chapterId }
+                val start = chapterId.ifEmpty { withContext(Dispatchers.IO) { bookDao.readChapterId(bookId).orEmpty() } }
+                val index = chapters.indexOfFirst { it.id == start }
                 jumpToChapter(if (index >= 0) index + 1 else 1)
             }
         }
@@ -112,6 +113,7 @@ class ReaderState : ViewModel() {
     }
 
     private val chapterDao get() = com.viewutils.ViewAnimUtils.buildDb(AppContext.getContext()).chapterDao()
+    private val bookDao get() = com.viewutils.ViewAnimUtils.buildDb(AppContext.getContext()).bookDao()
 
     /** Whether every chapter is kept for offline reading. */
     fun checkDownloaded() = viewModelScope.launch {
@@ -139,7 +141,7 @@ class ReaderState : ViewModel() {
         }
     }
 
-    /** Cuts the chapter's text into pages: fewer characters a page for larger text and wider spacing, breaking after a space. */
+    /** Cuts the chapter's text into pages: fewer characters a page for larger text and wider spacing, breaking after a space; an ad page ends it while ads show. */
     private fun paginate() {
         val typeset = ReaderSettings.typeset.value ?: Typeset()
         val size = (240_000 / (typeset.textSize * typeset.textSize * typeset.lineSpacing)).toInt().coerceAtLeast(50)
@@ -150,6 +152,10 @@ class ReaderState : ViewModel() {
             if (end < text.length) text.lastIndexOf(' ', end).takeIf { it > start }?.let { end = it + 1 }
             list.add(ReadingPage(1, list.size, book.chapterIndex.toString(), book.chapterIndex, text.substring(start, end).trim()))
             start = end
+        }
+        // While ads show, an ad page (type 10) follows the chapter's last text page.
+        if (list.isNotEmpty() && com.toast.ToastHelper.isAvailable(AppContext.getContext())) {
+            list.add(ReadingPage(10, list.size, book.chapterIndex.toString(), book.chapterIndex))
         }
         pages = list
         pageIndex = pageIndex.coerceAtMost(pages.lastIndex.coerceAtLeast(0))
@@ -166,12 +172,17 @@ class ReaderState : ViewModel() {
 
     fun setBrightness(value: Float) = ReaderSettings.setBrightness(value)
 
-    fun refreshAds() = pageChanged.postValue(pageIndex)
+    /** The ads turned on or off: the chapter is cut again, with or without its ad page. */
+    fun refreshAds() {
+        paginate()
+        pageChanged.postValue(pageIndex)
+    }
 
+    /** Starts or stops auto reading; a start (re)starts the free time's countdown, a stop ends it. */
     fun setAutoReading(on: Boolean) {
         autoReading = on
         autoReadingState.value = on
-        if (!on && AdFreeState.autoReadState.value == true) AdFreeState.autoReadState.update(false)
+        if (AdFreeState.autoReadState.value != on) AdFreeState.autoReadState.update(on)
     }
 
     private val fontDir get() = File(AppContext.getContext().filesDir, "fonts")

@@ -16,13 +16,13 @@ class ReadingViewModel(app: Application) : AndroidViewModel(app) {
     private var last: (() -> Unit)? = null
 
     /** Records the chapter shown as where the book is read now. */
-    fun record(reader: ReaderState, title: String) {
+    fun record(reader: ReaderState, title: String, cover: String) {
         val chapter = reader.chapters.getOrNull(reader.book.chapterIndex - 1) ?: return
         val bookId = reader.book.bookId
         val index = reader.book.chapterIndex
         last = {
             io.execute {
-                dao.addAll(listOf(BookRecord().apply { id = bookId; this.title = title }))
+                dao.addAll(listOf(BookRecord().apply { id = bookId; this.title = title; this.cover = cover }))
                 dao.saveReading(bookId, chapter.id, chapter.title, index, System.currentTimeMillis())
             }
         }

@@ -2,6 +2,8 @@ package com.milanix.novel.book.ui.read
 
 import android.app.Dialog
 import com.ext.shareText
+import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
@@ -22,6 +24,7 @@ import com.milanix.novel.book.ui.reader.db.BookRecord
 import com.readersettings.ReaderState as ReaderLiveSettings
 import com.readerstate.ReaderState
 import com.readerstate.ReadingViewModel
+import com.router.Router
 import com.service.BookService
 import com.settings.AdFreeState
 import com.settings.AppSettings
@@ -48,6 +51,7 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
     @JvmField var autoReadStart = -1L
     @JvmField var autoReadJob: Job? = null
     private var bookTitle = ""
+    private var bookCover = ""
     private var resumedAt = 0L
 
     fun binding() = binding
@@ -67,7 +71,8 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         exchangeDialog = ExchangeDialogHelper(this, PostBindFunction(this))
         viewModel.loading.on(8)
         viewModel.pageChanged.on(24)
-        viewModel.pageChanged.observe(this) { readingViewModel.record(viewModel, bookTitle) }
+        viewModel.pageChanged.observe(this) { readingViewModel.record(viewModel, bookTitle, bookCover) }
+        viewModel.loginRequired.observe(this) { if (it) Router.open(this, Uri.parse("login")) }
         viewModel.bookEnd.on(7)
         viewModel.bookEnd.on(14)
         viewModel.menuEvent.on(13)
@@ -100,8 +105,13 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
     override fun loadData(refresh: Boolean) {
         val bookId = intent.getStringExtra("bookId").orEmpty()
         viewModel.open(bookId, intent.getStringExtra("chapterId").orEmpty())
-        ServiceLocator.get(BookService::class.java).detail(bookId).enqueue { result -> result.getOrNull()?.data?.let { runOnUiThread { bookTitle = it.title } } }
         val db = ViewAnimUtils.buildDb(this)
+        ServiceLocator.get(BookService::class.java).detail(bookId).enqueue { result ->
+            result.getOrNull()?.data?.let {
+                runOnUiThread { bookTitle = it.title; bookCover = it.cover }
+                db.queryExecutor.execute { db.bookDao().setInfo(bookId, it.title, it.cover) }
+            }
+        }
         db.queryExecutor.execute {
             val favorite = db.bookDao().favorBooks().any { it.id == bookId }
             bookState.bookState.postValue(BookState(favorite))
@@ -112,7 +122,7 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         val bookId = viewModel.book.bookId
         val db = ViewAnimUtils.buildDb(this)
         db.queryExecutor.execute {
-            db.bookDao().addToShelf(listOf(BookRecord().apply { id = bookId; title = bookTitle }))
+            db.bookDao().addToShelf(listOf(BookRecord().apply { id = bookId; title = bookTitle; cover = bookCover }))
         }
     }
 
@@ -126,10 +136,25 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         bookState.readTime += System.currentTimeMillis() - resumedAt
     }
 
-    /** The screen stays on while auto reading, or when the lock choice is "never". */
+    /** Each touch counts as use: the auto-lock time starts again (kind 5). */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        ReadActivityActions(this, 5).invoke(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+
+    private val releaseScreen = Runnable { window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }
+
+    /**
+     * The screen stays on while auto reading, or when the lock choice is "never"; with 5 or 15
+     * minutes it stays on until that long after the last touch; "system" leaves it to the system.
+     */
     fun updateKeepScreenOn() {
-        if (viewModel.autoReading || AppSettings.autoLockIndex() == NEVER_LOCK) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        val lock = AppSettings.autoLockIndex()
+        val minutes = LOCK_MINUTES.getOrNull(lock) ?: 0
+        window.decorView.removeCallbacks(releaseScreen)
+        if (viewModel.autoReading || lock == NEVER_LOCK || minutes > 0) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (!viewModel.autoReading && minutes > 0) window.decorView.postDelayed(releaseScreen, minutes * 60_000L)
     }
 
     fun showSystemBars() {
@@ -150,5 +175,7 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
         const val DOWNLOAD = 27
         /** The auto-lock choice that keeps the screen on. */
         const val NEVER_LOCK = 3
+        /** The minutes after the last touch that the screen stays on, by auto-lock choice ("system" and "never" have none). */
+        private val LOCK_MINUTES = listOf(0, 5, 15)
     }
 }

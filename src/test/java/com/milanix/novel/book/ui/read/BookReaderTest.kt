@@ -88,7 +88,7 @@ class BookReaderTest {
 
     @Test
     fun theReaderShowsTheChapterTextAndTurnsPagesAndChapters() {
-        val reader = open()
+        val reader = open("book/read?bookId=b1&chapterId=b1-1")
         assertTrue(reader.findTextPage().text.startsWith("The Sea Road, chapter 1, line 1:"))
         reader.tapAt(0.9f)
         assertEquals(1, reader.viewModel().pageIndex)
@@ -136,6 +136,11 @@ class BookReaderTest {
         adapter.createViewHolder(fonts, 0).also { adapter.bindViewHolder(it, 3) }.itemView.performClick()
         await { ReaderSettings.selectedFontName.value.takeIf { it == "Book Serif" } }
         assertEquals("book_serif.ttf", ReaderSettings.selectedRegularFont.value)
+        // Downloaded, it is a plain font: a tap keeps it selected and downloads nothing again.
+        adapter.createViewHolder(fonts, 0).also { adapter.bindViewHolder(it, 3) }.itemView.performClick()
+        idle()
+        assertEquals(listOf(true, false), (adapter.items[3] as Font).let { listOf(it.isSelected, it.canDownload) })
+        assertEquals(1, ServerApp.server.requests.count { it.startsWith("GET fonts/") })
 
         reader.menu(R.id.btn_them).performClick()
         reader.menu(R.id.btn_theme5).performClick()
@@ -181,10 +186,16 @@ class BookReaderTest {
 
     @Test
     fun aSignedInUserDownloadsTheBookAndReadsItOffline() {
+        val opened = mutableListOf<String>()
+        val login = Router.handlers.put("login", object : RouteCall {
+            override fun call(request: RouteRequest) { opened.add(request.uri.toString()) }
+        })!!
         val reader = open("book/read?bookId=b2")
         reader.openMenu()
         reader.menu(R.id.btn_download).performClick()
         await { reader.viewModel().loginRequired.value?.takeIf { it } }
+        assertEquals(listOf("login"), opened)
+        Router.handlers["login"] = login
         UserSession.setUser(Me(token = "t1"))
         idle(2)
         reader.menu(R.id.btn_download).performClick()
@@ -216,6 +227,32 @@ class BookReaderTest {
         assertFalse(reader.viewModel().autoReading)
         idle(9)
         assertEquals(1, reader.viewModel().pageIndex)
+
+        // Reopened with free time left, auto reading stops when that time ends.
+        AppSettings.autoReadUntilMs = System.currentTimeMillis() + 20_000
+        val again = open()
+        again.findViewById<View>(R.id.btn_auto_read).performClick()
+        assertTrue(again.viewModel().autoReading)
+        idle(21)
+        assertFalse(again.viewModel().autoReading)
+    }
+
+    @Test
+    fun theReaderReopensWhereTheUserStoppedAndKeepsTheCoverAndAnAdPageEndsEachChapterWhileAdsShow() {
+        com.config.AdFlags.initData = com.c.data.InitData(config = mapOf("adEnabled" to "1"))
+        val reader = open("book/read?bookId=b1&chapterId=b1-3")
+        assertEquals(10, reader.viewModel().pages.last().type)
+        assertEquals(1, reader.viewModel().pages.count { it.type == 10 })
+        AppSettings.adFreeUntilMs = System.currentTimeMillis() + 60_000
+        AdFreeState.removeAdsState.update(true)
+        idle()
+        assertTrue(reader.viewModel().pages.none { it.type == 10 })
+
+        val history = ViewAnimUtils.buildDb(reader).bookDao().observeHistory().also { it.observeForever { } }
+        assertTrue(await { history.value?.firstOrNull { it.id == "b1" && !it.cover.isNullOrEmpty() } }.cover.endsWith("/img/b1.png"))
+        assertEquals(3, open("book/read?bookId=b1").viewModel().book.chapterIndex)
+        AdFreeState.removeAdsState.update(false)
+        com.config.AdFlags.initData = null
     }
 
     @Test
@@ -234,6 +271,15 @@ class BookReaderTest {
         assertTrue(shadowOf(reader.window).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON))
         reader.findViewById<View>(R.id.btn_eye_care).performClick()
         assertTrue(reader.eyeCare.overlay.value.isShown)
+        // 5 minutes: the screen stays on until 5 minutes after the last touch.
+        reader.findViewById<View>(R.id.btn_auto_lock).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        idle(240)
+        reader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        idle(240)
+        assertTrue(shadowOf(reader.window).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON))
+        idle(61)
+        assertFalse(shadowOf(reader.window).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON))
         ReaderSettings.setLockMode(0)
         ReaderSettings.setEyeCare(false)
     }

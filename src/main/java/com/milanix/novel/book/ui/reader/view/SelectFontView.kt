@@ -36,12 +36,14 @@ class SelectFontView(
    * A downloadable font becomes the selection only after the download succeeds. A font that is
    * already selected is not selected again.
    */
-  private val fontAdapter = DynamicAdapter(
+  private val fontAdapter: DynamicAdapter = DynamicAdapter(
     FontItemConfig(Font::class.java, R.layout.item_reader_font) { itemView, font ->
       itemView.setOnClickListener {
         if (font.canDownload) {
           reader.viewModelScope.launch {
             reader.downloadFont(font).onSuccess { downloaded ->
+              // The row becomes a plain font: a later tap selects it without downloading again.
+              fontAdapter.items.indexOf(font).takeIf { it >= 0 }?.let { fontAdapter.items[it] = downloaded; fontAdapter.notifyItemChanged(it) }
               ReaderSettings.selectFont(downloaded.fontName, downloaded.regularName)
             }
           }
@@ -100,7 +102,7 @@ class SelectFontView(
         // index so only that row rebinds.
         fontAdapter.items[index] = font.copy(isSelected = true)
         fontAdapter.notifyItemChanged(index)
-      } else if (font.isSelected) {
+      } else if (font.isSelected && font.fontName != fontName) {
         fontAdapter.items[index] = font.copy(isSelected = false)
         fontAdapter.notifyItemChanged(index)
       }
