@@ -155,7 +155,7 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
         "v6/video/detail" -> video(p["videoId"])?.let { ok(it) } ?: ok(JsonNull, 1, "no such video")
         "video/library" -> ok(JsonArray(videos().filter { it.id in favourites }))
         "video/favor", "video/like" -> ok(JsonPrimitive(video(p["videoId"])?.let { favourites.add(it.id) } != null))
-        "video/batchUnFavor" -> ok(JsonPrimitive(p["videoIds"].orEmpty().split(',').any { favourites.remove(it) }))
+        "video/batchUnFavor" -> ok(JsonPrimitive(p["videoIds"].orEmpty().split(',').map { favourites.remove(it) }.any { it }))
         "video/search/query" -> page(videos().filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, ignoreCase = true) }, p["next"])
         "video/search/hot" -> ok(data["hotKeys"] ?: JsonArray(emptyList()))
         "video/search/suggest" -> ok(JsonArray((videos() + list("movies")).filter { p["k"].orEmpty().isNotBlank() && it.title.contains(p["k"]!!, true) }

@@ -8,7 +8,8 @@ import com.routeinterceptor.RouteInterceptor
 import com.routetable.RouteTable
 
 /**
- * Opens a screen from a route such as "book/detail?bookId=1": an interceptor may take the route
+ * Opens a screen from a route such as "book/detail?bookId=1" (an http or https address opens as a
+ * view intent): an interceptor may take the route
  * over, then a handler registered for its path, then what the route table holds for it (a screen,
  * or a RouteCall that handles the route). The query parameters reach the screen as extras.
  */
@@ -23,6 +24,10 @@ object Router {
     @JvmStatic
     @JvmOverloads
     fun navigate(context: Context, uri: Uri, extras: Bundle? = null, options: Bundle? = null, key: Any? = null): Boolean {
+        if (uri.scheme == "http" || uri.scheme == "https") {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+            return true
+        }
         val path = pathOf(uri)
         val args = Bundle(extras ?: Bundle.EMPTY)
         if (uri.isHierarchical) uri.queryParameterNames.forEach { args.putString(it, uri.getQueryParameter(it)) }

@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.itemtype.ItemViewType
 import com.lib.rv.itemtype.ItemHolder
 
-/** A row of the user menu; msg is its unread count. */
-data class UserMenuItem(val sku: String = "", val title: String = "", val route: String = "", val msg: Int = 0)
+/** A row of the user menu; msg is its unread count, shown (count) only when above 0. */
+data class UserMenuItem(val sku: String = "", val title: String = "", val route: String = "", val msg: Int = 0) {
+    val count get() = if (msg > 0) msg.toString() else ""
+}
 
 /** The user menu: its rows shown by type. */
 class UserMenuAdapter(private val type: ItemViewType) : RecyclerView.Adapter<ItemHolder>() {

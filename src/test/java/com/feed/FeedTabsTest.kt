@@ -97,6 +97,7 @@ class FeedTabsTest {
         assertEquals(UserSession.me.nickname, page.findViewById<TextView>(com.milanix.novel.user.R.id.nickname).text.toString())
         val menu = page.findViewById<RecyclerView>(com.milanix.novel.user.R.id.menu_list).adapter as UserMenuAdapter
         assertEquals(2, await { menu.items.firstOrNull { it.sku == "msg" }?.msg?.takeIf { it > 0 } })
+        assertEquals(listOf("msg" to "2"), menu.items.filter { it.count.isNotEmpty() }.map { it.sku to it.count })
         assertEquals(listOf("vip", "task", "order", "msg", "invite", "favor", "account", "voucher", "nickname", "privacy"), menu.items.map { it.sku })
     }
 }

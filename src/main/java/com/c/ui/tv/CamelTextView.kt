@@ -13,7 +13,12 @@ import com.res.Styleables
 class CamelTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AppCompatTextView(context, attrs, defStyle) {
 
     private val leadingText: String?
-    private var trailingText: String?
+    /** The text drawn after the main text (an order's state); a change measures the view again. */
+    var trailingText: String? = null
+        set(value) {
+            field = value
+            requestLayout()
+        }
 
     private val leadingPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
     private val trailingPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)

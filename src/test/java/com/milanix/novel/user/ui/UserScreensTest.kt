@@ -192,6 +192,10 @@ class UserScreensTest {
             UserSession.setUser(UserSession.me.copy(bindEmail = email, bindPhone = phone))
             shadowOf(Looper.getMainLooper()).idle()
         }
+        com.appconfig.AppConfigProvider.set(ServiceLocator.get(com.service.MainService::class.java).appConfig().execute().getOrThrow())
+        val unbound = openRoute("setting/user")
+        assertEquals("Bind an email to restore this account", text(unbound, R.id.tv_account_number))
+        assertEquals("Bind a phone number to restore this account", text(unbound, R.id.tv_telephone_number))
         bound("reader@mail.test", "13812345678")
         val screen = openRoute("setting/user")
         assertEquals(listOf("re****@mail.test", "138****5678"), listOf(text(screen, R.id.tv_account_number), text(screen, R.id.tv_telephone_number)))
@@ -296,6 +300,22 @@ class UserScreensTest {
     }
 
     @Test
+    fun aRouteLinkOpensItsScreenAWebAddressOpensAsAViewAndEveryVideoSentIsUnfavoured() {
+        val restore = openRoute("restore/account")
+        restore.view<android.view.View>(R.id.btn_last_restore_email).performClick()
+        assertEquals(RestoreEmailActivity::class.java.name, shadowOf(restore).nextStartedActivity.component!!.className)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(com.router.Router.open(app, Uri.parse("https://help.reader.test/gold")))
+        assertEquals(android.content.Intent.ACTION_VIEW to "https://help.reader.test/gold", shadowOf(app).nextStartedActivity.let { it.action to it.dataString })
+
+        val origin = com.milanix.novel.config.DomainSettings.lastLogic.getValue(com.milanix.novel.config.DomainSettings.INSTANCE, com.milanix.novel.config.DomainSettings.delegatedProperties[2]) as String
+        listOf("v1", "v2").forEach { okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("$origin/video/favor?videoId=$it").post(okhttp3.FormBody.Builder().build()).build()).execute().close() }
+        val videos = ServiceLocator.get(com.video.api.VideoService::class.java)
+        videos.unfavorVideos("v1,v2").execute().getOrThrow()
+        assertEquals(emptyList<Any>(), videos.getLibrary().execute().getOrThrow().data)
+    }
+
+    @Test
     fun favouritesShowByTabAndTheOpenTabsAreDeleted() {
         signIn()
         val dao = com.comicdb.RequestBuilder.buildDb(RuntimeEnvironment.getApplication()).comicDao()
@@ -322,6 +342,12 @@ class UserScreensTest {
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btn_copy).performClick()
         assertEquals("o1", clipboard())
+        // Each order shows its own state: a new one is unpaid.
+        kotlinx.coroutines.runBlocking { ServiceLocator.get(com.api.PayApi::class.java).createOrder("vip30") }
+        val again = openRoute("user/order").view<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        await { (again.adapter as com.adapter.ServiceAdapter).items.takeIf { it.size == 2 } }
+        again.measure(0, 0); again.layout(0, 0, 480, 800)
+        assertEquals(listOf("paid", "unpaid"), (0..1).map { again.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<com.c.ui.tv.CamelTextView>(R.id.amount).trailingText })
 
         val voucher = openRoute("user/voucher") as VoucherActivity
         assertEquals(UserSession.me.restoreToken, await { voucher.binding.voucherCode.text.toString().takeIf { it.isNotEmpty() } })
