@@ -6,9 +6,11 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.RoomDatabase;
+import androidx.room.Transaction;
 
 import com.belvalix.lib.comic.db.model.BookModel;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Access to the comic_book table; table is the database its statements run on. */
@@ -39,6 +41,13 @@ public abstract class ComicDao {
     /** Gives a stored comic its own title, summary and cover. */
     @Query("UPDATE comic_book SET title = :title, summary = :summary, imagePath = :imagePath WHERE id = :id")
     public abstract void setInfo(String id, String title, String summary, String imagePath);
+
+    /** Stores the comic, or gives the stored one (its reading state kept) the comic's title, summary and cover. */
+    @Transaction
+    public void saveInfo(BookModel book) {
+        addAll(Collections.singletonList(book));
+        setInfo(book.id, book.title, book.summary, book.imagePath);
+    }
 
     /** The chapter the user reads in comic id (null when none). */
     @Query("SELECT readChapterId FROM comic_book WHERE id = :id")

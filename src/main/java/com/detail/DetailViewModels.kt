@@ -93,8 +93,7 @@ class DetailViewModel(app: Application) : AndroidViewModel(app) {
         val comic = detail ?: return
         viewModelScope.launch(Dispatchers.IO) {
             val dao = RequestBuilder.buildDb(getApplication()).comicDao()
-            dao.addAll(listOf(RequestBuilder.comicBook(comic.id, comic.title, comic.summary, comic.cover, comic.labels, isFavor = true)))
-            dao.setInfo(comic.id, comic.title, comic.summary, comic.cover)
+            dao.saveInfo(RequestBuilder.comicBook(comic.id, comic.title, comic.summary, comic.cover, comic.labels, isFavor = true))
             dao.setFavor(listOf(comic.id), true)
             addEntityFavor.postValue(true)
         }

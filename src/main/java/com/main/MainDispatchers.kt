@@ -1,6 +1,5 @@
 package com.main
 
-import android.Manifest
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import android.net.Uri
@@ -84,7 +83,7 @@ class MainAction(private val activity: MainActivity, private val kind: Int) : (A
         when (kind) {
             1 -> activity.permissionResult.i(false)
             2 -> activity.activityResultRegistry.register("storage", ActivityResultContracts.StartActivityForResult()) {
-                activity.permissionResult.i(PermissionUtils.isGranted(activity, listOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)))
+                activity.permissionResult.i(PermissionUtils.isGranted(activity, activity.storagePermissions))
             }.launch(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName)))
             else -> AppUtils.log("main load $kind failed: $value")
         }

@@ -97,8 +97,7 @@ class ComicReaderViewModel(app: Application) : AndroidViewModel(app) {
         val answer = withContext(Dispatchers.IO) {
             api.detail(comicId).execute().getOrNull()?.data?.let { detail ->
                 comicTitle = detail.title
-                comics.addAll(listOf(RequestBuilder.comicBook(comicId, detail.title, detail.summary, detail.cover)))
-                comics.setInfo(comicId, detail.title, detail.summary, detail.cover)
+                comics.saveInfo(RequestBuilder.comicBook(comicId, detail.title, detail.summary, detail.cover))
             }
             api.getChapters(android.net.Uri.encode(comicId), comicId).execute().getOrNull()?.data
         }

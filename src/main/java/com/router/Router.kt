@@ -24,10 +24,7 @@ object Router {
     @JvmStatic
     @JvmOverloads
     fun navigate(context: Context, uri: Uri, extras: Bundle? = null, options: Bundle? = null, key: Any? = null): Boolean {
-        if (uri.scheme == "http" || uri.scheme == "https") {
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri).apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
-            return true
-        }
+        if (uri.scheme == "http" || uri.scheme == "https") return start(context, Intent(Intent.ACTION_VIEW, uri), options)
         val path = pathOf(uri)
         val args = Bundle(extras ?: Bundle.EMPTY)
         if (uri.isHierarchical) uri.queryParameterNames.forEach { args.putString(it, uri.getQueryParameter(it)) }
@@ -38,7 +35,11 @@ object Router {
             (screen.getDeclaredConstructor().newInstance() as RouteCall).call(RouteRequest(context, uri))
             return true
         }
-        val intent = Intent(context, screen).putExtras(args)
+        return start(context, Intent(context, screen).putExtras(args), options)
+    }
+
+    /** Starts intent from context (in a new task when context is no activity). */
+    private fun start(context: Context, intent: Intent, options: Bundle?): Boolean {
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent, options)
         return true

@@ -92,7 +92,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
     private val extConfigTrigger = EventLiveData()
     private var extraTabs: List<Tab> = emptyList()
 
-    private val storagePermissions = listOf("android.permission.MANAGE_EXTERNAL_STORAGE")
+    val storagePermissions = listOf("android.permission.MANAGE_EXTERNAL_STORAGE")
 
     private var lastBackPressTime = 0L
 
