@@ -28,7 +28,7 @@ class ShelfFragmentCallback(private val fragment: ShelfFragment, private val kin
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
                     dao.addToShelf(books.map { BookRecord().apply { id = it.id; title = it.title; cover = it.cover } })
                 }
-                (fragment.favorList as? List<Any>)?.let { fragment.syncFavor(it) }
+                (fragment.favorList as? List<Any>)?.let { fragment.syncFavor((it + books.map { book -> book.id }).distinct()) }
             }
             8 -> {
                 fragment.recommendData = value as BookBlock

@@ -50,7 +50,7 @@ class ShelfTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { this.main = it }.get()
         main.selectTab("shelf")
         val tab = main.supportFragmentManager.fragments.single { it is ShelfTab }
-        return await { tab.childFragmentManager.fragments.firstOrNull { it is ShelfFragment } as ShelfFragment? }
+        return step { tab.childFragmentManager.fragments.firstOrNull { it is ShelfFragment } as ShelfFragment? }
     }
 
     /** Binds row index of the list, taps it and returns the screen it starts. */
@@ -59,6 +59,20 @@ class ShelfTest {
         adapter.createViewHolder(list, adapter.getItemViewType(index)).also { adapter.bindViewHolder(it, index) }.itemView.performClick()
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
+
+    /** Runs the main looper a task at a time until until() gives a value, so no task after the one that gives it runs. */
+    private fun <T> step(until: () -> T?): T {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        repeat(4000) {
+            until()?.let { return it }
+            if (looper.isIdle) Thread.sleep(5)
+            looper.runOneTask()
+        }
+        return until() ?: throw AssertionError("timed out")
+    }
+
+    /** Runs block while the server's answers wait: the server stand-in logs each request under the log's lock before it answers. */
+    private fun <T> answersHeld(block: () -> T): T = synchronized(ServerApp.server.requests, block)
 
     private fun ShelfFragment.shelfIds() = shelfAdapter.items.filterIsInstance<ShelfBook>().map { it.id }
 
@@ -89,12 +103,19 @@ class ShelfTest {
     @Test
     fun aSignedInUsersShelfComesFromTheServerAndTheFavouritesAreSyncedBack() {
         UserSession.setUser(ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!)
-        ServiceLocator.get(ReportApi::class.java).syncBooks(SyncBook("novel", listOf("b9"))).execute().getOrThrow()
-        val shelf = openShelf()
-        val row = await { shelf.shelfAdapter.items.filterIsInstance<ShelfBook>().firstOrNull { it.id == "b9" && it.title.isNotEmpty() } }
+        ServiceLocator.get(ReportApi::class.java).syncBooks(SyncBook("novel", listOf("b9", "b8"))).execute().getOrThrow()
+        // b6 is on this device's shelf only.
+        onDb { dao.addToShelf(listOf(BookRecord().apply { id = "b6"; title = "Six" })) }
+        // The server answers late, as on a device: after this device's shelf shows, then after the local write of the server's books.
+        val shelf = answersHeld { openShelf().also { s -> step<Any> { s.shelfIds().takeIf { "b6" in it } } } }
+        step { shelf.favorSyncing.takeIf { it } }
+        val shown = answersHeld { await { shelf.shelfIds().toSet().takeIf { it.containsAll(listOf("b6", "b9", "b8")) } } }
+        val row = shelf.shelfAdapter.items.filterIsInstance<ShelfBook>().first { it.id == "b9" }
         assertEquals("Blue Harbor", row.title)
-        await { ServerApp.server.requests.takeIf { it.count { r -> r == "POST shelf/sync" } >= 2 } }
+        await { (!shelf.favorSyncing).takeIf { it } }
         assertEquals("GET shelf/list", ServerApp.server.requests.first { it.startsWith("GET shelf") })
+        // The sync that follows the server's shelf keeps the other device's books there.
+        assertEquals(shown, ServiceLocator.get(ReportApi::class.java).getShelf("novel").execute().getOrThrow().data!!.map { it.id }.toSet())
 
         val reader = tap(shelf.binding.rvShelf, shelf.shelfAdapter.items.indexOf(row))
         assertEquals(com.milanix.novel.book.ui.read.BookReadActivity::class.java.name to "b9", reader.component!!.className to reader.getStringExtra("bookId"))
@@ -105,13 +126,22 @@ class ShelfTest {
     @Test
     fun theComicShelfShowsTheServersComicsOpensTheirReaderAndLeadsToMoreComics() {
         UserSession.setUser(ServiceLocator.get(UserService::class.java).guestLogin().execute().getOrThrow().data!!)
-        ServiceLocator.get(com.api.ComicApi::class.java).syncFavor(SyncBook("comic", listOf("c2"))).execute().getOrThrow()
+        val comics = ServiceLocator.get(com.api.ComicApi::class.java)
+        comics.syncFavor(SyncBook("comic", listOf("c2"))).execute().getOrThrow()
+        // c5 is on this device's shelf only.
+        onDb { com.comicdb.RequestBuilder.buildDb(RuntimeEnvironment.getApplication()).comicDao().addAll(listOf(com.comicdb.RequestBuilder.comicBook("c5", "Five", isFavor = true))) }
         val tab = openShelf().requireParentFragment()
         // The comic shelf asks the server each time it is shown again.
         val tabs = tab.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.shelf_tabs)
-        listOf(1, 0, 1).forEach { tabs.getTabAt(it)!!.select() }
-        val shelf = await { tab.childFragmentManager.fragments.firstOrNull { it is com.welbeno.shelf.ComicShelfFragment && !it.isHidden } as com.welbeno.shelf.ComicShelfFragment? }
-        val rows = await { shelf.getBookAdapter().items.takeIf { r -> r.any { it is com.belvalix.lib.comic.db.model.BookModel && it.id == "c2" && it.title == "Night Cat" } }?.toList() }
+        // The server answers late, as on a device: after this device's shelf shows, then after the local write of the server's comics.
+        val shelf = answersHeld {
+            listOf(1, 0, 1).forEach { tabs.getTabAt(it)!!.select() }
+            step { (tab.childFragmentManager.fragments.firstOrNull { it is com.welbeno.shelf.ComicShelfFragment && !it.isHidden } as com.welbeno.shelf.ComicShelfFragment?)?.takeIf { s -> s.getBookAdapter().items.any { (it as? com.belvalix.lib.comic.db.model.BookModel)?.id == "c5" } } }
+        }
+        step { shelf.isGetFavor.takeIf { it } }
+        val rows = answersHeld { await { shelf.getBookAdapter().items.takeIf { r -> r.any { it is com.belvalix.lib.comic.db.model.BookModel && it.id == "c2" && it.title == "Night Cat" } }?.toList() } }
+        await { (!shelf.isGetFavor).takeIf { it } }
+        assertEquals(rows.filterIsInstance<com.belvalix.lib.comic.db.model.BookModel>().map { it.id }.toSet(), comics.getFavor("comic").execute().getOrThrow().data!!.map { it.id }.toSet())
         val reader = tap(shelf.getBinding().shelfList, rows.indexOfFirst { it is com.belvalix.lib.comic.db.model.BookModel && it.id == "c2" })
         assertEquals(com.milanix.novel.comic.ui.read.ComicReadActivity::class.java.name to "c2", reader.component!!.className to reader.getStringExtra("comicId"))
         val more = tap(shelf.getBinding().shelfList, rows.lastIndex)

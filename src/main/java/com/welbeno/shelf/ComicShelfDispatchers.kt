@@ -29,7 +29,7 @@ class ComicShelfCallback(private val fragment: ComicShelfFragment, private val k
                     dao.addAll(comics)
                     dao.setFavor(comics.map { it.stringId }, true)
                 }
-                fragment.syncFavor(fragment.pendingFavor)
+                fragment.syncFavor((fragment.pendingFavor + comics.map { it.stringId }).distinct())
             }
             8 -> {
                 fragment.recommendData = value as ComicBlock
