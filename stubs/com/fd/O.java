@@ -7,6 +7,8 @@ public class O {
 
     public native boolean c();
 
+    public native void close();
+
     /** ResponseBody: k = string. */
     public static class Body {
         public native String k();

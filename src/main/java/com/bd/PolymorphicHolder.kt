@@ -776,8 +776,10 @@ class PolymorphicHolder : com.c2.l, com.m2.n, com.q2.q, com.yc.b_2, com.k9.s {
             )
             pendingResults.remove(key)
         }
-        if (registry.c[key] != null) {
-            throw ClassCastException()
+        val lifecycleContainer = registry.c[key] as com.i.LifecycleContainer?
+        if (lifecycleContainer != null) {
+            lifecycleContainer.clearObservers()
+            registry.c.remove(key)
         }
     }
 
@@ -1024,13 +1026,13 @@ class PolymorphicHolder : com.c2.l, com.m2.n, com.q2.q, com.yc.b_2, com.k9.s {
                             var candidate: com.R.e? = current
                             while (candidate != null) {
                                 if (candidate is com.l0.e) {
-                                    com.l0.C.j(candidate, 256)
+                                    val coordinates = com.l0.C.j(candidate, 256)
                                     if (candidate.C_2 == null) {
                                         throw NullPointerException(
                                             "null cannot be cast to non-null type androidx.compose.ui.layout.OnGloballyPositionedModifier"
                                         )
                                     }
-                                    throw ClassCastException()
+                                    (candidate.C_2 as com.l0.OnGloballyPositionedModifier).onGloballyPositioned(coordinates)
                                 }
                                 candidate = null
                             }

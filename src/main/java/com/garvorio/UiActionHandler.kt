@@ -257,8 +257,8 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
                 } else {
                     val bin = ViewDebouncer.toBitmap(activity.requireBinding().voucherContent)
-                    // A null from compression skips the whole file step, including recycling the
-                    // bitmap.
+                    // A null from compression saves nothing and shows no success; the bitmap is
+                    // recycled either way.
                     Extensions.compressToBytes(bin)?.let {
                         // The bitmap is recycled only after its bytes have been taken.
                         bin.recycle()
@@ -269,8 +269,8 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         save_to.delete()
                         save_to.writeBytes(it)
                         GalleryUtils.saveImage(activity, "mtSecond_voucher.jpeg", FileInputStream(save_to))
-                    }
-                    ToastHelper.show(activity, com.milanix.novel.user.R.string.user_toast_success_save)
+                        ToastHelper.show(activity, com.milanix.novel.user.R.string.user_toast_success_save)
+                    } ?: bin.recycle()
                 }
                 Unit
             }

@@ -51,7 +51,7 @@ class ShelfFragment:BaseFragment(R.layout.fragment_shelf_book){
 val homeViewModel:ShelfViewModel by activityViewModels()
 val bookViewModel:BookshelfViewModel by activityViewModels()
 private val categoryViewModel:CategoryViewModel by activityViewModels()
-val binding:FragmentShelfBookBinding by lazy{ViewDebouncer.bindView(FragmentShelfBookBinding::class.java,requireView())}
+lateinit var binding:FragmentShelfBookBinding
 val shelfAdapter:ServiceAdapter by lazy{AppInitTask(27).invoke() as ServiceAdapter}
 val recommendAdapter:ServiceAdapter by lazy{AppInitTask(28).invoke() as ServiceAdapter}
 /**
@@ -110,13 +110,14 @@ val params=SyncBook("novel",favor)
 val retB=ApiResultHelper.request((ServiceLocator.get(ReportApi::class.java)as ReportApi).syncBooks(params),this,ComicTaskDispatcher(13))
 retB.onError=ShelfFragmentCallback(this,4)
 retB.onFinally.add(ShelfFragmentAction(this,1))}
-override fun onViewCreated(){val menuSettings=ConfigRepository.getConfig()
+override fun onViewCreated(){binding=ViewDebouncer.bindView(FragmentShelfBookBinding::class.java,requireView())
+val menuSettings=ConfigRepository.getConfig()
 val folderName=menuSettings?.selfRandomUrls?.novel?:""
 PageTracker.currentPage="recommend"
 val url=folderName.ifEmpty{"main?tab=home"}
 DatabaseBuilder.bindRandomUrl(binding.randomEntry,url)
 categoryViewModel.load(AppSettings.profile.categoryId)
-V.d(categoryViewModel.recommendBlock).observe(this,ObserverAdapter(ShelfFragmentCallback(this,8),19))
+V.d(categoryViewModel.recommendBlock).observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,8),19))
 view?.findViewById<MarketingAdView>(R.id.ad_library)?.loadAd("novelShelf")
 binding.rvShelf.itemAnimator=null
 val space=MathUtil.dpToPx(resources,"resources",12,resources).toInt()
@@ -132,13 +133,13 @@ binding.rvRecommend.adapter=recommendAdapter
 binding.refreshLayout.onRefreshListener = RefreshCallback(this, 6)
 val bookDao=homeViewModel.bookDao
 // Re-runs the query each time the novel_book table changes.
-V.d(bookDao.database.invalidationTracker.createLiveData(arrayOf("novel_book"),QueryCallable(bookDao,10))).observe(this,ObserverAdapter(ShelfFragmentCallback(this,10),19))
-V.d(homeViewModel.bookDao.observeBooks()).observe(this,ObserverAdapter(ShelfFragmentCallback(this,11),19))
-bookViewModel.editState.observe(this,ObserverAdapter(ShelfFragmentCallback(this,12),19))
-bookViewModel.updateEvent.observe(this,ObserverAdapter(ShelfFragmentCallback(this,13),19))
+V.d(bookDao.database.invalidationTracker.createLiveData(arrayOf("novel_book"),QueryCallable(bookDao,10))).observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,10),19))
+V.d(homeViewModel.bookDao.observeBooks()).observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,11),19))
+bookViewModel.editState.observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,12),19))
+bookViewModel.updateEvent.observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,13),19))
 adViewModel.addListener(ShelfSelectionListener(this,2))
 binding.selectAllCheckBox.setOnCheckedChangeListener(CheckedListener(this,3))
 ViewDebouncer.setOnDebouncedClick(binding.deleteButton,1000L,ShelfFragmentCallback(this,1));ViewDebouncer.setOnDebouncedClick(binding.cancelButton,1000L,ShelfFragmentCallback(this,2))
 // editState is observed twice; both callbacks run on every change.
-bookViewModel.editState.observe(this,ObserverAdapter(ShelfFragmentCallback(this,3),19))
-bookViewModel.selectEvent.observe(this,ObserverAdapter(ShelfFragmentCallback(this,9),19))}}
+bookViewModel.editState.observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,3),19))
+bookViewModel.selectEvent.observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,9),19))}}

@@ -65,6 +65,26 @@ class MergedLibraryPartsTest {
     }
 
     @Test
+    fun aWrappedDrawableGivesItsInnerOneAndAnUnregisteredLauncherLeavesItsLifecycle() {
+        val inner = android.graphics.drawable.InsetDrawable(null, 0)
+        val wrapped = object : android.graphics.drawable.InsetDrawable(null, 0), com.drawable.WrappedDrawable {
+            override fun getWrappedDrawable() = inner
+        }
+        assertEquals(inner, com.app.helpers.AppHelper.unwrapDrawable(wrapped))
+
+        val owner = object : androidx.lifecycle.LifecycleOwner {
+            val registry = androidx.lifecycle.LifecycleRegistry.createUnsafe(this)
+            override val lifecycle get() = registry
+        }
+        val observer = androidx.lifecycle.LifecycleEventObserver { _, _ -> }
+        val registry = com.i.j()
+        registry.c["key"] = com.i.LifecycleContainer(owner.registry).apply { observers += observer; lifecycle.addObserver(observer) }
+        PolymorphicHolder(registry, 0, "key").cleanupRegistry()
+        assertEquals(0, owner.registry.observerCount)
+        assertNull(registry.c["key"])
+    }
+
+    @Test
     fun dataMatrixSymbolsCountDataAndErrorCodewords() {
         assertEquals(30, SymbolInfo.SYMBOLS.size)
         assertEquals(8, SymbolInfo.SYMBOLS[0].dataCapacity)

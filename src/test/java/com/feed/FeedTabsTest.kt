@@ -48,7 +48,7 @@ class FeedTabsTest {
         AppConfig2.showContinueReading = true
         val db = ViewAnimUtils.buildDb(RuntimeEnvironment.getApplication())
         Executors.newSingleThreadExecutor().submit {
-            db.bookDao().addAll(listOf(BookRecord().apply { id = "b7"; title = "Harbour"; readChapterId = "c3"; readChapterTitle = "Three"; readLastAt = 9 }))
+            db.bookDao().addAll(listOf(BookRecord().apply { id = "b7"; title = "Harbour"; readChapterId = "c3"; readChapterTitle = "Three"; readLastAt = System.currentTimeMillis() }))
         }.get()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab("home")

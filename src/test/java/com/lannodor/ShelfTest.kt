@@ -19,6 +19,7 @@ import com.viewutils.ViewAnimUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,14 @@ class ShelfTest {
     /** Runs block while the server's answers wait: the server stand-in logs each request under the log's lock before it answers. */
     private fun <T> answersHeld(block: () -> T): T = synchronized(ServerApp.server.requests, block)
 
+    private fun observers(data: androidx.lifecycle.LiveData<*>) = org.robolectric.util.ReflectionHelpers.getField<androidx.arch.core.internal.SafeIterableMap<*, *>>(data, "mObservers").size()
+
+    /** Destroys fragment's view and creates it again, as a return from the back stack does. */
+    private fun recreateView(fragment: androidx.fragment.app.Fragment) {
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+    }
+
     private fun ShelfFragment.shelfIds() = shelfAdapter.items.filterIsInstance<ShelfBook>().map { it.id }
 
     @Test
@@ -98,6 +107,25 @@ class ShelfTest {
         await { shelf.shelfAdapter.items.takeIf { it.isEmpty() } }
         assertEquals(View.GONE, shelf.binding.editBar.visibility)
         assertFalse(ServerApp.server.requests.toString(), ServerApp.server.requests.any { it.startsWith("POST shelf/sync") || it.startsWith("GET shelf/list") })
+    }
+
+    @Test
+    fun bothShelvesWorkOnTheirNewViewWhenItIsCreatedAgain() {
+        val shelf = openShelf()
+        val bookObservers = observers(shelf.bookViewModel.editState)
+        recreateView(shelf)
+        assertSame(shelf.requireView().findViewById<View>(R.id.rv_shelf), shelf.binding.rvShelf)
+        assertSame(shelf.shelfAdapter, shelf.binding.rvShelf.adapter)
+        assertEquals(bookObservers, observers(shelf.bookViewModel.editState))
+
+        val tab = shelf.requireParentFragment()
+        tab.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.shelf_tabs).getTabAt(1)!!.select()
+        val comics = step { tab.childFragmentManager.fragments.firstOrNull { it is com.welbeno.shelf.ComicShelfFragment } as com.welbeno.shelf.ComicShelfFragment? }
+        val comicObservers = observers(comics.getBookViewModel().editEvent)
+        recreateView(comics)
+        assertSame(comics.requireView().findViewById<View>(R.id.rv_shelf), comics.getBinding().shelfList)
+        assertSame(comics.getBookAdapter(), comics.getBinding().shelfList.adapter)
+        assertEquals(comicObservers, observers(comics.getBookViewModel().editEvent))
     }
 
     @Test

@@ -53,7 +53,6 @@ import com.descriptors.Visibility;
 import com.descriptors.VisibilityConverter;
 import com.dialog.DialogBuilder;
 import com.drawable.WrappedDrawable;
-import com.drawable.WrappedDrawableApi14;
 import com.emoji.ConfigHelper;
 import com.emojicompat.ConfigHelperApi28;
 import com.emojicompat.FontRequestConfig;
@@ -147,8 +146,7 @@ public abstract class AppHelper {
         if (!(drawable instanceof WrappedDrawable)) {
             return drawable;
         }
-        ((WrappedDrawableApi14) ((WrappedDrawable) drawable)).getClass();
-        return null;
+        return ((WrappedDrawable) drawable).getWrappedDrawable();
     }
 
     public static void tintDrawable(Drawable drawable, int color) {

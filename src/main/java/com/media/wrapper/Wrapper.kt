@@ -289,7 +289,10 @@ class Wrapper : com.c1.s, com.fd.j, com.Qc.h<J>, IRenderView, com.v.j, com.P8.D,
                 try {
                     // A null response throws here and ends up in the catch, which posts it as a
                     // failure.
-                    if (!response!!.c()) throw IOException("Unexpected code " + response.t)
+                    if (!response!!.c()) {
+                        response.close()
+                        throw IOException("Unexpected code " + response.t)
+                    }
                     val body = response.w ?: throw IOException("Response body is null")
                     val string = body.k()
                     val type = z.d_2 as com.zb.w

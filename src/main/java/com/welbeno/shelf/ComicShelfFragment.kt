@@ -48,13 +48,9 @@ import com.z1.V
 class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
 
     /**
-     * Resolved from requireView(), so the first access must come at or after onViewCreated, when
-     * the view exists.
+     * Bound to each new view in onViewCreated, so it always holds the views on screen.
      */
-    @get:JvmName("bindingValue")
-    private val binding: FragmentShelfComicBinding by lazy {
-        ViewExt.bindView(FragmentShelfComicBinding::class.java, requireView())
-    }
+    private lateinit var binding: FragmentShelfComicBinding
     private val shelfViewModel: ShelfViewModel by activityViewModels()
     @get:JvmName("bookViewModelValue")
     private val bookViewModel: BookViewModel by activityViewModels()
@@ -93,13 +89,14 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
     fun getBookViewModel(): BookViewModel = bookViewModel
 
     override fun onViewCreated() {
+        binding = ViewExt.bindView(FragmentShelfComicBinding::class.java, requireView())
         EnvGlobal.currentPage = "recommend"
         // Missing config or a missing comic URL both become an empty string, which the next line
         // replaces with the default route.
         val comic = AppConfigStore.getConfig()?.selfRandomUrls?.comic ?: ""
         RouteHelper.bindRoute(binding.randomEntry, comic.ifEmpty { "main?tab=comic" })
         ComicViewModel.loadCategory(comicViewModel, UserSession.user.comicCategoryId)
-        V.d(comicViewModel.recommendFlow).e(this, FunctionObserver(ComicShelfCallback(this, 8), 26))
+        V.d(comicViewModel.recommendFlow).e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 8), 26))
         view?.findViewById<MarketingAdView>(R.id.ad_library)?.loadAd("comicShelf")
         // Item change animations are turned off for this list.
         binding.shelfList.itemAnimator = null
@@ -118,16 +115,16 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
         binding.refreshLayout.onRefresh = RefreshAction(this, 23)
         val repository = shelfViewModel.repository()
         V.d(repository.db.invalidationTracker.createLiveData(arrayOf("comic_book"), false, SharedCallback(repository, 23)))
-            .e(this, FunctionObserver(ComicShelfCallback(this, 10), 26))
-        V.d(shelfViewModel.repository().observeAll()).e(this, FunctionObserver(ComicShelfCallback(this, 11), 26))
-        bookViewModel.editEvent.e(this, FunctionObserver(ComicShelfCallback(this, 12), 26))
-        bookViewModel.bookEvent.e(this, FunctionObserver(ComicShelfCallback(this, 13), 26))
+            .e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 10), 26))
+        V.d(shelfViewModel.repository().observeAll()).e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 11), 26))
+        bookViewModel.editEvent.e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 12), 26))
+        bookViewModel.bookEvent.e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 13), 26))
         favorStore.addOnChangeListener(SelectChangeListener(this, 4))
         binding.checkAll.setOnCheckedChangeListener(CheckedChangeListener(this, 4))
         ViewExt.throttleClick(binding.deleteButton, 1000L, ComicShelfCallback(this, 0))
         ViewExt.throttleClick(binding.doneButton, 1000L, ComicShelfCallback(this, 1))
-        bookViewModel.editEvent.e(this, FunctionObserver(ComicShelfCallback(this, 2), 26))
-        bookViewModel.refreshEvent.e(this, FunctionObserver(ComicShelfCallback(this, 9), 26))
+        bookViewModel.editEvent.e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 2), 26))
+        bookViewModel.refreshEvent.e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 9), 26))
     }
 
     private fun onItemBind(holder: ItemHolder, model: BookModel) {

@@ -87,6 +87,34 @@ class AdSlotsTest {
     }
 
     @Test
+    fun homeRowsBoundAgainShowTheirNewItem() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        // A banner whose first page has no picture shows the bundled background.
+        val banners = com.milanix.novel.book.data.BannerLink(listOf(com.milanix.novel.book.data.BannerItem("No picture"), com.milanix.novel.book.data.BannerItem("Another")))
+        com.milanix.novel.book.ui.home.HomeBannerView(activity).bind(banners)
+
+        // Ad rows hidden while ads were off show once they are on.
+        com.marketing.MarketingStore.save(ServiceLocator.get(ApiService::class.java).getMarketingInfo().execute().getOrThrow())
+        val novelAd = com.milanix.novel.book.ui.home.HomeAdView(activity).apply { bind(com.milanix.novel.book.data.AdHome("home_banner")) }
+        val comicAd = com.milanix.novel.comic.ui.home.HomeAdView(activity).apply { bind(com.milanix.novel.comic.data.AdHome("home_banner")) }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(novelAd.visibility, comicAd.visibility))
+        initData()
+        novelAd.bind(com.milanix.novel.book.data.AdHome("home_banner"))
+        comicAd.bind(com.milanix.novel.comic.data.AdHome("home_banner"))
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(novelAd.visibility, comicAd.visibility))
+
+        // A native row bound twice before its layout places its ad once, on that layout alone.
+        val native = com.milanix.novel.book.ui.home.AdNative1View(activity)
+        activity.setContentView(native)
+        repeat(2) { native.bind(com.milanix.novel.book.data.AdNative1("flow_home_native1")) }
+        native.measure(0, 0); native.layout(0, 0, 400, 200)
+        val ad = native.getChildAt(0)
+        assertTrue(adText(native)!!.startsWith("Ad · flow_home_native1-"))
+        native.requestLayout(); native.measure(0, 0); native.layout(0, 0, 400, 200)
+        assertTrue(ad === native.getChildAt(0))
+    }
+
+    @Test
     fun theServersTipIsShownAsItsActionSays() {
         initData()
         signIn()

@@ -49,20 +49,18 @@ class CamelTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         leadingLayout?.let {
             canvas.save()
             // Subtracting the side layout's own baseline puts its baseline on textY, so the
-            // smaller text sits on the main text's baseline.
-            canvas.translate(layout.getLineLeft(0), textY - it.getLineBaseline(0))
+            // smaller text sits on the main text's baseline; it ends where the main text starts.
+            canvas.translate(layout.getLineLeft(0) + compoundPaddingLeft - it.width, textY - it.getLineBaseline(0))
             it.draw(canvas)
             canvas.restore()
         }
 
         trailingLayout?.let { layout ->
-            val leadingLayoutWidth = leadingLayout?.width ?: 0
-
             canvas.save()
-            // The main layout's line coordinates do not include the left compound padding, so the
-            // leading width that padding adds is put back here.
+            // The main layout's line coordinates do not include the left compound padding (the
+            // padding and the leading width), so it is put back here.
             canvas.translate(
-                this.layout.getLineRight(0) + leadingLayoutWidth,
+                this.layout.getLineRight(0) + compoundPaddingLeft,
                 textY - layout.getLineBaseline(0)
             )
 

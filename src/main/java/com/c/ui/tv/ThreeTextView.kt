@@ -121,8 +121,8 @@ class ThreeTextView @JvmOverloads constructor(context: Context, attrs: Attribute
                 return null
             }
 
-            // Reuse compares the text only. The width is not compared.
-            if (layout != null && layout.text == text) {
+            // A layout is reused only for the same text at the same width.
+            if (layout != null && layout.text == text && layout.width == width) {
                 return layout
             }
 

@@ -146,6 +146,10 @@ public final class ProviderFactory implements com.rb.a {
                                         ComicDb comicDb = ComicDb.instance;
                                         if (comicDb == null) {
                                             synchronized (dbLock) {
+                                                // Checked again under the lock, so only one thread builds it.
+                                                if (ComicDb.instance != null) {
+                                                    return ComicDb.instance;
+                                                }
                                                 // Built from the application context rather than the
                                                 // stored context object itself.
                                                 Context applicationContext = context.getApplicationContext();

@@ -41,6 +41,11 @@ class TextViewsTest {
         assertTrue(amount.measuredWidth >= own + amount.compoundPaddingLeft + amount.compoundPaddingRight)
         assertTrue(pixels.inked(0, amount.compoundPaddingLeft))
         assertTrue(pixels.inked(pixels.width - amount.compoundPaddingRight, pixels.width))
+        // A left padding stays blank: the currency and the state keep to the amount's sides.
+        amount.setPadding(30, 0, 0, 0)
+        val padded = draw(amount)
+        assertTrue(!padded.inked(0, 30) && padded.inked(30, amount.compoundPaddingLeft))
+        assertTrue(padded.inked(padded.width - 20, padded.width))
     }
 
     @Test
@@ -53,6 +58,10 @@ class TextViewsTest {
         // The value stands at the end; the caption is drawn in the room left at the start.
         assertTrue(gold.layout.getLineLeft(0) > gold.layout.width / 2)
         assertTrue(pixels.inked(0, 200))
+        // Narrower, the caption wraps to the width left beside the value.
+        val wide = gold.measuredHeight
+        draw(gold, 200)
+        assertTrue(gold.measuredHeight > wide)
     }
 
     @Test

@@ -46,9 +46,7 @@ class TaskSectionView @JvmOverloads constructor(
 
     override fun bindItem(item: TaskSection) {
         binding.data = item
-        // An empty section leaves the nested list's current items unchanged.
-        if (item.items.isNotEmpty()) {
-            submitItems(adapter, item.items)
-        }
+        // An empty section empties the nested list too.
+        submitItems(adapter, item.items)
     }
 }

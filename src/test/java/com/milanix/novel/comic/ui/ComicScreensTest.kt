@@ -97,6 +97,9 @@ class ComicScreensTest {
         assertEquals(listOf("Ghost Baker", "Paper Dragons"), titles(list, 10).take(2))
         list.scrollToPosition(9)
         assertEquals(12, titles(list, 12).size)
+        // The status asked for filters the ranking.
+        val ongoing = openRoute("comic/ranking?rankType=2&status=1") as ComicRankingActivity
+        assertEquals(listOf("Paper Dragons", "Star Post"), titles(ongoing.binding.comicList, 6).take(2))
     }
 
     @Test

@@ -72,4 +72,16 @@ class SplashTest {
         assertEquals(UnlockActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("g1"), AdFlags.initData!!.groups.map { it.id })
     }
+
+    @Test
+    fun withoutANetworkTheSplashUsesTheStoredInitDataAndMovesOn() {
+        LockSettings.setPassword("")
+        startFromLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        AdFlags.initData = null
+
+        assertEquals(MainActivity::class.java.name, startFromLauncher().component!!.className)
+        assertEquals(listOf("g1"), AdFlags.initData!!.groups.map { it.id })
+    }
 }

@@ -171,6 +171,9 @@ class UserScreensTest {
         val sections = await { list(screen, R.id.rv_task).items.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Sign-in week", "Daily tasks"), sections.map { (it as com.xu.data.TaskSection).title })
         assertEquals(7, list(screen, R.id.rv_check_in).items.size)
+        // A section row bound again to a section without tasks shows none of the last one's.
+        val row = TaskSectionView(screen).apply { bindItem(sections[1] as com.xu.data.TaskSection); bindItem(com.xu.data.TaskSection()) }
+        assertEquals(0, (row.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_task_option).adapter as com.adapter.ServiceAdapter).items.size)
         assertEquals("0", screen.view<android.widget.TextView>(R.id.tv_gold_number).text.toString())
         assertEquals("Become a VIP to read everything", screen.view<android.widget.TextView>(R.id.tv_user_validity_period).text.toString())
 

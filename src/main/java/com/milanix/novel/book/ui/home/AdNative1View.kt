@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
@@ -17,6 +18,9 @@ class AdNative1View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : CardView(context, attrs), Bindable<AdNative1> {
+
+    /** The placement waiting for the next layout; it runs once, and a new bind replaces it. */
+    private var pendingPlace: OnLayoutChangeListener? = null
 
     init {
         layoutParams = FrameLayout.LayoutParams(
@@ -44,18 +48,22 @@ class AdNative1View @JvmOverloads constructor(
         layoutParams.setMargins(margin, 0, margin, margin)
         setLayoutParams(layoutParams)
         // The ad is placed only once the view has bounds: right away if it is laid out with no
-        // pass pending, otherwise on a later layout change.
+        // pass pending, otherwise on the next layout.
+        removeOnLayoutChangeListener(pendingPlace)
         if (isLaidOut && !isLayoutRequested) {
             AppUtils.logEvent("AdNative1View $item flow_home_native1")
             // Clear the previous ad's views before guardPlace puts new content into this card.
             removeAllViews()
             AdvertPlaceManager.guardPlace(item.data, this, emptySet())
         } else {
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                AppUtils.logEvent("AdNative1View $item flow_home_native1")
-                removeAllViews()
-                AdvertPlaceManager.guardPlace(item.data, this, emptySet())
-            }
+            pendingPlace = object : OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, oldL: Int, oldT: Int, oldR: Int, oldB: Int) {
+                    removeOnLayoutChangeListener(this)
+                    AppUtils.logEvent("AdNative1View $item flow_home_native1")
+                    removeAllViews()
+                    AdvertPlaceManager.guardPlace(item.data, this@AdNative1View, emptySet())
+                }
+            }.also(::addOnLayoutChangeListener)
         }
     }
 }

@@ -9,8 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.config.AppConfig2 as AppConfig
 import com.databinding.ViewContinueReadingBinding
@@ -49,8 +50,9 @@ class ContinueReadingView(
     fun observeState() {
         // When the flag is off, nothing is collected and visibility stays unchanged.
         if (!AppConfig.showContinueReading) return
-        // The collection lives in the ViewModel's scope, not the view's.
-        vm.viewModelScope.launch {
+        // The collection lives as long as the view's lifecycle owner (the page's view), not the
+        // ViewModel.
+        findViewTreeLifecycleOwner()!!.lifecycleScope.launch {
             vm.mChanelFlow.collect { record ->
                 if (record == null) {
                     visibility = View.GONE

@@ -71,6 +71,8 @@ class HomeAdView @JvmOverloads constructor(
                 return
             }
         }
+        // Shown again in case an earlier bind hid it.
+        visibility = View.VISIBLE
         // imageView is reused, so it must be detached before addView, because adding a view that
         // already has a parent throws.
         removeAllViews()

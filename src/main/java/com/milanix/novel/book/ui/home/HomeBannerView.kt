@@ -93,8 +93,8 @@ class HomeBannerView @JvmOverloads constructor(
 
     private fun setBannerText(data: BannerItem) {
         val imageStatic = data.imageStatic
-        // The default banner uses the bundled drawable and ignores the item's image.
-        if (AppSettings.useDefaultBanner) {
+        // The default banner, or an item without an image, uses the bundled drawable.
+        if (AppSettings.useDefaultBanner || imageStatic == null) {
             binding.imgBg.load(R.drawable.commond_book_detail_bg) {
                 placeholder(com.milanix.novel.book.R.mipmap.commonm_ic_detail_placher)
                 error(com.milanix.novel.book.R.mipmap.commonm_ic_detail_placher)
@@ -105,8 +105,7 @@ class HomeBannerView @JvmOverloads constructor(
                 )
             }
         } else {
-            // Here imageStatic must be non-null, or !! throws.
-            binding.imgBg.load(imageStatic!!.imageUrl()) {
+            binding.imgBg.load(imageStatic.imageUrl()) {
                 addHeader("group", imageStatic.imageGroup)
                 addHeader("imageIndex", imageStatic.imageIndex())
                 diskCacheKey(imageStatic.imagePath)

@@ -43,15 +43,15 @@ class ComicRankingActivity : XuArchActivity (R.layout.activity_comic_ranking) {
     private var page = 1
 
     /**
-     * Captured once at construction, so reloads and filter taps always reuse the initial status
-     * argument.
+     * Captured once on first use (the intent is attached by then), so reloads and filter taps
+     * always reuse the initial status argument.
      */
-    private val statusValue = status
+    private val statusValue by lazy { status }
 
     /**
      * Like statusValue, this keeps the initial length argument for the activity's lifetime.
      */
-    private val lengthValue = length
+    private val lengthValue by lazy { length }
 
     override fun setupViews() {
 

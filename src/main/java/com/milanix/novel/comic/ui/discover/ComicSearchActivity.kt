@@ -189,7 +189,7 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
         }
         keywordAdapter.setItems(ComicSearchStore.comicSearchHistory.comicWords)
         binding.layoutScrollTop.btnScrollTop.click(1_000L) {
-            binding.resultRc.smoothScrollToPosition(0)
+            binding.gridRc.smoothScrollToPosition(0)
         }
         binding.setViewType(1)
         binding.setLoading(false)

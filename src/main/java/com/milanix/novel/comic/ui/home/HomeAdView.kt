@@ -63,6 +63,8 @@ class HomeAdView @JvmOverloads constructor(
                 return
             }
         }
+        // Shown again in case an earlier bind hid it.
+        visibility = VISIBLE
         // The same imageView is added again on every bind. Adding a view that already has a parent
         // throws IllegalStateException, so the old views must be removed first.
         removeAllViews()

@@ -99,6 +99,14 @@ class BookReaderTest {
         reader.menu(R.id.btn_prev).performClick()
         await { reader.viewModel().book.chapterIndex.takeIf { it == 1 } }
         assertEquals(1f, (reader.menu(R.id.chapter_slider) as Slider).value)
+        // Shown before the catalog had loaded, the slider takes chapters again once it has.
+        val chapters = reader.viewModel().book.chapterCount
+        reader.viewModel().book.chapterCount = 0
+        reader.binding().menuView.show()
+        assertFalse(reader.menu(R.id.chapter_slider).isEnabled)
+        reader.viewModel().book.chapterCount = chapters
+        reader.binding().menuView.show()
+        assertTrue(reader.menu(R.id.chapter_slider).isEnabled)
         val last = reader.viewModel().pages.lastIndex
         repeat(last) { reader.viewModel().nextPage() }
         reader.viewModel().nextPage()

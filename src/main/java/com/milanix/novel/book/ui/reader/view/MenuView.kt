@@ -264,14 +264,12 @@ class MenuView(context: Context, attrs: AttributeSet?) : RelativeLayout(context,
         binding.txtTime.text = String.format(getStr(R.string.book_read_read_time), formatDuration(state.readTime))
         binding.lytMask.animate().alpha(1f).start()
         // Keeps valueTo at least 2 and value at least 1. With one chapter the range becomes 1..2
-        // and the slider is disabled.
+        // and the slider is disabled, until a later show finds more chapters.
         binding.chapterSlider.valueTo =
             (if (reader.book.chapterCount > 1) reader.book.chapterCount else 2).toFloat()
         binding.chapterSlider.value =
             (if (reader.book.chapterIndex > 0) reader.book.chapterIndex else 1).toFloat()
-        if (reader.book.chapterCount < 2) {
-            binding.chapterSlider.isEnabled = false
-        }
+        binding.chapterSlider.isEnabled = reader.book.chapterCount >= 2
         binding.btnFavor.isVisible = !state.isFavorite()
         binding.txtDownload.visibility =
             if (downloadPending) VISIBLE else GONE
