@@ -151,6 +151,17 @@ class BookReaderTest {
         assertEquals(1, ServerApp.server.requests.count { it.startsWith("GET fonts/") })
 
         reader.menu(R.id.btn_them).performClick()
+        // The slider shows the brightness set and leaves it there; a drag sets the level it ends on.
+        val brightness = reader.menu(R.id.slider_brightness) as Slider
+        ReaderSettings.setBrightness(0.5f)
+        idle()
+        assertEquals(listOf(40f, 0.5f), listOf(brightness.value, ReaderSettings.brightness.value))
+        brightness.layout(0, 0, 600, 100)
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 450f, MotionEvent.ACTION_UP to 450f).forEach { (action, x) ->
+            brightness.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 50f, 0))
+        }
+        assertTrue(brightness.value > 40f)
+        assertEquals((brightness.value + 10) / 100, ReaderSettings.brightness.value!!, 0.001f)
         reader.menu(R.id.btn_theme5).performClick()
         assertEquals(ReaderTheme.night, ReaderSettings.pageTheme.value)
         assertEquals(ReaderTheme.night.textColor, reader.findTextPage().currentTextColor)
