@@ -1,5 +1,6 @@
 package com.milanix.novel.book.ui.detail
 
+import com.binder.ItemDataBinding
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +24,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.itemtype.BindableView
 import com.itemtype.ItemType
 import com.router.Router
-import com.adapter.ServiceAdapter as SimpleTypeAdapter
+import com.adapter.ServiceAdapter
 import com.viewext.clicks
 
 class BookDetailView @JvmOverloads constructor(
@@ -36,9 +37,9 @@ class BookDetailView @JvmOverloads constructor(
      * being returned detached.
      */
     private val binding = ViewBookDetailBinding.inflate(LayoutInflater.from(context), this, true)
-    private val adapter = SimpleTypeAdapter(
+    private val adapter = ServiceAdapter(
         ItemType(NovelLabel::class.java, R.layout.item_detail_label) { holder, item ->
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
         }
     )
     /**

@@ -8,9 +8,9 @@ class RouteEventCall : RouteCall {
 
     override fun call(request: RouteRequest) {
         // Does nothing unless the route's context is an EventReceiver.
-        val weak = request.context as? EventReceiver
+        val receiver = request.context as? EventReceiver
         // A missing "event" parameter returns before onEvent; the argument is only evaluated when
         // the receiver is non-null.
-        weak?.onEvent(request.uri.getQueryParameter("event") ?: return)
+        receiver?.onEvent(request.uri.getQueryParameter("event") ?: return)
     }
 }

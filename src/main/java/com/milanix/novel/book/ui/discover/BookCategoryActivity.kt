@@ -1,6 +1,6 @@
 package com.milanix.novel.book.ui.discover
 
-import android.view.Window
+import android.graphics.Color
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.milanix.novel.book.R
@@ -31,7 +31,7 @@ class BookCategoryActivity : XuArchActivity(R.layout.activity_book_category) {
 
     override fun initView() {
         val statusBar = statusBar()
-        (statusBar.window as Window).statusBarColor = -1
+        statusBar.window.statusBarColor = Color.WHITE
         statusBar.setLightStatusBar(true)
         toolbar.setNavigationOnClickListener {
             onBackPressed()

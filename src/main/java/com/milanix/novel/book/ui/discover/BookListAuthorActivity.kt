@@ -1,7 +1,8 @@
 package com.milanix.novel.book.ui.discover
 
+import android.graphics.Color
+import com.binder.ItemDataBinding
 import android.util.TypedValue
-import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +15,7 @@ import com.common.toIntSafe
 import com.databinding.ActivityBookListAuthorBinding
 import com.decoration.SpaceItemDecoration
 import com.Y3.BundleArgument as IntentExtra
-import com.paging.PageConfig as LoadMoreFooter
+import com.paging.PageConfig
 import com.itemtype.ItemType
 import com.ext.routeOnClick as clickToRoute
 import com.ext.systemBars as statusBar
@@ -34,7 +35,7 @@ class BookListAuthorActivity : XuArchActivity(R.layout.activity_book_list_author
 
     private val adapter = LoadMoreAdapter(
         ItemType(BookCommon::class.java, R.layout.item_book_general) { holder, item ->
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
         }
     )
 
@@ -44,7 +45,7 @@ class BookListAuthorActivity : XuArchActivity(R.layout.activity_book_list_author
 
     override fun initView() {
         val statusBar = statusBar()
-        (statusBar.window as Window).statusBarColor = -1
+        statusBar.window.statusBarColor = Color.WHITE
         statusBar.setLightStatusBar(true)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.toolbar.setTitle(title)
@@ -60,7 +61,7 @@ class BookListAuthorActivity : XuArchActivity(R.layout.activity_book_list_author
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(space, space))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Load-more starts disabled, so the first page comes only from loadData(true).
-        val l = LoadMoreFooter(0, 15)
+        val l = PageConfig(0, 15)
         adapter.addSpacing(l)
         adapter.setLoadMore(false)
         adapter.setOnLoadMore {

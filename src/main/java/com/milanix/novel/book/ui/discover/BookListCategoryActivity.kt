@@ -1,11 +1,13 @@
 package com.milanix.novel.book.ui.discover
 
+import android.graphics.Color
+import com.binder.ItemDataBinding
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.itemtype.LayoutItemType as CommentAdapter
+import com.itemtype.LayoutItemType
 import com.api.ReportApi
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
@@ -21,10 +23,10 @@ import com.filter.FilterGroup
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.adapter.CommentListAdapter
 import com.loading.showLoading
-import com.paging.PageConfig as LoadMoreFooter
+import com.paging.PageConfig
 import com.request.launch as subscribe
 import com.locator.ServiceLocator
-import com.adapter.ServiceAdapter as SingleTypeAdapter
+import com.adapter.ServiceAdapter
 import com.quateren.StateView
 import com.milanix.novel.config.AppUtils
 import com.ext.routeOnClick as openOnClick
@@ -39,7 +41,7 @@ import kotlin.math.abs
 class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_category) {
 
     val binding: BookListCategoryBinding by lazy {
-        MathUtil.bindContentView(this, "contentView()", BookListCategoryBinding::class.java) as BookListCategoryBinding
+        MathUtil.bindContentView(this, "contentView()", BookListCategoryBinding::class.java)
     }
 
     private val lengthTab = lazy { FilterGroup(binding.filterLayout.lengthRow, ActivityTabs.lengths) }
@@ -63,16 +65,16 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
     /**
      * Tapping any tab reloads the list from the first page.
      */
-    private val tabAdapter = SingleTypeAdapter(
-        CommentAdapter(CommonTabItem::class.java, R.layout.item_tab) { holder: ItemHolder, item: Any? ->
+    private val tabAdapter = ServiceAdapter(
+        LayoutItemType(CommonTabItem::class.java, R.layout.item_tab) { holder: ItemHolder, item: Any? ->
             holder.itemView.setOnClickListener { loadData(true) }
             // bind the item to the row's data-binding variable
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
         }
     )
     private val bookAdapter = CommentListAdapter(
-        CommentAdapter(BookCommon::class.java, R.layout.item_book_list) { holder: ItemHolder, item: Any? ->
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+        LayoutItemType(BookCommon::class.java, R.layout.item_book_list) { holder: ItemHolder, item: Any? ->
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
         }
     )
     private var page = 1
@@ -94,7 +96,7 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
 
     override fun initView() {
         val controller = systemBarController()
-        MathUtil.setupSystemBars(controller.window, false, -1, controller, true)
+        MathUtil.setupSystemBars(controller.window, false, Color.WHITE, controller, true)
         binding.titleBar.setNavigationOnClickListener {
             finish()
         }
@@ -136,7 +138,7 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
         binding.bookList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         // Paging is driven only by the footer callback. Each trigger bumps the page and appends to
         // the list without clearing it.
-        bookAdapter.addSpacing(LoadMoreFooter(0, 15))
+        bookAdapter.addSpacing(PageConfig(0, 15))
         bookAdapter.setLoadMore(false)
         bookAdapter.setOnLoadMore {
             page++
@@ -165,7 +167,7 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
             sortValue = sortTab.value.selected ?: sort
             page = 1
             // Resets the request's page key so a reload starts again from the first page.
-            bookAdapter.setPage(1.toString())
+            bookAdapter.setPage("1")
 
             // summary line: title followed by the chosen length, status and sort labels
             val text = mutableListOf<String>()

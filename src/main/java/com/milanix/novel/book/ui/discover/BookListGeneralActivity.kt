@@ -1,9 +1,11 @@
 package com.milanix.novel.book.ui.discover
 
+import android.graphics.Color
+import com.binder.ItemDataBinding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.itemtype.LayoutItemType as CommentAdapter
+import com.itemtype.LayoutItemType
 import com.api.ReportApi
 import com.milanix.novel.book.R
 import com.milanix.novel.book.data.BookCommon
@@ -14,7 +16,7 @@ import com.databinding.BookListGeneralBinding
 import com.decoration.SpaceItemDecoration
 import com.adapter.CommentListAdapter
 import com.loading.showLoading
-import com.paging.PageConfig as LoadMoreFooter
+import com.paging.PageConfig
 import com.request.launch as subscribe
 import com.locator.ServiceLocator
 import com.quateren.StateView
@@ -30,7 +32,7 @@ import kotlin.math.abs
 class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_general) {
 
     val binding: BookListGeneralBinding by lazy {
-        MathUtil.bindContentView(this, "contentView()", BookListGeneralBinding::class.java) as BookListGeneralBinding
+        MathUtil.bindContentView(this, "contentView()", BookListGeneralBinding::class.java)
     }
 
     private var useCdn: String by BundleArgument("", 2)
@@ -42,9 +44,9 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
     private var tagId: String by BundleArgument("0", 2)
 
     private val adapter = CommentListAdapter(
-        CommentAdapter(BookCommon::class.java, R.layout.item_book_general) { holder: ItemHolder, item: Any? ->
+        LayoutItemType(BookCommon::class.java, R.layout.item_book_general) { holder: ItemHolder, item: Any? ->
             // bind the item to the row's data-binding variable
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
         }
     )
 
@@ -55,7 +57,7 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
 
     override fun initView() {
         val controller = systemBarController()
-        MathUtil.setupSystemBars(controller.window, false, -1, controller, true)
+        MathUtil.setupSystemBars(controller.window, false, Color.WHITE, controller, true)
         binding.titleBar.setNavigationOnClickListener {
             finish()
         }
@@ -72,7 +74,7 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
         binding.bookList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         binding.bookList.layoutManager = LinearLayoutManager(this)
         // Paging advances only from the footer callback, which appends the next page.
-        adapter.addSpacing(LoadMoreFooter(0, 15))
+        adapter.addSpacing(PageConfig(0, 15))
         adapter.setLoadMore(false)
         adapter.setOnLoadMore {
             page++
@@ -85,7 +87,7 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
         if (reset) {
             // A reset restarts from page key "1", so the list is replaced rather than appended to.
             page = 1
-            adapter.setPage(1.toString())
+            adapter.setPage("1")
         }
         val call = if (hasCategory) {
             ServiceLocator.create(ReportApi::class.java)

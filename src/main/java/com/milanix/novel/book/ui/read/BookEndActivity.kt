@@ -1,7 +1,6 @@
 package com.milanix.novel.book.ui.read
 
 import android.graphics.Color
-import android.view.Window
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.distinctUntilChanged
@@ -39,7 +38,7 @@ class BookEndActivity : XuArchActivity(R.layout.activity_book_end) {
     override fun initView() {
         Data.currentSection = "recommend"
         val statusBar = statusBar()
-        (statusBar.window as Window).statusBarColor = Color.WHITE
+        statusBar.window.statusBarColor = Color.WHITE
         statusBar.setLightStatusBar(true)
         val hintColor = ResourcesCompat.getColor(resources, R.color.textHint, theme)
         binding.toolbar.navigationIcon?.setTint(hintColor)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.milanix.novel.book.R
 import com.milanix.novel.book.ui.reader.data.Typeset
 import com.databinding.SetFontBinding
-import com.M0.MathUtil as MathUtils
+import com.M0.MathUtil
 import com.viewext.clicks
 import com.ktx.lazyInflate
 import com.ktx.viewModelActivity
@@ -78,7 +78,7 @@ class SetFontView(
       val activity = context as AppCompatActivity
       // Clicks within 1000 ms of the last one are ignored, so the font panel is triggered once per
       // burst.
-      binding.btnSelectFont.clicks(1000L) { MathUtils.emit(reader.fontState) }
+      binding.btnSelectFont.clicks(1000L) { MathUtil.emit(reader.fontState) }
       ReaderSettings.selectedRegularFont.observe(activity, ::showFontName)
       ReaderSettings.typeset.observe(activity, ::applyTypeset)
       initialized = true
