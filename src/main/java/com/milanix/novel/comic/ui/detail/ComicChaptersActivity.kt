@@ -1,13 +1,13 @@
 package com.milanix.novel.comic.ui.detail
 
+import com.binder.ItemDataBinding
 import android.graphics.Color
-import android.view.Window
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.itemtype.LayoutItemType as ItemType
+import com.itemtype.LayoutItemType
 import com.api.ComicApi
 import com.quatabex.BundleArgument
 import com.milanix.novel.comic.R
@@ -24,7 +24,7 @@ import com.dialog.ChapterDialog
 import com.handlers.ActivityHandler
 import com.handlers.UnlockResultHandler
 import com.M0.MathUtil
-import com.adapter.ServiceAdapter as CommentAdapter
+import com.adapter.ServiceAdapter
 import com.L6.ErrorMessageHelper as LoadingRunner
 import com.locator.ServiceLocator
 import com.torvelia.ObserverAdapter as FunctionObserver
@@ -44,7 +44,7 @@ class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
     val comicId: String by BundleArgument(null, 3)
 
     val binding: ActivityComicChaptersBinding by lazy {
-        MathUtil.bindContentView(this, "contentView()", ActivityComicChaptersBinding::class.java) as ActivityComicChaptersBinding
+        MathUtil.bindContentView(this, "contentView()", ActivityComicChaptersBinding::class.java)
     }
 
     val chapterState by lazy(ChaptersProvider(this, 0))
@@ -59,14 +59,13 @@ class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
 
     val chapterAdapter = run {
         val onClick: ((ItemHolder, Any?) -> Unit)? = ActivityHandler(this, 23)
-        val itemId = 4
-        CommentAdapter(ItemType(ComicChapter::class.java, R.layout.item_comic_chapter) { holder: ItemHolder, item: Any? ->
+        ServiceAdapter(LayoutItemType(ComicChapter::class.java, R.layout.item_comic_chapter) { holder: ItemHolder, item: Any? ->
             if (onClick != null) {
                 // Without a handler, rows get no click listener at all.
                 holder.itemView.setOnClickListener { onClick(holder, item) }
             }
             // Hand the chapter to the item's data binding.
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(itemId, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
         })
     }
 
@@ -80,7 +79,7 @@ class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
 
     override fun initView() {
         val statusBarHelper = StatusBarUtils.of(this)
-        (statusBarHelper.window as Window).statusBarColor = Color.WHITE
+        statusBarHelper.window.statusBarColor = Color.WHITE
         statusBarHelper.setLightStatusBar(true)
 
         stateView.stateLayout().retryListener = ChaptersClickListener(this, 0)

@@ -1,6 +1,5 @@
 package com.milanix.novel.comic.ui.detail
 
-import android.view.Window
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
@@ -10,7 +9,7 @@ import com.core.ui.arch.XuArchActivity
 import com.click.ViewDebouncer
 import com.common.ComicDetailTabs
 import com.common.PresenterCallbacks
-import com.app.PageTracker as AppConfig
+import com.app.PageTracker
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.config.ProviderFactory
 import com.databinding.ComicDetailBinding
@@ -26,7 +25,7 @@ import com.torvelia.ObserverAdapter
 import com.request.ApiResultHelper
 import com.scroll.ScrollOffsetListener
 import com.locator.ServiceLocator
-import com.session.UserSession as AppSettings
+import com.session.UserSession
 import com.quateren.StateView
 import com.tabs.TabItemDecoration
 import com.tabs.Tabs
@@ -42,7 +41,7 @@ import kotlinx.coroutines.launch
  */
 class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
 
-    val binding by lazy { MathUtil.bindContentView(this, "contentView()", ComicDetailBinding::class.java) as ComicDetailBinding }
+    val binding by lazy { MathUtil.bindContentView(this, "contentView()", ComicDetailBinding::class.java) }
     val detailViewModel by viewModels<DetailViewModel>()
     val commentViewModel by viewModels<CommentViewModel>()
     val recommendTabAdapter by lazy(DetailLazyInit(this, 0))
@@ -69,9 +68,9 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
     override fun initViews() {
         // Set here and again in onResume, so the value is restored each time this screen returns
         // to the front.
-        AppConfig.currentPage = "recommend"
+        PageTracker.currentPage = "recommend"
         val bar = DatabaseBuilder.of(this)
-        MathUtil.setupSystemBars(bar.window as Window, true, 0, bar, true)
+        MathUtil.setupSystemBars(bar.window, true, 0, bar, true)
         val presenter = (mCommentListLoader as StateView).presenter
         // Presenter callbacks are set before showLoading, so the state view already has them when
         // loading is shown.
@@ -133,7 +132,7 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
     }
 
     private fun requestHistory(bookId: String) {
-        mapOf("uk_comicId" to bookId, "uk_userId" to AppSettings.user.id)
+        mapOf("uk_comicId" to bookId, "uk_userId" to UserSession.user.id)
     }
 
     override fun onVisibleChanged(isVisible: Boolean) {
@@ -141,7 +140,7 @@ class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
 
     override fun onResume() {
         super.onResume()
-        AppConfig.currentPage = "recommend"
+        PageTracker.currentPage = "recommend"
     }
 
     fun postComment(content: String, type: Int) {

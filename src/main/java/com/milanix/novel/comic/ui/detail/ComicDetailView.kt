@@ -15,7 +15,7 @@ import com.milanix.novel.comic.data.ComicDetail
 import com.lib.rv.itemtype.ItemHolder
 import com.click.ViewDebouncer
 import com.databinding.ViewComicDetailInfoBinding
-import com.decoration.SpaceItemDecoration as SpacingDecoration
+import com.decoration.SpaceItemDecoration
 import com.detail.DetailViewModel
 import com.detail.DetailViewModelProducer
 import com.extras.DefaultExtras
@@ -75,7 +75,7 @@ class ComicDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
             val res = this@ComicDetailView.resources
             // 10 is converted to pixels and used for both gaps.
             val space = MathUtil.toPx(res, "resources", 10, res).toInt()
-            addItemDecoration(SpacingDecoration(space, space))
+            addItemDecoration(SpaceItemDecoration(space, space))
             adapter = this@ComicDetailView.labelAdapter
             // With no item animator, resubmitted labels redraw without change animations.
             itemAnimator = null

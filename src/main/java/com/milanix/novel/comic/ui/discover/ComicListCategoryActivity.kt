@@ -1,5 +1,6 @@
 package com.milanix.novel.comic.ui.discover
 
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.H5.TabClickListener
@@ -8,8 +9,8 @@ import com.K6.SpanHelper
 import com.L6.ErrorMessageHelper
 import com.M0.MathUtil
 import com.V6.CategoryViewModel
-import com.decoration.SpaceItemDecoration as SpaceDecoration
-import com.adapter.ServiceAdapter as SimpleListAdapter
+import com.decoration.SpaceItemDecoration
+import com.adapter.ServiceAdapter
 import com.Y3.BundleArgument
 import com.quateren.StateView
 import com.Z5.dataBindingItem
@@ -18,7 +19,7 @@ import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
 import com.milanix.novel.book.data.CommonTabItem
 import com.core.ui.arch.XuArchActivity
-import com.paging.PageConfig as PageDecoration
+import com.paging.PageConfig
 import com.milanix.novel.config.AppUtils
 import com.ea.DatabaseBuilder
 import com.locator.ServiceLocator
@@ -50,7 +51,7 @@ class ComicListCategoryActivity : XuArchActivity(R.layout.activity_comic_list_ca
     private var categoryKey = ""
     private val sortState by lazy { CategoryViewModel(0, 0) }
     private var titleValue = ""
-    private val tabAdapter = SimpleListAdapter(
+    private val tabAdapter = ServiceAdapter(
         dataBindingItem<CommonTabItem>(R.layout.item_comic_tab, onClick = TabClickListener(this, 25))
     )
     private val comicAdapter = CommentListAdapter(
@@ -63,7 +64,7 @@ class ComicListCategoryActivity : XuArchActivity(R.layout.activity_comic_list_ca
 
     override fun setupViews() {
         val systemBars = DatabaseBuilder.systemBars(this)
-        MathUtil.setupSystemBars(systemBars.window, false, -1, systemBars, true)
+        MathUtil.setupSystemBars(systemBars.window, false, Color.WHITE, systemBars, true)
 
         binding.titleBar.setNavigationOnClickListener {
             finish()
@@ -97,17 +98,17 @@ class ComicListCategoryActivity : XuArchActivity(R.layout.activity_comic_list_ca
 
         binding.tabList.itemAnimator = null
         val spacing = MathUtil.dp(resources, 10).toInt()
-        binding.tabList.addItemDecoration(SpaceDecoration(spacing, spacing))
+        binding.tabList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
 
         binding.tabList.layoutManager = FlexboxLayoutManager(this)
         binding.tabList.adapter = tabAdapter
 
         binding.comicList.itemAnimator = null
         val spacing3 = MathUtil.dp(resources, 12).toInt()
-        binding.comicList.addItemDecoration(SpaceDecoration(spacing3, spacing3))
+        binding.comicList.addItemDecoration(SpaceItemDecoration(spacing3, spacing3))
 
         binding.comicList.layoutManager = GridLayoutManager(this, SpanHelper.spanCount(this, 3))
-        comicAdapter.addSpacing(PageDecoration(0, 15))
+        comicAdapter.addSpacing(PageConfig(0, 15))
         comicAdapter.setLoadMore(false)
         // Passes false so the page is not reset and results are submitted as an append.
         comicAdapter.setOnLoadMore {

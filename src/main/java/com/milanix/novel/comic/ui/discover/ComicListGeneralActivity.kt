@@ -1,10 +1,11 @@
 package com.milanix.novel.comic.ui.discover
 
+import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
 import com.K6.SpanHelper
 import com.L6.ErrorMessageHelper
 import com.M0.MathUtil
-import com.decoration.SpaceItemDecoration as SpaceDecoration
+import com.decoration.SpaceItemDecoration
 import com.Y3.BundleArgument
 import com.quateren.StateView
 import com.Z5.dataBindingItem
@@ -12,7 +13,7 @@ import com.adapter.CommentListAdapter
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
 import com.core.ui.arch.XuArchActivity
-import com.paging.PageConfig as PageDecoration
+import com.paging.PageConfig
 import com.milanix.novel.config.AppUtils
 import com.ea.DatabaseBuilder
 import com.locator.ServiceLocator
@@ -46,7 +47,7 @@ class ComicListGeneralActivity : XuArchActivity(R.layout.activity_comic_list_gen
 
     override fun setupViews() {
         val systemBars = DatabaseBuilder.systemBars(this)
-        MathUtil.setupSystemBars(systemBars.window, false, -1, systemBars, true)
+        MathUtil.setupSystemBars(systemBars.window, false, Color.WHITE, systemBars, true)
         binding.titleBar.setNavigationOnClickListener {
             finish()
         }
@@ -64,10 +65,10 @@ class ComicListGeneralActivity : XuArchActivity(R.layout.activity_comic_list_gen
 
         binding.comicList.itemAnimator = null
         val spacing3 = MathUtil.dp(resources, 12).toInt()
-        binding.comicList.addItemDecoration(SpaceDecoration(spacing3, spacing3))
+        binding.comicList.addItemDecoration(SpaceItemDecoration(spacing3, spacing3))
 
         binding.comicList.layoutManager = GridLayoutManager(this, SpanHelper.spanCount(this, 3))
-        comicAdapter.addSpacing(PageDecoration(0, 15))
+        comicAdapter.addSpacing(PageConfig(0, 15))
         comicAdapter.setLoadMore(false)
         // Load-more passes false, so the page is kept and results are appended.
         comicAdapter.setOnLoadMore {

@@ -1,10 +1,11 @@
 package com.milanix.novel.comic.ui.discover
 
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.I5.ScrollListener
 import com.L6.ErrorMessageHelper
 import com.M0.MathUtil
-import com.decoration.SpaceItemDecoration as SpaceDecoration
+import com.decoration.SpaceItemDecoration
 import com.Y3.BundleArgument
 import com.quateren.StateView
 import com.Z5.dataBindingItem
@@ -12,7 +13,7 @@ import com.adapter.CommentListAdapter
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
 import com.core.ui.arch.XuArchActivity
-import com.paging.PageConfig as PageDecoration
+import com.paging.PageConfig
 import com.milanix.novel.config.AppUtils
 import com.milanix.novel.config.RequestHook
 import com.ea.DatabaseBuilder
@@ -56,7 +57,7 @@ class ComicRankingActivity : XuArchActivity (R.layout.activity_comic_ranking) {
     override fun setupViews() {
 
         val systemBars = DatabaseBuilder.systemBars(this)
-        MathUtil.setupSystemBars(systemBars.window, false, -1, systemBars, true)
+        MathUtil.setupSystemBars(systemBars.window, false, Color.WHITE, systemBars, true)
         // An empty title argument falls back to the default ranking title.
         binding.titleBar.setTitle(title.ifEmpty { getString(R.string.book_title_ranking) })
         binding.titleBar.setNavigationOnClickListener {
@@ -72,10 +73,10 @@ class ComicRankingActivity : XuArchActivity (R.layout.activity_comic_ranking) {
         }
         binding.comicList.itemAnimator = null
         val spacing3 = MathUtil.dp(resources, 12).toInt()
-        binding.comicList.addItemDecoration(SpaceDecoration(spacing3, spacing3))
+        binding.comicList.addItemDecoration(SpaceItemDecoration(spacing3, spacing3))
         // Unlike the grid screens, the ranking shows one comic per row.
         binding.comicList.layoutManager = LinearLayoutManager(this)
-        adapter.addSpacing(PageDecoration(0, 15))
+        adapter.addSpacing(PageConfig(0, 15))
         adapter.setLoadMore(false)
         adapter.setOnLoadMore {
             loadData(false)

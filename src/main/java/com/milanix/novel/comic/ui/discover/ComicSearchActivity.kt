@@ -8,8 +8,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.adapter.ServiceAdapter as SimpleListAdapter
-import com.adapter.ServiceAdapter as TypedAdapter
+import com.adapter.ServiceAdapter
 import com.api.ComicSearchApi
 import com.milanix.novel.comic.R
 import com.milanix.novel.comic.data.ComicCommon
@@ -21,7 +20,7 @@ import com.config.AppSettings
 import com.core.ui.arch.XuArchActivity
 import com.core.ui.arch.viewBinding
 import com.databinding.ActivityComicSearchBinding
-import com.decoration.SpaceItemDecoration as SpacingItemDecoration
+import com.decoration.SpaceItemDecoration
 import com.ext.routeOnClick
 import com.ext.systemBars as systemBar
 import com.config.CommentAnalytics.tracker
@@ -43,24 +42,24 @@ import kotlinx.coroutines.launch
 class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
     val binding by viewBinding<ActivityComicSearchBinding>()
     private val viewModel by viewModels<ComicViewModel>()
-    private val hotKeyAdapter by lazy { SimpleListAdapter() }
+    private val hotKeyAdapter by lazy { ServiceAdapter() }
 
     // 未搜索时的热门搜索关键字Adapter
-    private val hotKeyListAdapter = TypedAdapter(
+    private val hotKeyListAdapter = ServiceAdapter(
         bindingItemType<HotKey>(R.layout.item_comic_search_hot_key) { _, hotKey ->
             searchKeyword(hotKey.name)
         }
     )
 
     // 搜索关键字Adapter
-    private val keywordAdapter = TypedAdapter(
+    private val keywordAdapter = ServiceAdapter(
         bindingItemType<String>(R.layout.item_comic_search_key) { _, keyword ->
             searchKeyword(keyword)
         }
     )
 
     // 搜索联想词Adapter
-    private val suggestAdapter = TypedAdapter(
+    private val suggestAdapter = ServiceAdapter(
         bindingItemType<SearchSuggest>(R.layout.item_comic_search_suggest) { _, suggest ->
             searchKeyword(suggest.name)
         }
@@ -132,14 +131,14 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
         val keywordSpace = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics
         ).toInt()
-        binding.resultRc.addItemDecoration(SpacingItemDecoration(keywordSpace, keywordSpace))
+        binding.resultRc.addItemDecoration(SpaceItemDecoration(keywordSpace, keywordSpace))
         binding.resultRc.adapter = keywordAdapter
         binding.suggestRc.itemAnimator = null
         binding.suggestRc.adapter = suggestAdapter
         val suggestSpace = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics
         ).toInt()
-        binding.suggestRc.addItemDecoration(SpacingItemDecoration(suggestSpace, suggestSpace))
+        binding.suggestRc.addItemDecoration(SpaceItemDecoration(suggestSpace, suggestSpace))
         // 热门搜索
         binding.hotKeyResultRc.itemAnimator = null
         binding.hotKeyResultRc.adapter = hotKeyAdapter
@@ -149,7 +148,7 @@ class ComicSearchActivity : XuArchActivity(R.layout.activity_comic_search) {
         val gridSpace = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics
         ).toInt()
-        binding.gridRc.addItemDecoration(SpacingItemDecoration(gridSpace, gridSpace))
+        binding.gridRc.addItemDecoration(SpaceItemDecoration(gridSpace, gridSpace))
         comicAdapter.setPageConfig(PageConfig(0, 15))
         comicAdapter.setLoadMore(false)
         comicAdapter.setOnLoadMore { search(false) }

@@ -3,11 +3,10 @@ package com.milanix.novel.comic.ui.read
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.view.Window
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import com.adapter.ServiceAdapter
-import com.session.UserSession as AppSettings
+import com.session.UserSession
 import com.milanix.novel.comic.R
 import com.core.ui.arch.XuArchActivity
 import com.core.ui.arch.viewBinding
@@ -36,7 +35,7 @@ class ComicEndActivity : XuArchActivity(R.layout.activity_comic_end) {
         ReadConfig.backCase = "recommend"
 
         val holder = statusBarHolder(this)
-        (holder.value as Window).statusBarColor = Color.WHITE
+        holder.value.statusBarColor = Color.WHITE
         holder.setLightStatusBar(true)
         val tintColor = ResourcesCompat.getColor(resources, R.color.textHint, theme)
         binding.toolbar.navigationIcon?.setTint(tintColor)
@@ -71,8 +70,8 @@ class ComicEndActivity : XuArchActivity(R.layout.activity_comic_end) {
             Router.navigate(this, uri, Bundle(), null, RouteOptionsFactory.create(uri, "parse(uri)"))
         }
 
-        // Recommendations are requested by the current comic category id from AppSettings.
-        recommendViewModel.loadRecommend(AppSettings.user.comicCategoryId)
+        // Recommendations are requested by the current comic category id from UserSession.
+        recommendViewModel.loadRecommend(UserSession.user.comicCategoryId)
         V.d(recommendViewModel.recommendations).observe(this) {
             this.adapter.onSubmit(it)
         }

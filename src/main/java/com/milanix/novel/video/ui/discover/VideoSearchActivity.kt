@@ -1,5 +1,7 @@
 package com.milanix.novel.video.ui.discover
 
+import android.graphics.Color
+import com.binder.ItemDataBinding
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -18,18 +20,18 @@ import com.milanix.novel.video.data.VideoSearchHistory
 import com.milanix.novel.video.data.VideoSearchSuggest
 import com.binding.VideoSearchBinding
 import com.core.ui.arch.viewBinding
-import com.app.PageTracker as PageSettings
+import com.app.PageTracker
 import com.core.ui.arch.XuArchActivity
-import com.decoration.SpaceItemDecoration as SpacingDecoration
+import com.decoration.SpaceItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.ext.routeOnClick as onClick
+import com.ext.routeOnClick
 import com.stats.StatsSdk.tracker as statsTracker
 import com.ext.systemBars
 import com.itemtype.itemType
 import com.input.hideKeyboard
 import com.ext.AdapterExt as ListUtils
 import com.locator.ServiceLocator
-import com.paging.PageConfig as PageRequest
+import com.paging.PageConfig
 import com.adapter.CommentListAdapter
 import com.request.ApiResultHelper.commonParams
 import com.request.handleNetworkResult
@@ -50,10 +52,10 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     private var searchStep = 0
     private var isLoading = false
 
-    private val videoAdapter = CommentAdapter(itemType<VideoCommon>(R.layout.item_video1, 4))
+    private val videoAdapter = CommentAdapter(itemType<VideoCommon>(R.layout.item_video1, ItemDataBinding.ITEM))
 
     private val hotKeyAdapter = CommentAdapter(
-        itemType<VideoHotKey>(R.layout.item_video_search_hot_key, 4, onClick = { hotKey, _ ->
+        itemType<VideoHotKey>(R.layout.item_video_search_hot_key, ItemDataBinding.ITEM, onClick = { hotKey, _ ->
             ui().txtSearch.setText(hotKey.name)
             ui().txtSearch.setSelection(hotKey.name.length)
             submitKeyword(hotKey.name)
@@ -63,16 +65,16 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     private val historyAdapter = CommentAdapter(
         itemType<String>(
             R.layout.item_video_search_history,
-            4,
-            onClick = { buffer, _ ->
-                ui().txtSearch.setText(buffer)
+            ItemDataBinding.ITEM,
+            onClick = { keyword, _ ->
+                ui().txtSearch.setText(keyword)
             }
         )
     )
     private val suggestAdapter = CommentAdapter(
         itemType<VideoSearchSuggest>(
             R.layout.item_video_search_suggest,
-            4,
+            ItemDataBinding.ITEM,
             onClick = { suggest, _ ->
                 val s = suggest.title
                 ui().txtSearch.setText(s)
@@ -84,7 +86,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     private val searchAdapter: CommentListAdapter = CommentListAdapter(
         itemType<VideoCommon>(
             R.layout.item_video_search,
-            4,
+            ItemDataBinding.ITEM,
             onClick = { _, _ ->
                 addHistory(currentKeyword())
             }
@@ -137,12 +139,12 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
     }
 
     override fun initViews() {
-        PageSettings.currentPage = "recommend"
+        PageTracker.currentPage = "recommend"
         val bars = systemBars()
-        bars.window.statusBarColor = -1
+        bars.window.statusBarColor = Color.WHITE
         bars.setLightNavBar(true)
         ui().toolbar.setNavigationOnClickListener { onSupportNavigateUp() }
-        ui().btnFind.onClick("find?type=video")
+        ui().btnFind.routeOnClick("find?type=video")
         ui().btnCancel.click(1000L) {
             finish()
         }
@@ -157,30 +159,30 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
         ui().historyList.itemAnimator = null
         ui().historyList.setLayoutManager(FlexboxLayoutManager(this))
         var dims = resources.dp2pixelInt(10).toInt()
-        var decor = SpacingDecoration(dims, dims)
+        var decor = SpaceItemDecoration(dims, dims)
         val obj6 = ui().historyList
         obj6.addItemDecoration(decor)
         obj6.setAdapter(historyAdapter)
         ui().suggestList.itemAnimator = null
         ui().suggestList.setAdapter(suggestAdapter)
         dims = resources.dp2pixelInt(10).toInt()
-        decor = SpacingDecoration(dims, dims)
+        decor = SpaceItemDecoration(dims, dims)
         val obj9 = ui().suggestList
         obj9.addItemDecoration(decor)
         ui().videoList.itemAnimator = null
         dims = resources.dp2pixelInt(12).toInt()
-        decor = SpacingDecoration(dims, dims)
+        decor = SpaceItemDecoration(dims, dims)
         val obj12 = ui().videoList
         obj12.addItemDecoration(decor)
         obj12.setAdapter(videoAdapter)
         ui().searchList.itemAnimator = null
         ui().searchList.setLayoutManager(GridLayoutManager(this, 2))
         dims = resources.dp2pixelInt(12).toInt()
-        decor = SpacingDecoration(dims, dims)
+        decor = SpaceItemDecoration(dims, dims)
         val obj15 = ui().searchList
         obj15.addItemDecoration(decor)
         val paging = searchAdapter
-        paging.setPageConfig(PageRequest(0, 15))
+        paging.setPageConfig(PageConfig(0, 15))
         paging.setLoadMore(false)
         paging.setOnLoadMore {
             loadResults(false)
@@ -240,7 +242,7 @@ class VideoSearchActivity : XuArchActivity(R.layout.activity_video_search) {
         super.onResume()
         // Set again on every resume as well as in initViews, so the value is restored whenever
         // this screen returns to the front.
-        PageSettings.currentPage = "recommend"
+        PageTracker.currentPage = "recommend"
     }
 
     override fun onVisibleChanged(isVisibleToUser: Boolean) {
