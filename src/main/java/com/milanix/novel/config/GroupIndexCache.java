@@ -21,44 +21,42 @@ public final class GroupIndexCache implements com.Nc.C {
     public static final LinkedHashMap domainCache = new LinkedHashMap<>();
     public static final LinkedHashMap indexCache = new LinkedHashMap<>();
 
-    public static void cacheGroup(String str, StaticGroupItem staticGroupItem) {
-        domainCache.put(str, staticGroupItem.getDomain());
-        indexCache.put(str, staticGroupItem.getIndex());
+    public static void cacheGroup(String groupId, StaticGroupItem group) {
+        domainCache.put(groupId, group.getDomain());
+        indexCache.put(groupId, group.getIndex());
     }
     /**
      * Linear search of the stored list in which the first matching group id wins. A hit is cached;
      * a miss returns null and is not cached, so repeated misses search again.
      */
-    public static StaticGroupItem findGroup(String str) {
+    public static StaticGroupItem findGroup(String groupId) {
         StaticDomainSettings kv = StaticDomainSettings.INSTANCE;
-        kv.getClass();
         List<StaticGroupItem> list = ((StaticDomainList) StaticDomainSettings.domainHolder.getValue(kv, StaticDomainSettings.delegatedProperties[1])).getList();
-        AppUtils.log("DomainS find " + str + " -> " + list.size());
+        AppUtils.log("DomainS find " + groupId + " -> " + list.size());
         if (!list.isEmpty()) {
             Iterator<StaticGroupItem> it = list.iterator();
             StaticGroupItem found = null;
             while (it.hasNext()) {
                 StaticGroupItem next = it.next();
-                if (com.sb.k.a(next.getId(), str)) {
+                if (com.sb.k.a(next.getId(), groupId)) {
                     found = next;
                     break;
                 }
             }
             if (found != null) {
-                INSTANCE.getClass();
-                cacheGroup(str, found);
+                cacheGroup(groupId, found);
                 return found;
             }
         }
         return null;
     }
 
-    public static Integer getGroupIndex(String str) {
-        com.sb.k.e("groupId", str);
+    public static Integer getGroupIndex(String groupId) {
+        com.sb.k.e("groupId", groupId);
         // A missing entry and a stored null index both fall through to findGroup.
-        Integer ret = (Integer) indexCache.get(str);
+        Integer ret = (Integer) indexCache.get(groupId);
         if (ret == null) {
-            StaticGroupItem it = findGroup(str);
+            StaticGroupItem it = findGroup(groupId);
             if (it != null) {
                 ret = it.getIndex();
             } else {
@@ -72,16 +70,16 @@ public final class GroupIndexCache implements com.Nc.C {
      * Prefers the cached domain and joins it to the path with "/". Returns null when the group is
      * not found.
      */
-    public static final String resolveImageUrl(String str, String str2) {
-        com.sb.k.e("imagePath", str);
-        com.sb.k.e("groupId", str2);
-        String ret = (String) domainCache.get(str2);
+    public static final String resolveImageUrl(String imagePath, String groupId) {
+        com.sb.k.e("imagePath", imagePath);
+        com.sb.k.e("groupId", groupId);
+        String ret = (String) domainCache.get(groupId);
         if (ret != null) {
-            return LogUtil.concat(ret, "/", com.Jc.r.V0(str, '/'));
+            return LogUtil.concat(ret, "/", com.Jc.r.V0(imagePath, '/'));
         }
-        StaticGroupItem it = findGroup(str2);
+        StaticGroupItem it = findGroup(groupId);
         if (it != null) {
-            return LogUtil.concat(it.getDomain(), "/", com.Jc.r.V0(str, '/'));
+            return LogUtil.concat(it.getDomain(), "/", com.Jc.r.V0(imagePath, '/'));
         }
         return null;
     }

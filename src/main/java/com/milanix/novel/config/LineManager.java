@@ -33,7 +33,6 @@ public final class LineManager {
     // Alternates between the remote domain list and the local one
     public static final List getDomainList() {
         DomainSettings kv = DomainSettings.INSTANCE;
-        kv.getClass();
         if (!((DomainTxtList) DomainSettings.txtRemote.getValue(kv, DomainSettings.delegatedProperties[7])).getList().isEmpty() && firstLoad) {
             firstLoad = false;
             return ((DomainTxtList) DomainSettings.txtRemote.getValue(kv, DomainSettings.delegatedProperties[7])).getList();
@@ -49,17 +48,16 @@ public final class LineManager {
      */
     public static LineItem getCurrentLine() {
         DomainSettings kv = DomainSettings.INSTANCE;
-        kv.getClass();
         List<LineItem> lineList = ((LineList) DomainSettings.lineList.getValue(kv, DomainSettings.delegatedProperties[8])).getList();
-        String str = (String) DomainSettings.lastLineId.getValue(kv, DomainSettings.delegatedProperties[9]);
-        if (lineList.isEmpty() || str == null || str.length() == 0) {
+        String lastLineId = (String) DomainSettings.lastLineId.getValue(kv, DomainSettings.delegatedProperties[9]);
+        if (lineList.isEmpty() || lastLineId == null || lastLineId.length() == 0) {
             return null;
         }
         Iterator<LineItem> it = lineList.iterator();
         LineItem found = null;
         while (it.hasNext()) {
             LineItem next = it.next();
-            if (com.sb.k.a(next.getId(), str)) {
+            if (com.sb.k.a(next.getId(), lastLineId)) {
                 found = next;
                 break;
             }
@@ -75,7 +73,6 @@ public final class LineManager {
         com.sb.k.e("line", lineItem);
         String id = lineItem.getId();
         DomainSettings domainSettings = DomainSettings.INSTANCE;
-        domainSettings.getClass();
         DomainSettings.lastLineId.setValue(domainSettings, DomainSettings.delegatedProperties[9], id);
         if (lineItem.getCache().length() > 0) {
             String cacheUrl = MathUtil.concat("https://", lineItem.getCache());
@@ -88,17 +85,17 @@ public final class LineManager {
     }
 
     /**
-     * The input is decoded as Base64 with flag 2 (NO_WRAP), then passed through NativeUtil.decode.
+     * The input is decoded as Base64 (NO_WRAP), then passed through NativeUtil.decode.
      * Empty input, a null decode result or any exception yields null, and exceptions are logged.
      */
-    public static LineItem decodeLine(String str) {
-        int length = str.length();
+    public static LineItem decodeLine(String encoded) {
+        int length = encoded.length();
         try {
             if (length != 0) {
                 Charset charset = com.Jc.a.a;
-                byte[] bytes = str.getBytes(charset);
+                byte[] bytes = encoded.getBytes(charset);
                 com.sb.k.d("getBytes(...)", bytes);
-                byte[] decoded = NativeUtil.decode(Base64.decode(bytes, 2));
+                byte[] decoded = NativeUtil.decode(Base64.decode(bytes, Base64.NO_WRAP));
                 if (decoded != null) {
                     return parseLine(new String(decoded, charset));
                 }
@@ -114,11 +111,11 @@ public final class LineManager {
      * Splits on commas and uses the first four fields in order. Fewer than four gives null and
      * extra fields are ignored, so "a,b,c,d,e" uses a, b, c, d.
      */
-    public static LineItem parseLine(String str) {
-        if (str.length() == 0) {
+    public static LineItem parseLine(String line) {
+        if (line.length() == 0) {
             return null;
         }
-        List parts = com.Jc.r.I0(str, new String[]{","});
+        List parts = com.Jc.r.I0(line, new String[]{","});
         if (parts.size() < 4) {
             return null;
         }

@@ -1,5 +1,6 @@
 package com.milanix.novel.main.ui
 
+import android.graphics.Color
 import android.app.Activity
 import android.content.Intent
 import android.text.method.LinkMovementMethod
@@ -20,13 +21,13 @@ import com.appconfig.AppConfigProvider as ConfigStore
 import com.core.ui.arch.XuArchActivity
 import com.databinding.ActivityFindBinding
 import com.databinding.ItemFileBinding
-import com.decoration.SpaceItemDecoration as GridItemDecoration
+import com.decoration.SpaceItemDecoration
 import com.html.HtmlParser
 import com.htmltag.HtmlTagHandler
-import com.itemtype.ItemType as ItemBinder
+import com.itemtype.ItemType
 import com.M0.MathUtil
 import com.uiext.applyTwitterLink
-import com.ext.systemBars as statusBar
+import com.ext.systemBars
 import com.viewext.debounceClick
 import java.io.File
 import java.io.FileOutputStream
@@ -48,12 +49,12 @@ class FindActivity : XuArchActivity(R.layout.activity_find) {
      * Item order is selected files first, then one trailing add tile. Delete handling depends on
      * this order.
      */
-    private val uploadAdapter = CommentAdapter(ItemBinder(UploadItem::class.java, R.layout.item_file, ::onItemBind))
+    private val uploadAdapter = CommentAdapter(ItemType(UploadItem::class.java, R.layout.item_file, ::onItemBind))
 
     override fun initView() {
         // 白色状态栏
-        val bar = statusBar()
-        bar.window.statusBarColor = -1
+        val bar = systemBars()
+        bar.window.statusBarColor = Color.WHITE
         bar.setLightStatusBar(true)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
@@ -81,7 +82,7 @@ class FindActivity : XuArchActivity(R.layout.activity_find) {
         binding.editInput.doAfterTextChanged { binding.btnSubmit.alpha = if (it.isNullOrBlank()) 0.5f else 1f }
 
         val spacing = MathUtil.dpToPx(resources, "resources", 12, resources).toInt()
-        binding.list.addItemDecoration(GridItemDecoration(spacing, spacing))
+        binding.list.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         binding.list.itemAnimator = null // 局部刷新闪烁
         binding.list.layoutManager = GridLayoutManager(this, 4)
         binding.list.adapter = uploadAdapter

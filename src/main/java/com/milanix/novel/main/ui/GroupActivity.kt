@@ -1,5 +1,7 @@
 package com.milanix.novel.main.ui
 
+import android.graphics.Color
+import com.binder.ItemDataBinding
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -16,10 +18,10 @@ import com.base.widget.CenteredTitleBar
 import com.appconfig.AppConfigProvider as ConfigStore
 import com.c.data.OfficialGroup
 import com.core.ui.arch.XuArchActivity
-import com.itemtype.ItemType as ItemBinder
+import com.itemtype.ItemType
 import com.net.request
 import com.locator.ServiceLocator
-import com.ext.systemBars as statusBar
+import com.ext.systemBars
 import com.views.bindView
 
 class GroupActivity : XuArchActivity(R.layout.activity_group) {
@@ -35,21 +37,20 @@ class GroupActivity : XuArchActivity(R.layout.activity_group) {
 			holder.itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((item as OfficialGroup).url)))
 		}
 		// 4：item_group 布局中绑定变量的 BR id
-		val itemId = 4
-		adapter = CommentAdapter(ItemBinder(OfficialGroup::class.java, R.layout.item_group) { holder: ItemHolder, item: Any? ->
+		adapter = CommentAdapter(ItemType(OfficialGroup::class.java, R.layout.item_group) { holder: ItemHolder, item: Any? ->
 			if (onClick != null) {
 				holder.itemView.setOnClickListener { onClick(holder, item) }
 			}
 			// setVariable returns false and leaves the row unbound if the id is not a variable in
 			// item_group.
-			DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(itemId, item)
+			DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
 		})
 	}
 
 	override fun initView() {
 		// 白色状态栏
-		val bar = statusBar()
-		bar.window.statusBarColor = -1
+		val bar = systemBars()
+		bar.window.statusBarColor = Color.WHITE
 		bar.setLightStatusBar(true)
 		// UI渲染
 		toolbar.setNavigationOnClickListener { finish() }

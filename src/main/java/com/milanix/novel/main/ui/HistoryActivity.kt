@@ -1,5 +1,6 @@
 package com.milanix.novel.main.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -17,7 +18,7 @@ import com.history.HistoryViewModel
 import com.pager.TitlePagerAdapter
 import com.tabstyle.TabSelectListener
 import com.tabstyle.TabTextSizeListener
-import com.ext.systemBars as statusBar
+import com.ext.systemBars
 import com.views.bindView
 import com.views.singleClick
 
@@ -37,8 +38,8 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
 
 	override fun initView() {
 		// 白色状态栏
-		val bar = statusBar()
-		bar.window.statusBarColor = -1
+		val bar = systemBars()
+		bar.window.statusBarColor = Color.WHITE
 		bar.setLightStatusBar(true)
 		// 渲染页签
 		toolbar.setNavigationOnClickListener { finish() }

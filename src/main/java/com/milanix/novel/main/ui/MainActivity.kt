@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
-import android.view.Window
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.milanix.novel.main.R
@@ -99,7 +98,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
     override fun initView() {
         val storagePermissions = this.storagePermissions
         val statusBar = UiUtils.statusBar(this)
-        ViewHelpers.applyStatusBar(statusBar.window as Window, true, -1, statusBar, true)
+        ViewHelpers.applyStatusBar(statusBar.window, true, Color.WHITE, statusBar, true)
         val window = window
         tabLayout.addOnTabSelectedListener(TabListener(WindowAction(window, 16, this), 0))
         val tabs = AppConfig.tabs

@@ -17,7 +17,7 @@ import com.pager.MessagePagerAdapter
 import com.request.launch
 import com.service.getService
 import com.tabs.TabReselectListener
-import com.tabs.TabItemDecoration as TabSelectedListener
+import com.tabs.TabItemDecoration
 import com.userui.InteractiveMessageFragment
 import com.userui.MsgViewModel
 import com.userui.SystemMessageFragment
@@ -48,7 +48,7 @@ class MsgActivity : XuArchActivity(R.layout.activity_msg) {
         )
         pager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         pager.adapter = MessagePagerAdapter(this, fragments, 8)
-        tabLayout.addOnTabSelectedListener(TabSelectedListener(14f, 16f))
+        tabLayout.addOnTabSelectedListener(TabItemDecoration(14f, 16f))
         // Reselecting the tab that is already selected calls onRefresh(true), which reloads
         // messages the same way as the read button.
         tabLayout.addOnTabSelectedListener(TabReselectListener({ onRefresh(true) }, 0))

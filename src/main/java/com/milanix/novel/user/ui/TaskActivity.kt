@@ -1,5 +1,6 @@
 package com.milanix.novel.user.ui
 
+import com.binder.ItemDataBinding
 import android.net.Uri
 import android.view.View
 import android.view.Window
@@ -8,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.adapter.ServiceAdapter as TypedAdapter
+import com.adapter.ServiceAdapter
 import com.milanix.novel.user.R
 import com.core.UserState
 import com.core.currentAppConfig
@@ -21,7 +22,7 @@ import com.http.request
 import com.imagecache.cacheKeyOf
 import com.listext.submitItems
 import com.L6.ErrorMessageHelper.showLoading as showLoadingFor
-import com.quateren.StateView as LoadingLayout
+import com.quateren.StateView
 import com.itemtype.LayoutItemType
 import com.itemtype.ViewItemType
 import com.multitype.itemViewBind
@@ -51,15 +52,15 @@ class TaskActivity : XuArchActivity(R.layout.activity_task) {
     /**
      * The loading, empty and retry states are drawn over the task list.
      */
-    private val loadingBinding by lazy { LoadingLayout(binding.rvTask) }
+    private val loadingBinding by lazy { StateView(binding.rvTask) }
 
-    private val goldAdapter = TypedAdapter(
+    private val goldAdapter = ServiceAdapter(
         LayoutItemType(TaskItem::class.java, R.layout.item_check_in) { holder, item ->
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
         }
     )
 
-    private val taskAdapter = TypedAdapter(
+    private val taskAdapter = ServiceAdapter(
         ViewItemType(TaskSection::class.java, TaskSectionView::class.java, ::itemViewBind)
     )
 

@@ -1,16 +1,17 @@
 package com.milanix.novel.user.ui
 
+import com.binder.ItemDataBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.adapter.ServiceAdapter as TypedAdapter
+import com.adapter.ServiceAdapter
 import com.milanix.novel.user.R
 import com.databinding.TaskSectionBinding
 import com.listext.submitItems
-import com.items.ItemBinder as ItemView
+import com.items.ItemBinder
 import com.itemtype.LayoutItemType
 import com.xu.data.TaskItem
 import com.xu.data.TaskSection
@@ -21,7 +22,7 @@ import com.xu.data.TaskSection
 class TaskSectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayoutCompat(context, attrs), ItemView<TaskSection> {
+) : LinearLayoutCompat(context, attrs), ItemBinder<TaskSection> {
 
     private val binding: TaskSectionBinding = TaskSectionBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -29,9 +30,9 @@ class TaskSectionView @JvmOverloads constructor(
      * Created on first use in init, then reused for every section bound to this view.
      */
     private val adapter by lazy {
-        TypedAdapter(
+        ServiceAdapter(
             LayoutItemType(TaskItem::class.java, R.layout.item_task) { holder, item ->
-                DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, item)
+                DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, item)
             }
         )
     }

@@ -3,16 +3,16 @@ package com.milanix.novel.user.ui
 import android.net.Uri
 import android.os.Bundle
 import com.core.ActivityStack
-import com.appstate.TabRouter as Router
+import com.appstate.TabRouter
 import com.nav.RouteOptions
-import com.router.Router as Navigator
-import com.router.RouteCall as RouteHandler
+import com.router.Router
+import com.router.RouteCall
 import com.router.RouteRequest
 
 /**
  * 不在主页面时先回到主页面，再跳转请求的页面
  */
-class UserTabRouteCall : RouteHandler {
+class UserTabRouteCall : RouteCall {
 
     override fun call(request: RouteRequest) {
         val activity = ActivityStack.topActivity()
@@ -24,9 +24,9 @@ class UserTabRouteCall : RouteHandler {
                 val bundle = Bundle()
                 val uri = Uri.parse("main")
                 // Returns to the main screen first, then opens the requested URI on top of it.
-                Navigator.navigate(request.context, uri, bundle, null, RouteOptions())
+                Router.navigate(request.context, uri, bundle, null, RouteOptions())
             }
         }
-        Router.shared.open(request.uri.toString())
+        TabRouter.shared.open(request.uri.toString())
     }
 }

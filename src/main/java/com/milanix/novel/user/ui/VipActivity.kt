@@ -40,8 +40,8 @@ import com.support.EventReporter
 import com.support.eventParams
 import com.support.text
 import com.tabconfig.TabConfigStrategy
-import com.tabs.Tabs as TabSelectedListener
-import com.tabs.TabItemDecoration as TabStyle
+import com.tabs.Tabs
+import com.tabs.TabItemDecoration
 import com.text.linkify
 import com.uris.cacheKey
 import com.user.VipCallback
@@ -88,9 +88,9 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
 
         // Tab selection goes to two listeners: this one sets the text size (14f, 16f), and the
         // second one passes the selection to the callback.
-        binding.tabLayout.addOnTabSelectedListener(TabStyle(14f, 16f))
+        binding.tabLayout.addOnTabSelectedListener(TabItemDecoration(14f, 16f))
 
-        val tabSelectedListener = TabSelectedListener(
+        val tabSelectedListener = Tabs(
             VipCallback(this, 9),
             0
         )
