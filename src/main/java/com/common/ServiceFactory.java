@@ -275,7 +275,6 @@ public final class ServiceFactory implements com.rb.a {
                     String androidIdOrEmpty = androidId != null ? androidId : empty;
                     com.cb.o androidIdParam = new com.cb.o("androidId", androidIdOrEmpty);
                     DeviceIdHolder deviceIds = DeviceIdHolder.instance;
-                    deviceIds.getClass();
                     v[] properties = DeviceIdHolder.properties;
                     v uuidProperty = properties[1];
                     com.Vc.a uuidDelegate = DeviceIdHolder.uuidDelegate;

@@ -265,9 +265,7 @@ public abstract class AppHelper {
         // is added after signing, so it is not part of its own input.
         params.put("sign", Signer.sign(params));
         Json json = Json.Default;
-        json.getClass();
-        StringSerializer stringSerializer;
-        String body = json.encodeToString(new HashMapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer, 1), params);
+        String body = json.encodeToString(new HashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), params);
         TypeVariance variance = TypeVariance.DEFAULT;
         KType responseType = TypeLookup.typeOf(KotlinSupport.createType(TypeLookup.kotlinClassOf(HenUser.class)));
         ApiRequest request = new ApiRequest("POST", "https://api.service.example/logic/regUser.api", responseType);
@@ -578,9 +576,7 @@ public abstract class AppHelper {
             // Signed before "sign" is inserted, as in registerUser.
             params.put("sign", Signer.sign(params));
             Json json = Json.Default;
-            json.getClass();
-            StringSerializer stringSerializer;
-            String body = json.encodeToString(new HashMapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer, 1), params);
+            String body = json.encodeToString(new HashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), params);
             TypeVariance variance = TypeVariance.DEFAULT;
             KType responseType = TypeLookup.typeOf(KotlinSupport.createType(TypeLookup.kotlinClassOf(boolean.class)));
             ApiRequest request = new ApiRequest("POST", "https://api.service.example/logic/userDevice.api", responseType);
@@ -696,7 +692,6 @@ public abstract class AppHelper {
         // Stored events are sent along with the new one in a single request.
         ArrayList allItems = ListUtils.combine(new HenEventItem(eventId, ext), items);
         Json json = Json.Default;
-        json.getClass();
         String events = json.encodeToString(new CollectionSerializer(HenEventItem.Companion.serializer(), 0), allItems);
         Pair userPair = new Pair("sdkUserId", userId);
         String timestamp = String.valueOf(currentTimeMillis);
@@ -705,8 +700,7 @@ public abstract class AppHelper {
         String appId = SdkConfig.appId;
         LinkedHashMap params = MapUtils.mutableMapOf(userPair, timePair, eventsPair, new Pair("appId", appId));
         params.put("sign", Signer.sign(params));
-        StringSerializer stringSerializer;
-        String body = json.encodeToString(new HashMapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer, 1), params);
+        String body = json.encodeToString(new HashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), params);
         TypeVariance variance = TypeVariance.DEFAULT;
         KType responseType = TypeLookup.typeOf(KotlinSupport.createType(TypeLookup.kotlinClassOf(boolean.class)));
         ApiRequest request = new ApiRequest("POST", "https://api.service.example/logic/eventLog.api", responseType);

@@ -1,5 +1,6 @@
 package com.belvalix.lib.comic.ui
 
+import com.binder.ItemDataBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -23,9 +24,9 @@ import com.welbeno.reader.R
 import com.itemtype.ItemType
 import com.databinding.ViewComicCatalogBinding
 import com.reader.ComicReaderViewModel
-import com.adapter.ServiceAdapter as BindingAdapter
+import com.adapter.ServiceAdapter
 import com.belvalix.lib.comic.data.CartoonBookChapterLocal
-import com.ext.routeOnClick as navigateOnClick
+import com.ext.routeOnClick
 import com.tools.Tools
 import kotlinx.coroutines.launch
 
@@ -57,10 +58,10 @@ class CatalogView(
     private var currentIndex = -1
 
     // data binding variable 4 receives the chapter item
-    private val adapter = BindingAdapter(
+    private val adapter = ServiceAdapter(
         ItemType(CartoonBookChapterLocal::class.java, R.layout.item_comic_reader_chapter) { holder: ItemHolder, chapter: CartoonBookChapterLocal ->
             holder.itemView.setOnClickListener { turnToChapter(chapter) }
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, chapter)
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, chapter)
         }
     )
 
@@ -122,7 +123,7 @@ class CatalogView(
             binding.btnSort.throttleClick(1000L) {
                 onSortClick(it)
             }
-            binding.lytDetail.navigateOnClick("comic/detail?comicId=" + reader.bookId())
+            binding.lytDetail.routeOnClick("comic/detail?comicId=" + reader.bookId())
             // The load runs in the ViewModel's scope, so it is not cancelled when this view
             // detaches.
             reader.viewModelScope.launch {

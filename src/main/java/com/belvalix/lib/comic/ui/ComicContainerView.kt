@@ -20,11 +20,11 @@ import com.callback.ComicCallBack
 import com.welbeno.reader.R
 import com.state.DownloadState
 import com.databinding.ViewComicContainerBinding
-import com.alvovia.EventBusKt as LiveBus
+import com.alvovia.EventBusKt
 import com.reader.ComicReaderViewModel
 import com.belvalix.lib.comic.data.DownTask
 import com.belvalix.lib.comic.service.ComicDownloadService
-import com.milanix.novel.config.AppUtils as AppStore
+import com.milanix.novel.config.AppUtils
 import com.store.DownloadPrefs
 import com.tools.Tools
 import com.ui.UiUtils
@@ -74,8 +74,8 @@ class ComicContainerView @JvmOverloads constructor(
         model.menuEvent.observe(observeOwner) { eventMenu(it) }
         model.chapterChangedEvent.observe(observeOwner) { fetchSource() }
         // The bus payload is cast to String, so any other type throws ClassCastException.
-        LiveBus.observeEvent(observeOwner, "comic_downing") { onDownloading(it as String) }
-        LiveBus.observeEvent(observeOwner, "comic_over") { onDownloadFinished(it as String) }
+        EventBusKt.observeEvent(observeOwner, "comic_downing") { onDownloading(it as String) }
+        EventBusKt.observeEvent(observeOwner, "comic_over") { onDownloadFinished(it as String) }
 
         doOnLayout {
             // The padding is applied before measuring so it is included in the off-screen offset.
@@ -109,10 +109,10 @@ class ComicContainerView @JvmOverloads constructor(
             UiUtils.toast(this@ComicContainerView, R.string.common_tip_not_network)
             return
         }
-        val today = AppStore.today()
+        val today = AppUtils.today()
         val dayDownloadCount =
-            if (today == DownloadPrefs.downloadDay) AppStore.downloadCountToday() else 0
-        if (dayDownloadCount < AppStore.dailyDownloadLimit()) {
+            if (today == DownloadPrefs.downloadDay) AppUtils.downloadCountToday() else 0
+        if (dayDownloadCount < AppUtils.dailyDownloadLimit()) {
             // 上报数据
             callBack?.onDownloadStart()
 
@@ -128,14 +128,14 @@ class ComicContainerView @JvmOverloads constructor(
             intent.putExtra("end_id", down.endId)
             activity.startService(intent)
             // The count goes up once the service is started, whatever the outcome of the download.
-            AppStore.incrementDownloadCount()
+            AppUtils.incrementDownloadCount()
             UiUtils.toast(this@ComicContainerView, R.string.common_tip_downloading)
         } else {
             UiUtils.toastText(
                 this@ComicContainerView,
                 String.format(
-                    AppStore.getString(R.string.common_tip_download_day_max),
-                    AppStore.dailyDownloadLimit()
+                    AppUtils.getString(R.string.common_tip_download_day_max),
+                    AppUtils.dailyDownloadLimit()
                 )
             )
         }
@@ -219,7 +219,7 @@ class ComicContainerView @JvmOverloads constructor(
     }
 
     fun reportReadTime(totalPageNum: Long) {
-        AppStore.saveReadRecord(
+        AppUtils.saveReadRecord(
             model.bookId(),
             model.chapterId(),
             model.currentIndex,

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import com.detail.DetailViewModelProducer as ComicReaderModelProviders
+import com.detail.DetailViewModelProducer
 import com.comicreader.ReaderViewModel
-import com.extras.DefaultExtras as DefaultModelExtras
-import androidx.lifecycle.ViewModelLazy as ModelLazy
+import com.extras.DefaultExtras
+import androidx.lifecycle.ViewModelLazy
 import com.M0.MathUtil
 
 class ComicReaderView @JvmOverloads constructor(
@@ -27,11 +27,11 @@ class ComicReaderView @JvmOverloads constructor(
     /** While the menu shows, a tap here closes it rather than reaching the pages. */
     var isMenuShown by ::interceptTaps
 
-    private val model by ModelLazy(
+    private val model by ViewModelLazy(
         ReaderViewModel::class,
-        ComicReaderModelProviders(this, 0),
-        ComicReaderModelProviders(this, 1),
-        DefaultModelExtras(5),
+        DetailViewModelProducer(this, 0),
+        DetailViewModelProducer(this, 1),
+        DefaultExtras(5),
     )
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

@@ -12,13 +12,13 @@ import com.comicreader.ComicDiffCallback
 import com.comicreader.ReaderItemTouchListener
 import com.comicreader.ReaderScrollListener
 import com.comicreader.ReaderViewModel
-import com.detail.DetailViewModelProducer as VerticalReaderModelProviders
-import com.extras.DefaultExtras as DefaultModelExtras
+import com.detail.DetailViewModelProducer
+import com.extras.DefaultExtras
 import com.comiclib.RequestBuilder
 import com.databinding.ReaderBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.lazyinit.ViewInitializer
-import androidx.lifecycle.ViewModelLazy as ModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.M0.MathUtil
 import kotlin.math.abs
 
@@ -32,11 +32,11 @@ class VerticalReaderView @JvmOverloads constructor(
      * The context must be an AppCompatActivity, or construction throws ClassCastException.
      */
     private val activity = context as AppCompatActivity
-    val model by ModelLazy(
+    val model by ViewModelLazy(
         ReaderViewModel::class,
-        VerticalReaderModelProviders(this, 0),
-        VerticalReaderModelProviders(this, 1),
-        DefaultModelExtras(5),
+        DetailViewModelProducer(this, 0),
+        DetailViewModelProducer(this, 1),
+        DefaultExtras(5),
     )
 
     private var downX = 0F
