@@ -6,8 +6,6 @@ import android.widget.ProgressBar
 import com.request.RequestHandle
 
 object ErrorMessageHelper {
-    @JvmField val INIT_MARKER = 0
-
     /** Logs a failure that is not shown. */
     @JvmStatic
     fun handle(error: Throwable) = com.milanix.novel.config.AppUtils.log("request failed: $error")

@@ -32,7 +32,6 @@ public final class PostBindFunction extends BoundMethodReference implements Func
     public final void invoke(String str) {
         NullChecks.checkParameter("p0", str);
         BookReadActivity bookReadActivity = (BookReadActivity) this.receiver;
-        int tag = BookReadActivity.tag;
         bookReadActivity.getClass();
         RequestHandle request = ApiResultHelper.observe(((BindApi) ServiceLocator.get(BindApi.class)).bind(str), bookReadActivity, new ReadActivityActions(bookReadActivity, 16));
         request.onError = new ReadActivityActions(bookReadActivity, 18);

@@ -85,13 +85,11 @@ public final class ReadActivityActions implements Function1 {
         switch (kind) {
             case 0: {
                 Boolean changed = (Boolean) value;
-                int tag = BookReadActivity.tag;
                 activity.binding().readView.requestLayout();
                 return unit;
             }
             case 1: {
                 Boolean removeAds = (Boolean) value;
-                int tag = BookReadActivity.tag;
                 AppUtils.log("SM.stateRemoveAds = " + removeAds);
                 activity.viewModel().refreshAds();
                 // The countdown only starts when ads are being removed. It then counts down the
@@ -99,7 +97,6 @@ public final class ReadActivityActions implements Function1 {
                 if (removeAds) {
                     LiveValue removeAdsState = AdFreeState.removeAdsState;
                     AppSettings settings = AppSettings.instance;
-                    settings.getClass();
                     KProperty property = AppSettings.properties[10];
                     // Whole seconds left, truncated. For example, adFreeUntil 90,500 ms from now
                     // gives 90. A past or equal deadline gives 0 or less, and then no countdown
@@ -113,7 +110,6 @@ public final class ReadActivityActions implements Function1 {
             }
             case 2: {
                 PageTurnMode pageTurnMode = (PageTurnMode) value;
-                int tag = BookReadActivity.tag;
                 AppUtils.log("SM.pageTurnMode = " + pageTurnMode);
                 activity.binding().readView.setPageTurnMode(pageTurnMode);
                 activity.binding().readView.refresh();
@@ -121,7 +117,6 @@ public final class ReadActivityActions implements Function1 {
             }
             case 3: {
                 Boolean autoReading = (Boolean) value;
-                int tag = BookReadActivity.tag;
                 AppUtils.log("SM.stateAutoReading = " + autoReading);
                 // Same rule as kind 1, but with the auto-read deadline. Turning auto reading off
                 // is passed straight to the view model.
@@ -129,7 +124,6 @@ public final class ReadActivityActions implements Function1 {
                     activity.getClass();
                     LiveValue removeAdsState = AdFreeState.removeAdsState;
                     AppSettings settings = AppSettings.instance;
-                    settings.getClass();
                     KProperty property = AppSettings.properties[9];
                     long seconds = (((Number) AppSettings.autoReadUntil.getValue(settings, property)).longValue() - System.currentTimeMillis()) / 1000L;
                     if (seconds > 0L) {
@@ -143,7 +137,6 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 4: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 BookReadActivity owner = this.activity;
                 String[] stringArray = owner.getResources().getStringArray(R.array.book_read_auto_lock_times);
@@ -156,21 +149,18 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 5: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 activity.updateKeepScreenOn();
                 return unit;
             }
             case 6: {
                 Integer lockMode = (Integer) value;
-                int tag = BookReadActivity.tag;
                 AppUtils.log("SM.onLockScreenMode => " + lockMode);
                 activity.updateKeepScreenOn();
                 return unit;
             }
             case 7: {
                 String bookEnd = (String) value;
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", bookEnd);
                 AppUtils.log("end read " + activity.getIntent().getStringExtra("bookId"));
                 activity.readingViewModel().endReading();
@@ -178,7 +168,6 @@ public final class ReadActivityActions implements Function1 {
             }
             case 8: {
                 Boolean loading = (Boolean) value;
-                int tag = BookReadActivity.tag;
                 AppUtils.log("isLoadingChanged " + loading);
                 // The loading dialog must already be assigned. Otherwise throwUninitialized throws
                 // before show or dismiss runs.
@@ -204,14 +193,12 @@ public final class ReadActivityActions implements Function1 {
             }
             case 9: {
                 Typeset typeset = (Typeset) value;
-                int tag = BookReadActivity.tag;
                 activity.viewModel().applyTypeset();
                 activity.binding().readView.refresh();
                 return unit;
             }
             case 10: {
                 ((Boolean) value).getClass();
-                int tag = BookReadActivity.tag;
                 Window window = activity.getWindow();
                 NullChecks.checkExpression("getWindow(...)", window);
                 // Window insets handling is turned off before the VIP dialog is shown.
@@ -225,7 +212,6 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 11: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 ToastHelper.show(activity,
                         String.format(AppUtils.getString(activity, R.string.common_read_rewad),
@@ -235,14 +221,12 @@ public final class ReadActivityActions implements Function1 {
             }
             case 12: {
                 View view = (View) value;
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", view);
                 activity.showSystemBars();
                 activity.binding().menuView.show();
                 return unit;
             }
             case 13: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 AppUtils.log("reader.eventMenu");
                 // The order matters. An open menu closes first, then an open auto-read panel. Only
@@ -268,7 +252,6 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 14: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 // For example, book id 42 gives "book/end?bookId=42".
                 String url = MathUtil.concat("book/end?bookId=", activity.viewModel().book.getBookId());
@@ -279,7 +262,6 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 15: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 activity.binding().readView.refresh();
                 AppUtils.log("eventPageChanged");
@@ -287,7 +269,6 @@ public final class ReadActivityActions implements Function1 {
             }
             case 16: {
                 XuSimpleNullResult xuSimpleNullResult = (XuSimpleNullResult) value;
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", xuSimpleNullResult);
                 // The exchange dialog closes only when the bind succeeded and the data is exactly
                 // TRUE. A tip action is still handled on failure.
@@ -315,7 +296,6 @@ public final class ReadActivityActions implements Function1 {
             }
             case 17: {
                 Boolean eyeCareOn = (Boolean) value;
-                int tag = BookReadActivity.tag;
                 AppUtils.log("SM.isEyeCare = " + eyeCareOn);
                 EyeCareController eyeCare = activity.eyeCare;
                 boolean booleanValue = eyeCareOn;
@@ -329,7 +309,6 @@ public final class ReadActivityActions implements Function1 {
             }
             case 18: {
                 Throwable t = (Throwable) value;
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", t);
                 String message = ErrorMessageHelper.messageOf(t);
                 if (message != null) {
@@ -340,7 +319,6 @@ public final class ReadActivityActions implements Function1 {
             }
             case 19: {
                 XuSimpleNullResult xuSimpleNullResult2 = (XuSimpleNullResult) value;
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", xuSimpleNullResult2);
                 TipAction action2 = xuSimpleNullResult2.getAction();
                 if (action2 != null) {
@@ -359,7 +337,6 @@ public final class ReadActivityActions implements Function1 {
             }
             case 20: {
                 Throwable t2 = (Throwable) value;
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", t2);
                 String message = ErrorMessageHelper.messageOf(t2);
                 if (message != null) {
@@ -372,7 +349,6 @@ public final class ReadActivityActions implements Function1 {
                 // Seconds left from the ad-free countdown started in kind 1.
                 Long secondsLeft = (Long) value;
                 long longValue = secondsLeft;
-                int tag = BookReadActivity.tag;
                 // Under 60 seconds, the exact seconds are shown. From 60 to 119 seconds, the
                 // second string is shown with the fixed argument 2. At 120 or more the tip is
                 // hidden. For example, 45 shows 45, 75 shows 2, and 130 hides the tip.
@@ -396,13 +372,11 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 22: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 activity.binding().readView.refresh();
                 return unit;
             }
             case 23: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 SelectFontView fontView = activity.binding().fontView;
                 fontView.setVisibility(0);
@@ -411,13 +385,11 @@ public final class ReadActivityActions implements Function1 {
             }
             case 24: {
                 Integer pageIndex = (Integer) value;
-                int tag = BookReadActivity.tag;
                 activity.binding().readView.refresh();
                 return unit;
             }
             case 25: {
                 boolean booleanValue = (Boolean) value;
-                int tag = BookReadActivity.tag;
                 LogUtil.logValue("reader.isAuto = ", booleanValue);
                 activity.binding().readView.setAutomated(booleanValue);
                 if (booleanValue) {
@@ -441,11 +413,9 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 26: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 LiveValue removeAdsState = AdFreeState.removeAdsState;
                 AppSettings settings = AppSettings.instance;
-                settings.getClass();
                 KProperty[] properties = AppSettings.properties;
                 KProperty property = properties[9];
                 PropertyDelegate autoReadUntil = AppSettings.autoReadUntil;
@@ -458,7 +428,6 @@ public final class ReadActivityActions implements Function1 {
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdFlags adFlags = AdFlags.instance;
-                    adFlags.getClass();
                     KProperty minutesProperty = AdFlags.properties[5];
                     // the configured minutes of free auto reading start now
                     long until = ((Number) AdFlags.autoReadMinutes.getValue(adFlags, minutesProperty)).longValue() * 60 * 1000 + currentTimeMillis;
@@ -472,7 +441,6 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             default: {
-                int tag = BookReadActivity.tag;
                 NullChecks.checkParameter("it", value);
                 // Checks run in order: login first, then network, then the daily limit. Only the
                 // last branch downloads.
@@ -485,7 +453,6 @@ public final class ReadActivityActions implements Function1 {
                 } else {
                     String today = AppUtils.today();
                     DownloadSettings downloadSettings = DownloadSettings.INSTANCE;
-                    downloadSettings.getClass();
                     KProperty dayProperty = DownloadSettings.delegatedProperties[1];
                     // the count only applies when it was recorded today
                     if ((today.equals((String) DownloadSettings.downloadDate.getValue(downloadSettings, dayProperty)) ? AppUtils.downloadCountToday() : 0) < AppUtils.dailyDownloadLimit()) {
@@ -501,7 +468,6 @@ public final class ReadActivityActions implements Function1 {
                         if (bookId3.length() != 0) {
                             StatsTracker statsTracker = StatsSdk.tracker;
                             if (statsTracker != null) {
-                                statsTracker.getClass();
                                 LinkedHashMap params = LogUtil.merge(MapUtils.mapOfPair(new Pair("novelId", bookId3)),
                                         ApiResultHelper.commonParams());
                                 AppHelper.uploadEvents(ClientInfo.current(), "2", params);

@@ -19,8 +19,4 @@ class ExchangeDialogHelper(context: Context, onCode: (String) -> Any?) : Dialog(
     }
 
     fun close() = dismiss()
-
-    companion object {
-        @JvmField val INIT_MARKER = 0
-    }
 }

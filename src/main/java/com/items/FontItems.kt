@@ -1,5 +1,6 @@
 package com.items
 
+import com.binder.ItemDataBinding
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -8,7 +9,7 @@ import com.milanix.novel.book.ui.reader.data.Font
 
 /** A font row: the layout shows the font (data binding), binder sets up its view. */
 class FontItemConfig(type: Class<Font>, layoutRes: Int, binder: (View, Font) -> Unit) : ItemType<Font>(type, layoutRes, { holder, font ->
-    DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(4, font)
+    DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(ItemDataBinding.ITEM, font)
     holder.itemView.isSelected = font.isSelected
     binder(holder.itemView, font)
 })

@@ -11,8 +11,6 @@ import com.milanix.novel.book.ui.detail.BookChaptersActivity;
 import com.milanix.novel.book.ui.detail.BookDetailActivity;
 import com.milanix.novel.book.ui.discover.BookRankingActivity;
 import com.milanix.novel.book.ui.discover.BookSearchActivity;
-import com.milanix.novel.book.ui.read.BookEndActivity;
-import com.milanix.novel.book.ui.read.BookReadActivity;
 import com.milanix.novel.book.ui.read.BookReportActivity;
 import com.milanix.novel.video.data.VideoCommentReply;
 import com.milanix.novel.video.ui.review.CommentItemView;
@@ -62,19 +60,15 @@ public final class LazyValueProvider implements com.rb.a {
                 // Several cases read a static field into an unused local. When the field is not a
                 // compile-time constant, that read initializes its class before the value is
                 // built, so these lines are kept.
-                int i = com.video.VideoHome.INIT_MARKER;
                 return new ServiceAdapter(ApplicationHolder.secondary());
             }
             case 2: {
-                int i = CommentItemView.INIT_MARKER;
                 return new CommentAdapter(new ViewItemType(VideoCommentReply.class, CommentReplySubView.class, new CommentItemView.Creator()));
             }
             case 3: {
-                int i = com.screens.ReaderScreen.INIT_MARKER;
                 return unit;
             }
             case 4: {
-                int i = com.screens.PlayerScreen.INIT_MARKER;
                 return unit;
             }
             case 5: {
@@ -125,7 +119,6 @@ public final class LazyValueProvider implements com.rb.a {
             }
             case 8: {
                 retrofit2.Call<XuSimpleNullResult<Me>> call = ((BindApi) com.locator.ServiceLocator.create(BindApi.class)).fetchMe();
-                int marker = ErrorMessageHelper.INIT_MARKER;
                 com.sb.k.e("<this>", call);
                 // Any throwable from the call goes to ErrorMessageHelper and leaves value null.
                 // The user is saved only for a non-null result whose isSuccess() is true.
@@ -153,7 +146,6 @@ public final class LazyValueProvider implements com.rb.a {
                 return unit;
             }
             case 9: {
-                int i = com.milanix.novel.book.ui.comment.CommentItemView.INIT_MARKER;
                 return new CommentAdapter(new ViewItemType(CommentReply.class, com.milanix.novel.book.ui.comment.CommentReplySubView.class, new com.milanix.novel.book.ui.comment.CommentItemView.Creator()));
             }
             // Cases 1 and 10 build adapters on the secondary holder. Cases 12, 13, 17, 19 and 22
@@ -201,15 +193,15 @@ public final class LazyValueProvider implements com.rb.a {
                 builder.d.add(httpInterceptorLambda);
                 return new com.fd.I(builder);
             }
-            case 22: { int i = BookEndActivity.INIT_MARKER; return new ServiceAdapter(ApplicationHolder.primary()); }
-            case 23: { int i = BookEndActivity.INIT_MARKER; return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create(); }
+            case 22: { return new ServiceAdapter(ApplicationHolder.primary()); }
+            case 23: { return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create(); }
             // Sets the flag to Boolean.FALSE every time this index is evaluated.
-            case 24: { int i = BookReadActivity.INIT_MARKER; com.settings.AdFreeState.autoReadState.update(Boolean.FALSE); return unit; }
+            case 24: { com.settings.AdFreeState.autoReadState.update(Boolean.FALSE); return unit; }
             case 25: { com.zb.v[] tabs = BookReportActivity.delegatedProperties; return unit; }
-            case 26: { int i = com.dialogs.TipDialog.INIT_MARKER; return unit; }
-            case 27: { int i = com.garvorio.ActionDialog.INIT_MARKER; return unit; }
-            case 28: { int i = com.dialogs.NoticeDialog.INIT_MARKER; return unit; }
-            default: { int i = com.garvorio.ExchangeDialogHelper.INIT_MARKER; return unit; }
+            case 26: { return unit; }
+            case 27: { return unit; }
+            case 28: { return unit; }
+            default: { return unit; }
         }
     }
 }

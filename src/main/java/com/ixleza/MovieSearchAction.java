@@ -21,7 +21,6 @@ public final class MovieSearchAction implements com.rb.a {
         MovieSearchActivity activity = this.activity;
         switch (index) {
             case 0: {
-                int i = MovieSearchActivity.INIT_MARKER;
                 activity.search(false);
                 return unit;
             }

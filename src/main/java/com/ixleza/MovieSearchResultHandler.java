@@ -41,7 +41,6 @@ public final class MovieSearchResultHandler implements com.rb.k {
         switch (index) {
             case 0: {
                 SimpleData it = (SimpleData) value;
-                int i = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", it);
                 // hasHistory follows emptiness. The grid and adapter change only for non-empty
                 // data, so an empty history leaves the adapter's previous items in place.
@@ -57,7 +56,6 @@ public final class MovieSearchResultHandler implements com.rb.k {
             }
             case 1: {
                 View view = (View) value;
-                int i2 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", view);
                 String string = activity.getString(R.string.book_toast_clear_search);
                 com.sb.k.d("getString(...)", string);
@@ -71,14 +69,12 @@ public final class MovieSearchResultHandler implements com.rb.k {
             }
             case 2: {
                 View view = (View) value;
-                int i4 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", view);
                 activity.search(true);
                 return unit;
             }
             case 3: {
                 XuSimpleResult result = (XuSimpleResult) value;
-                int i5 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", result);
                 // Failed suggestion results are ignored, so the previous suggestions stay.
                 if (result.isSuccess()) {
@@ -88,7 +84,6 @@ public final class MovieSearchResultHandler implements com.rb.k {
             }
             case 4: {
                 Throwable th = (Throwable) value;
-                int i6 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", th);
                 // Cases 4 and 5 are identical: an error only clears the retry action.
                 activity.setRetry(null);
@@ -96,28 +91,24 @@ public final class MovieSearchResultHandler implements com.rb.k {
             }
             case 5: {
                 Throwable th = (Throwable) value;
-                int i7 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", th);
                 activity.setRetry(null);
                 return unit;
             }
             case 6: {
                 LineItem item = (LineItem) value;
-                int i8 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", item);
                 activity.search(true);
                 return unit;
             }
             case 7: {
                 LineItem item = (LineItem) value;
-                int i9 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", item);
                 activity.search(true);
                 return unit;
             }
             case 8: {
                 View view = (View) value;
-                int i10 = MovieSearchActivity.INIT_MARKER;
                 com.sb.k.e("it", view);
                 CharSequence text = activity.getBinding().txtSearch.getText();
                 com.sb.k.d("getText(...)", text);
@@ -132,7 +123,6 @@ public final class MovieSearchResultHandler implements com.rb.k {
             }
             default: {
                 MovieBlock movieBlock = (MovieBlock) value;
-                int i11 = MovieSearchActivity.INIT_MARKER;
                 // A null block leaves the recommendation area and sections as they were.
                 if (movieBlock != null) {
                     View listBlock = activity.getBinding().listBlock;

@@ -28,7 +28,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         switch (index) {
             case 0: {
-                int i = MovieSearchActivity.INIT_MARKER;
                 MovieSearchActivity activity = (MovieSearchActivity) target;
                 // On gaining focus, the field is made focusable, focus is requested and the
                 // keyboard is shown. On losing focus, the keyboard is hidden.

@@ -18,7 +18,7 @@ import com.milanix.novel.book.data.LibraryPlaceholder
 import com.milanix.novel.book.data.Section
 import com.fragment.BaseFragment
 import com.bookshelf.BookshelfViewModel
-import com.decoration.SpaceItemDecoration as SpacingDecoration
+import com.decoration.SpaceItemDecoration
 import com.ea.DatabaseBuilder
 import com.c.data.Header
 import com.c.data.SyncBook
@@ -28,7 +28,7 @@ import com.databinding.FragmentShelfBookBinding
 import com.databinding.ItemShelfSelectBinding
 import com.ext.AdapterExt
 import com.grid.GridHelper
-import com.itemtype.ItemType as ItemBinder
+import com.itemtype.ItemType
 import com.listener.ShelfClickListener
 import com.listener.ShelfSelectionListener
 import com.B0.LogUtil
@@ -37,7 +37,7 @@ import com.milanix.novel.book.ui.reader.db.BookRecord as BookModel
 import com.locator.ServiceLocator
 import com.torvelia.ObserverAdapter
 import com.query.QueryCallable
-import com.refresh.RefreshAction as RefreshCallback
+import com.refresh.RefreshAction
 import com.request.ApiResultHelper
 import com.selection.SelectionManager
 import com.settings.AppSettings
@@ -58,7 +58,7 @@ val recommendAdapter:ServiceAdapter by lazy{AppInitTask(28).invoke() as ServiceA
  * An item is drawn activated when its id is in the selection set; adViewModel is read lazily at
  * bind time, so declaring it after this adapter works.
  */
-val selectAdapter:CommentAdapter = CommentAdapter(ItemBinder(BookModel::class.java,R.layout.item_shelf_select){itemHolder,i->itemHolder.itemView.setActivated(adViewModel.selected.contains(i.id))
+val selectAdapter:CommentAdapter = CommentAdapter(ItemType(BookModel::class.java,R.layout.item_shelf_select){itemHolder,i->itemHolder.itemView.setActivated(adViewModel.selected.contains(i.id))
 itemHolder.itemView.setOnClickListener(ShelfClickListener(itemHolder,this,i,2))
 DataBindingUtil.getBinding<ItemShelfSelectBinding>(itemHolder.itemView)?.setModel(i)});val adViewModel:SelectionManager by lazy(ShelfFragmentAction(this,0))
 var recommendData:BookBlock?=null;private var isRefreshing=false;var isGetFavor=false;private var isLoading=false;private val recommendList:ArrayList<Any> = ArrayList()
@@ -121,7 +121,7 @@ V.d(categoryViewModel.recommendBlock).observe(viewLifecycleOwner,ObserverAdapter
 view?.findViewById<MarketingAdView>(R.id.ad_library)?.loadAd("novelShelf")
 binding.rvShelf.itemAnimator=null
 val space=MathUtil.dpToPx(resources,"resources",12,resources).toInt()
-binding.rvShelf.addItemDecoration(SpacingDecoration(space,space))
+binding.rvShelf.addItemDecoration(SpaceItemDecoration(space,space))
 val manager=GridHelper.create(requireContext(),3)
 binding.rvShelf.layoutManager=manager
 // The second assignment replaces selectAdapter, so rvShelf ends up showing shelfAdapter.
@@ -130,7 +130,7 @@ binding.rvShelf.adapter=selectAdapter
 adViewModel.let{binding.rvShelf.adapter=shelfAdapter}
 binding.rvRecommend.itemAnimator=null
 binding.rvRecommend.adapter=recommendAdapter
-binding.refreshLayout.onRefreshListener = RefreshCallback(this, 6)
+binding.refreshLayout.onRefreshListener = RefreshAction(this, 6)
 val bookDao=homeViewModel.bookDao
 // Re-runs the query each time the novel_book table changes.
 V.d(bookDao.database.invalidationTracker.createLiveData(arrayOf("novel_book"),QueryCallable(bookDao,10))).observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,10),19))

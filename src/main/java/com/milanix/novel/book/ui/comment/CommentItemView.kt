@@ -12,10 +12,6 @@ class CommentItemView(context: Context) : CommentRowView(context), ItemBinder<Co
     class Creator : (Context) -> android.view.View {
         override fun invoke(context: Context) = CommentReplySubView(context)
     }
-
-    companion object {
-        @JvmField val INIT_MARKER = 0
-    }
 }
 
 /** A reply under a comment: "name: text". */

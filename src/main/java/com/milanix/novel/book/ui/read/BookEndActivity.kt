@@ -112,8 +112,4 @@ class BookEndActivity : XuArchActivity(R.layout.activity_book_end) {
     }
 
     var pendingIds: Set<String> = emptySet()
-
-    companion object {
-        @JvmField val INIT_MARKER = 0
-    }
 }

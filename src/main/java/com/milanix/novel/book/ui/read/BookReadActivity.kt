@@ -169,8 +169,6 @@ class BookReadActivity : XuArchActivity(R.layout.activity_book_read) {
     fun postBind(code: String) = PostBindFunction(this).invoke(code)
 
     companion object {
-        @JvmField val tag = 0
-        @JvmField val INIT_MARKER = 0
         /** ReadActivityActions' kind that downloads the whole book. */
         const val DOWNLOAD = 27
         /** The auto-lock choice that keeps the screen on. */

@@ -94,8 +94,4 @@ class MovieSearchActivity : XuArchActivity(R.layout.activity_movie_search) {
         call.onError = MovieSearchResultHandler(this, 5)
         call.onFinally.add(MovieSearchAction(this, 1))
     }
-
-    companion object {
-        @JvmField val INIT_MARKER = 0
-    }
 }

@@ -8,8 +8,6 @@ import com.milanix.novel.video.data.VideoCommentReply
 
 /** The video comments' rows: a reply is made by Creator. */
 object CommentItemView {
-    @JvmField val INIT_MARKER = 0
-
     /** Makes the rows of a video comment's replies. */
     class Creator : (Context) -> View {
         override fun invoke(context: Context) = CommentReplySubView(context)
