@@ -34,22 +34,12 @@ object MathUtil {
     fun dp(res: Resources, value: Int): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), res.displayMetrics)
 
-    @JvmStatic
-    fun toPx(res: Resources, name: String, value: Int, owner: Resources): Float = dp(res, value)
-
-    @JvmStatic
-    fun dpToPx(res: Resources, name: String, value: Int, owner: Resources): Float = dp(res, value)
-
     /** The binding of the activity's content view, made by bindingClass's static bind(View). */
     @JvmStatic
-    fun bindContentView(activity: Activity, bindingClass: Class<*>): Any {
-        return com.ext.ViewExt.bindView(bindingClass, activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-    }
-
-    /** The same, for callers that name where they bind (name is not used). */
-    @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> bindContentView(activity: Activity, name: String, bindingClass: Class<T>): T = bindContentView(activity, bindingClass) as T
+    fun <T> bindContentView(activity: Activity, bindingClass: Class<T>): T {
+        return com.ext.ViewExt.bindView(bindingClass, activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!! as T
+    }
 
     /** Colours the status bar (translucent when asked) and sets its icons light or dark. */
     @JvmStatic

@@ -120,7 +120,7 @@ categoryViewModel.load(AppSettings.profile.categoryId)
 V.d(categoryViewModel.recommendBlock).observe(viewLifecycleOwner,ObserverAdapter(ShelfFragmentCallback(this,8),19))
 view?.findViewById<MarketingAdView>(R.id.ad_library)?.loadAd("novelShelf")
 binding.rvShelf.itemAnimator=null
-val space=MathUtil.dpToPx(resources,"resources",12,resources).toInt()
+val space=MathUtil.dp(resources, 12).toInt()
 binding.rvShelf.addItemDecoration(SpaceItemDecoration(space,space))
 val manager=GridHelper.create(requireContext(),3)
 binding.rvShelf.layoutManager=manager

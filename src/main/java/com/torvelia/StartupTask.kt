@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.Base64
 import android.util.Log
 import cn.tongdun.mobrisk.TDRisk
-import retrofit2.Retrofit as X
+import retrofit2.Retrofit
 import com.Ka.B
 import com.actions.ShowAdAction
 import com.app.helpers.AppHelper
@@ -141,7 +141,7 @@ import com.movieitems.*
 import com.netstate.ConnectivityCallback
 import com.netstate.ConnectivityListener
 import com.netstate.NetworkMonitor
-import com.common.ServiceFactory as Providers
+import com.common.ServiceFactory
 import com.belvalix.lib.comic.db.model.BookModel
 import com.reporting.DataReportHandler
 import com.request.RequestConfig
@@ -391,7 +391,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
                 com.X3.e.g(fetchers),
                 com.X3.e.g(decoders),
             )
-            builder.e = lazy(Providers(22))
+            builder.e = lazy(ServiceFactory(22))
             // -12303292 is 0xFF444444, an opaque dark gray.
             builder.b(ColorDrawable(-12303292))
             builder.f = com.z4.d(listenerFactory)
@@ -499,12 +499,12 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
         AppUtils.log("doh init")
         // Registrations use the class name as the default key. OkHttpClient has three entries: the
         // default key, "api" and "download".
-        ServiceLocator.register(B::class.java, B::class.java.name, Providers(19))
+        ServiceLocator.register(B::class.java, B::class.java.name, ServiceFactory(19))
         val clientConfig = HttpClientConfig()
         ServiceLocator.register(OkHttpClient::class.java, OkHttpClient::class.java.name, HttpClientFactory(clientConfig, app, 0))
         ServiceLocator.register(OkHttpClient::class.java, "api", HttpClientFactory(clientConfig, app, 1))
         ServiceLocator.register(OkHttpClient::class.java, "download", AppProviders(app, 0))
-        ServiceLocator.register(X::class.java, X::class.java.name, Providers(20))
+        ServiceLocator.register(Retrofit::class.java, Retrofit::class.java.name, ServiceFactory(20))
         ApiClient.callback = InitCallbacks(0)
         val proxy = Proxy.NO_PROXY
         // The API, plain and line clients are built the same way: no proxy, AppUtils.dns or the
@@ -546,7 +546,7 @@ class StartupTask(@JvmField val app: App, @JvmField val step: Int) : () -> Any {
         lineBuilder.dns(lineDns ?: Dns.SYSTEM)
         HttpClientSetup.configure(lineBuilder)
         LineManager.client = lineBuilder.build()
-        RequestConfig.factory = Providers(21)
+        RequestConfig.factory = ServiceFactory(21)
         ResponseConfig.handler = DefaultResponseHandler
 
         // Item view types for the movie lists.

@@ -14,8 +14,8 @@ import com.c.data.PlayUnitItem
 import com.c.data.XuSimpleNullResult
 import com.readerstyle.LineSpacingSource
 import com.json.BuilderBlock
-import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
-import kotlinx.serialization.json.JsonElement as SettingValue
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
 import com.jsonformat.MapEntryAppender
 import com.milanix.novel.config.AppConfigHolder
 import com.milanix.novel.config.AppUtils
@@ -24,12 +24,12 @@ import com.network.HttpClientBuilder
 import com.hen.common.data.HenNullResult
 import com.interceptors.HttpInterceptorLambda
 import com.logging.AppLogger
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import com.converters.CartoonParser
 import com.converters.LabelParser
 import com.roomutil.CursorUtil
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import com.belvalix.lib.comic.data.CartoonAuthor
 import com.belvalix.lib.comic.data.CartoonLastChapter
 import com.belvalix.lib.comic.db.model.BookModel
@@ -77,7 +77,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val descriptorBuilder = input as SerialDescriptorBuilder
+                val descriptorBuilder = input as ClassSerialDescriptorBuilder
                 // Each element name is paired with the AppInitTask id on the same line, 21 to 25
                 // in this order. A name and its id have to move together.
                 descriptorBuilder.element("JsonPrimitive", BuilderBlock(AppInitTask(21)))
@@ -90,7 +90,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
             5 -> {
                 val it = input as Map.Entry<*, *>
                 val key = it.key as String
-                val value = it.value as SettingValue
+                val value = it.value as JsonElement
                 // Produces key:value text. The key is formatted by MapEntryAppender, and the value
                 // is appended as it stands with no extra quoting.
                 return StringBuilder().apply {
@@ -171,7 +171,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                val jsonBuilder = input as JsonConfigBuilder
+                val jsonBuilder = input as JsonBuilder
                 // Unknown keys are skipped instead of failing decoding, and lenient parsing
                 // accepts input that strict JSON would reject.
                 jsonBuilder.ignoreUnknownKeys = true
@@ -198,13 +198,13 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 return it.isFavor
             }
             18 -> {
-                val stmt = input as SqlStatement
+                val stmt = input as SQLiteStatement
                 // Returns the result of a single step, true only when the statement produced a
                 // row. Later rows are never read.
                 return stmt.step()
             }
             19 -> {
-                val stmt = input as SqlStatement
+                val stmt = input as SQLiteStatement
                 val dst = IntListBuilder()
                 while (stmt.step()) {
                     // Each first-column Long is narrowed with toInt, which keeps only the low 32
@@ -223,7 +223,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 // The input cast runs before prepare, so a wrong input type throws before any
                 // statement is opened. Once prepared, the statement is closed in finally on every
                 // path, including a throw from a parser or a constructor.
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 // Only the id column is read, newest id first. A NULL id is kept as a null entry,
                 // so the list can contain nulls, and its size always matches the number of
                 // matching rows.
@@ -245,7 +245,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 }
             }
             22 -> {
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 // Books with readLastAt 0 or below are excluded. The rest are ordered by
                 // readLastAt, most recent first, with no limit.
                 val _stmt = _connection.prepare("SELECT * FROM comic_book where readLastAt>0 ORDER BY readLastAt DESC")
@@ -390,7 +390,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 }
             }
             23 -> {
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 // This branch filters on isFavor but sorts by readLastAt, so favourites never
                 // read, with readLastAt 0, come last among themselves.
                 val _stmt = _connection.prepare("SELECT * FROM comic_book WHERE isFavor=1 ORDER BY readLastAt DESC")
@@ -520,7 +520,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 }
             }
             24 -> {
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 val _stmt = _connection.prepare("SELECT * FROM comic_book where readLastAt>0 ORDER BY readLastAt DESC LIMIT ?")
                 try {
                     val _argIndex = 1
@@ -653,7 +653,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 }
             }
             25 -> {
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 // The filter keeps only rows whose readChapterTitle is non-empty; in SQLite
                 // length(NULL) is NULL, so a NULL title also fails the test and is skipped,
                 // leaving at most one row: the most recently read book that has a chapter title.
@@ -786,7 +786,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 }
             }
             26 -> {
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 // Setting readLastAt to 0 takes every book out of the readLastAt>0 filters in
                 // branches 22, 24 and 25 without deleting the rows, so favourites read by branches
                 // 21 and 23 are unaffected. The trailing space in the SQL is harmless.
@@ -799,7 +799,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 }
             }
             27 -> {
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 // Removes every row in comic_book. Chapters live in comic_chapter and are cleared
                 // separately by branch 28. This branch returns null, while branch 26 returns Unit.
                 val _stmt = _connection.prepare("DELETE from comic_book")
@@ -811,7 +811,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
                 }
             }
             28 -> {
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 val _stmt = _connection.prepare("DELETE from comic_chapter")
                 try {
                     _stmt.step()
@@ -823,7 +823,7 @@ class ComicTaskDispatcher(val id: Int) : (Any?) -> Any? {
             else -> {
                 // Any id outside 0 to 28 runs this branch, which clears comic_chapter just like
                 // branch 28 but returns Unit rather than null.
-                val _connection = input as DatabaseConnection
+                val _connection = input as SQLiteConnection
                 val _stmt = _connection.prepare("DELETE from comic_chapter")
                 try {
                     _stmt.step()

@@ -15,33 +15,33 @@ import com.milanix.novel.comic.data.LibraryPlaceholder
 import com.lib.rv.itemtype.ItemHolder
 import com.fragment.BaseFragment
 import com.bookshelf.BookViewModel
-import com.decoration.SpaceItemDecoration as GridSpacingDecoration
+import com.decoration.SpaceItemDecoration
 import com.c.data.Header
 import com.c.data.SyncBook
 import com.c.marketing.ui.MarketingAdView
-import com.welbeno.dbtasks.ComicTaskDispatcher as SharedCallback
+import com.welbeno.dbtasks.ComicTaskDispatcher
 import com.check.CheckedChangeListener
 import com.milanix.novel.config.AppUtils
-import com.app.PageTracker as EnvGlobal
+import com.app.PageTracker
 import com.databinding.FragmentShelfComicBinding
 import com.databinding.ItemShelfComicSelectBinding
 import com.eb.q
 import com.ext.ViewExt
 import com.grid.GridHelper
-import com.itemtype.ItemType as ItemBinder
+import com.itemtype.ItemType
 import com.listener.ItemClickListener
 import com.listener.SelectChangeListener
-import com.locator.ServiceLocator as ApiFactory
-import com.torvelia.ObserverAdapter as FunctionObserver
+import com.locator.ServiceLocator
+import com.torvelia.ObserverAdapter
 import com.adapter.CommentAdapter
 import com.adapter.ServiceAdapter
 import com.belvalix.lib.comic.db.model.BookModel
 import com.config.ApplicationHolder
 import com.refresh.RefreshAction
-import com.flow.FlowRequests as RequestExt
+import com.flow.FlowRequests
 import com.route.RouteHelper
-import com.selection.SelectionManager as SelectionHelper
-import com.appconfig.AppConfigProvider as AppConfigStore
+import com.selection.SelectionManager
+import com.appconfig.AppConfigProvider
 import com.session.UserSession
 import com.z1.V
 
@@ -59,10 +59,10 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
     private val bookAdapter: ServiceAdapter by lazy { ServiceAdapter(*ApplicationHolder.comicBinders()) }
     private val recommendAdapter: ServiceAdapter by lazy { ServiceAdapter(*ApplicationHolder.comicBinders()) }
     val selectAdapter = CommentAdapter(
-        ItemBinder(BookModel::class.java, R.layout.item_shelf_comic_select, ::onItemBind)
+        ItemType(BookModel::class.java, R.layout.item_shelf_comic_select, ::onItemBind)
     )
     @get:JvmName("favorStoreValue")
-    private val favorStore: SelectionHelper by lazy { SelectionHelper(this) }
+    private val favorStore: SelectionManager by lazy { SelectionManager(this) }
     val libraryBooks: ArrayList<Any> = ArrayList()
 
     init {
@@ -84,47 +84,47 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
 
     fun getBookAdapter(): ServiceAdapter = bookAdapter
 
-    fun getFavorStore(): SelectionHelper = favorStore
+    fun getFavorStore(): SelectionManager = favorStore
 
     fun getBookViewModel(): BookViewModel = bookViewModel
 
     override fun onViewCreated() {
         binding = ViewExt.bindView(FragmentShelfComicBinding::class.java, requireView())
-        EnvGlobal.currentPage = "recommend"
+        PageTracker.currentPage = "recommend"
         // Missing config or a missing comic URL both become an empty string, which the next line
         // replaces with the default route.
-        val comic = AppConfigStore.getConfig()?.selfRandomUrls?.comic ?: ""
+        val comic = AppConfigProvider.getConfig()?.selfRandomUrls?.comic ?: ""
         RouteHelper.bindRoute(binding.randomEntry, comic.ifEmpty { "main?tab=comic" })
         ComicViewModel.loadCategory(comicViewModel, UserSession.user.comicCategoryId)
-        V.d(comicViewModel.recommendFlow).e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 8), 26))
+        V.d(comicViewModel.recommendFlow).e(viewLifecycleOwner, ObserverAdapter(ComicShelfCallback(this, 8), 26))
         view?.findViewById<MarketingAdView>(R.id.ad_library)?.loadAd("comicShelf")
         // Item change animations are turned off for this list.
         binding.shelfList.itemAnimator = null
         // Converts 12dp to pixels and truncates, so a density of 2.75 gives 33px for both
         // spacings.
         val marginPx = (12 * resources.displayMetrics.density).toInt()
-        binding.shelfList.addItemDecoration(GridSpacingDecoration(marginPx, marginPx))
+        binding.shelfList.addItemDecoration(SpaceItemDecoration(marginPx, marginPx))
         // Uses a three-column grid.
         binding.shelfList.layoutManager = GridHelper.create(requireContext(), 3)
         binding.shelfList.adapter = selectAdapter
-        // Reading the lazy property creates the SelectionHelper at this point.
+        // Reading the lazy property creates the SelectionManager at this point.
         favorStore
         binding.shelfList.adapter = bookAdapter
         binding.recommendList.itemAnimator = null
         binding.recommendList.adapter = recommendAdapter
         binding.refreshLayout.onRefresh = RefreshAction(this, 23)
         val repository = shelfViewModel.repository()
-        V.d(repository.db.invalidationTracker.createLiveData(arrayOf("comic_book"), false, SharedCallback(repository, 23)))
-            .e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 10), 26))
-        V.d(shelfViewModel.repository().observeAll()).e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 11), 26))
-        bookViewModel.editEvent.e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 12), 26))
-        bookViewModel.bookEvent.e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 13), 26))
+        V.d(repository.db.invalidationTracker.createLiveData(arrayOf("comic_book"), false, ComicTaskDispatcher(repository, 23)))
+            .e(viewLifecycleOwner, ObserverAdapter(ComicShelfCallback(this, 10), 26))
+        V.d(shelfViewModel.repository().observeAll()).e(viewLifecycleOwner, ObserverAdapter(ComicShelfCallback(this, 11), 26))
+        bookViewModel.editEvent.e(viewLifecycleOwner, ObserverAdapter(ComicShelfCallback(this, 12), 26))
+        bookViewModel.bookEvent.e(viewLifecycleOwner, ObserverAdapter(ComicShelfCallback(this, 13), 26))
         favorStore.addOnChangeListener(SelectChangeListener(this, 4))
         binding.checkAll.setOnCheckedChangeListener(CheckedChangeListener(this, 4))
         ViewExt.throttleClick(binding.deleteButton, 1000L, ComicShelfCallback(this, 0))
         ViewExt.throttleClick(binding.doneButton, 1000L, ComicShelfCallback(this, 1))
-        bookViewModel.editEvent.e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 2), 26))
-        bookViewModel.refreshEvent.e(viewLifecycleOwner, FunctionObserver(ComicShelfCallback(this, 9), 26))
+        bookViewModel.editEvent.e(viewLifecycleOwner, ObserverAdapter(ComicShelfCallback(this, 2), 26))
+        bookViewModel.refreshEvent.e(viewLifecycleOwner, ObserverAdapter(ComicShelfCallback(this, 9), 26))
     }
 
     private fun onItemBind(holder: ItemHolder, model: BookModel) {
@@ -173,10 +173,10 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
             isGetFavor = true
             AppUtils.log("comic syncFavor ${list.size}")
             val syncBook = SyncBook("comic", list)
-            val task = RequestExt.launch(
-                ApiFactory.create(ComicApi::class.java).syncFavor(syncBook),
+            val task = FlowRequests.launch(
+                ServiceLocator.create(ComicApi::class.java).syncFavor(syncBook),
                 this,
-                SharedCallback(20)
+                ComicTaskDispatcher(20)
             )
             task.onError = ComicShelfCallback(this, 5)
             task.onFinally.add(ComicShelfAction(this, 1))
@@ -200,8 +200,8 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
         // The favourites request runs when the shelf shows, only for a logged-in user.
         if (hidden) return
         if (UserSession.isLogin()) {
-            val task = RequestExt.launch(
-                ApiFactory.create(ComicApi::class.java).getFavor("comic"),
+            val task = FlowRequests.launch(
+                ServiceLocator.create(ComicApi::class.java).getFavor("comic"),
                 this,
                 ComicShelfCallback(this, 3)
             )
@@ -224,6 +224,6 @@ class ComicShelfFragment : BaseFragment(R.layout.fragment_shelf_comic) {
     override fun onPause() {
         super.onPause()
         // Sets the same page marker that onViewCreated sets.
-        EnvGlobal.currentPage = "recommend"
+        PageTracker.currentPage = "recommend"
     }
 }

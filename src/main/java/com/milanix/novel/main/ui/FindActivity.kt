@@ -40,7 +40,7 @@ class FindActivity : XuArchActivity(R.layout.activity_find) {
 
     private val type: String by BundleArgument("res", 2)
     private val binding: ActivityFindBinding by lazy {
-        MathUtil.bindContentView(this, "contentView()", ActivityFindBinding::class.java)
+        MathUtil.bindContentView(this, ActivityFindBinding::class.java)
     }
 
     // 作用：存储选中的文件
@@ -81,7 +81,7 @@ class FindActivity : XuArchActivity(R.layout.activity_find) {
         }
         binding.editInput.doAfterTextChanged { binding.btnSubmit.alpha = if (it.isNullOrBlank()) 0.5f else 1f }
 
-        val spacing = MathUtil.dpToPx(resources, "resources", 12, resources).toInt()
+        val spacing = MathUtil.dp(resources, 12).toInt()
         binding.list.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         binding.list.itemAnimator = null // 局部刷新闪烁
         binding.list.layoutManager = GridLayoutManager(this, 4)

@@ -25,7 +25,7 @@ import com.global.AppConfig
 import com.global.Events
 import com.global.UserManager
 import com.google.android.material.tabs.TabLayout
-import com.helpers.ViewHelpers
+import com.M0.MathUtil
 import com.launch.LaunchTask
 import com.livedata.EventLiveData
 import com.livedata.StateLiveData
@@ -98,7 +98,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
     override fun initView() {
         val storagePermissions = this.storagePermissions
         val statusBar = UiUtils.statusBar(this)
-        ViewHelpers.applyStatusBar(statusBar.window, true, Color.WHITE, statusBar, true)
+        MathUtil.setupSystemBars(statusBar.window, true, Color.WHITE, statusBar, true)
         val window = window
         tabLayout.addOnTabSelectedListener(TabListener(WindowAction(window, 16, this), 0))
         val tabs = AppConfig.tabs
@@ -120,7 +120,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main) {
             val resources = view.resources
             // Tab icons are 20 dp square. Bounds must be set before the drawable is attached, or
             // it draws at zero size.
-            val iconSize = ViewHelpers.dp(resources, "resources", 20, resources).toInt()
+            val iconSize = MathUtil.dp(resources, 20).toInt()
             val iconRes = tabIcons[name]
             // A tab whose name has no entry in tabIcons shows only its text.
             if (iconRes != null) {

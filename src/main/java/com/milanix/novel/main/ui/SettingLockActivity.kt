@@ -10,7 +10,7 @@ import com.core.LockSettings as LockStore
 import com.core.ui.arch.XuArchActivity
 import com.databinding.ActivitySettingLockBinding
 import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
-import com.helpers.ViewHelpers
+import com.M0.MathUtil
 import com.listener.PatternListener
 import com.lockview.LockHitCellView
 import com.ui.UiUtils
@@ -28,7 +28,7 @@ class SettingLockActivity : XuArchActivity(R.layout.activity_setting_lock) {
      * Lazy, so the binding is created on first use in initView, after the content view exists.
      */
     private val viewBinding by lazy {
-        ViewHelpers.bindContent(this, "contentView()", ActivitySettingLockBinding::class.java) as ActivitySettingLockBinding
+        MathUtil.bindContentView(this, ActivitySettingLockBinding::class.java)
     }
 
     val lockHelper = LockHelper()

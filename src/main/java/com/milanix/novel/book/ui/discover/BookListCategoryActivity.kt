@@ -41,7 +41,7 @@ import kotlin.math.abs
 class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_category) {
 
     val binding: BookListCategoryBinding by lazy {
-        MathUtil.bindContentView(this, "contentView()", BookListCategoryBinding::class.java)
+        MathUtil.bindContentView(this, BookListCategoryBinding::class.java)
     }
 
     private val lengthTab = lazy { FilterGroup(binding.filterLayout.lengthRow, ActivityTabs.lengths) }
@@ -134,7 +134,7 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
         binding.tabList.layoutManager = FlexboxLayoutManager(this)
         binding.tabList.adapter = tabAdapter
         binding.bookList.itemAnimator = null
-        val spacing = MathUtil.dpToPx(resources, "resources", 12, resources).toInt()
+        val spacing = MathUtil.dp(resources, 12).toInt()
         binding.bookList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         // Paging is driven only by the footer callback. Each trigger bumps the page and appends to
         // the list without clearing it.

@@ -32,7 +32,7 @@ import kotlin.math.abs
 class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_general) {
 
     val binding: BookListGeneralBinding by lazy {
-        MathUtil.bindContentView(this, "contentView()", BookListGeneralBinding::class.java)
+        MathUtil.bindContentView(this, BookListGeneralBinding::class.java)
     }
 
     private var useCdn: String by BundleArgument("", 2)
@@ -70,7 +70,7 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
             loadData(true)
         }
         binding.bookList.itemAnimator = null
-        val spacing = MathUtil.dpToPx(resources, "resources", 12, resources).toInt()
+        val spacing = MathUtil.dp(resources, 12).toInt()
         binding.bookList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         binding.bookList.layoutManager = LinearLayoutManager(this)
         // Paging advances only from the footer callback, which appends the next page.

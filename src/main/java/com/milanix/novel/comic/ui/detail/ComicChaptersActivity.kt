@@ -44,7 +44,7 @@ class ComicChaptersActivity : XuArchActivity(R.layout.activity_comic_chapters) {
     val comicId: String by BundleArgument(null, 3)
 
     val binding: ActivityComicChaptersBinding by lazy {
-        MathUtil.bindContentView(this, "contentView()", ActivityComicChaptersBinding::class.java)
+        MathUtil.bindContentView(this, ActivityComicChaptersBinding::class.java)
     }
 
     val chapterState by lazy(ChaptersProvider(this, 0))

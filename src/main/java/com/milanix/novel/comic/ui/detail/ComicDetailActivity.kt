@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  */
 class ComicDetailActivity : XuArchActivity(R.layout.activity_comic_detail) {
 
-    val binding by lazy { MathUtil.bindContentView(this, "contentView()", ComicDetailBinding::class.java) }
+    val binding by lazy { MathUtil.bindContentView(this, ComicDetailBinding::class.java) }
     val detailViewModel by viewModels<DetailViewModel>()
     val commentViewModel by viewModels<CommentViewModel>()
     val recommendTabAdapter by lazy(DetailLazyInit(this, 0))

@@ -74,7 +74,7 @@ class ComicDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
             layoutManager = FlexboxLayoutManager(context)
             val res = this@ComicDetailView.resources
             // 10 is converted to pixels and used for both gaps.
-            val space = MathUtil.toPx(res, "resources", 10, res).toInt()
+            val space = MathUtil.dp(res, 10).toInt()
             addItemDecoration(SpaceItemDecoration(space, space))
             adapter = this@ComicDetailView.labelAdapter
             // With no item animator, resubmitted labels redraw without change animations.

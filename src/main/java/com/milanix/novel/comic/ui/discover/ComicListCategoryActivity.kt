@@ -38,7 +38,7 @@ import kotlin.math.abs
 class ComicListCategoryActivity : XuArchActivity(R.layout.activity_comic_list_category) {
 
     val binding: ComicListCategoryBinding by lazy {
-        MathUtil.bindContentView(this, ComicListCategoryBinding::class.java) as ComicListCategoryBinding
+        MathUtil.bindContentView(this, ComicListCategoryBinding::class.java)
     }
 
     private var useCdn by BundleArgument("")

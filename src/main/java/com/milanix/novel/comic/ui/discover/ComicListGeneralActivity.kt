@@ -28,7 +28,7 @@ import kotlin.math.abs
 class ComicListGeneralActivity : XuArchActivity(R.layout.activity_comic_list_general) {
 
     val binding: ComicListGeneralBinding by lazy {
-        MathUtil.bindContentView(this, ComicListGeneralBinding::class.java) as ComicListGeneralBinding
+        MathUtil.bindContentView(this, ComicListGeneralBinding::class.java)
     }
 
     private var useCdn by BundleArgument("")

@@ -26,7 +26,7 @@ import com.request.ApiResultHelper
 class ComicRankingActivity : XuArchActivity (R.layout.activity_comic_ranking) {
 
     val binding: ComicRankingBinding by lazy {
-        MathUtil.bindContentView(this, ComicRankingBinding::class.java) as ComicRankingBinding
+        MathUtil.bindContentView(this, ComicRankingBinding::class.java)
     }
 
     private var title by BundleArgument("")
