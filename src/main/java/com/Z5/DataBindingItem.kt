@@ -6,4 +6,4 @@ import com.lib.rv.itemtype.ItemHolder
 
 /** An item type of T shown by layoutRes, whose data binding gets the item; onClick gets the holder and the item. */
 inline fun <reified T> dataBindingItem(layoutRes: Int, noinline onClick: ((ItemHolder, T) -> Unit)? = null) =
-    ItemType(T::class.java, layoutRes, ItemBinder(onClick?.let { click -> object : com.rb.n<ItemHolder, Any?, Unit> { override fun invoke(holder: ItemHolder, item: Any?) = click(holder, item as T) } }, 4))
+    ItemType(T::class.java, layoutRes, ItemBinder(onClick?.let { click -> object : (ItemHolder, Any?) -> Unit { override fun invoke(holder: ItemHolder, item: Any?) = click(holder, item as T) } }, 4))

@@ -1,12 +1,13 @@
 package com.alvovia;
 
+import kotlin.jvm.functions.Function0;
 import com.sb.m;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ClassKeyMapFactory extends m implements com.rb.a {
+public final class ClassKeyMapFactory extends m implements Function0 {
     public static final ClassKeyMapFactory INSTANCE = new ClassKeyMapFactory();
 
     public ClassKeyMapFactory() {

@@ -1,6 +1,6 @@
 package com.alvovia;
 
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 import com.z1.E;
 
 /** Only forwards values that differ from the current one. */
@@ -17,21 +17,21 @@ public final class DistinctLiveData extends E {
      */
     @Override
     public final void i(Object obj) {
-        if (!k.a(obj, d())) {
+        if (!Intrinsics.areEqual(obj, d())) {
             super.i(obj);
         }
     }
 
     @Override
     public final void k(Object obj) {
-        if (!k.a(obj, d())) {
+        if (!Intrinsics.areEqual(obj, d())) {
             super.k(obj);
         }
     }
 
     public final Object getNonNullValue() {
         Object value = d();
-        k.b(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 }

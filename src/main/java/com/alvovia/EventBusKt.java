@@ -1,10 +1,12 @@
 package com.alvovia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.callback.ReplyCallback;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class EventBusKt {
     public static final KeyedEventBus bus = new KeyedEventBus();
@@ -24,7 +26,7 @@ public abstract class EventBusKt {
     }
 
     public static final void observeEvent(LifecycleOwner owner, String key, Function1 block) {
-        com.sb.k.e("<this>", owner);
+        Intrinsics.checkNotNullParameter(owner, "<this>");
         KeyedEventBus eventBus = bus;
         ConcurrentHashMap map = (ConcurrentHashMap) eventBus.byKey.getValue();
         Object liveData = map.get(key);

@@ -1,12 +1,13 @@
 package com.alvovia;
 
+import kotlin.jvm.functions.Function0;
 import com.sb.m;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StringKeyMapFactory extends m implements com.rb.a {
+public final class StringKeyMapFactory extends m implements Function0 {
     public static final StringKeyMapFactory INSTANCE = new StringKeyMapFactory();
 
     public StringKeyMapFactory() {

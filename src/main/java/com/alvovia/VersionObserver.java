@@ -1,6 +1,6 @@
 package com.alvovia;
 
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 import com.z1.I;
 
 /** Skips values dispatched before this observer was registered. */
@@ -10,8 +10,8 @@ public final class VersionObserver implements I {
     public int lastVersion;
 
     public VersionObserver(VersionedLiveData outer, I observer, VersionedLiveData liveData) {
-        k.e("this$0", outer);
-        k.e("liveData", liveData);
+        Intrinsics.checkNotNullParameter(outer, "this$0");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
         this.observer = observer;
         this.liveData = liveData;
         // Starting from the holder's current version means a value already held at registration is

@@ -2,7 +2,7 @@ package com.alvovia;
 
 import android.os.Looper;
 
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 import com.z1.E;
 import com.z1.I;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,7 +16,7 @@ public final class VersionedLiveData extends E {
 
     @Override
     public final void e(LifecycleOwner lifecycleOwner, I observer) {
-        k.e("owner", lifecycleOwner);
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         super.e(lifecycleOwner, new VersionObserver(this, observer, this));
     }
 
@@ -30,7 +30,7 @@ public final class VersionedLiveData extends E {
         // its lastVersion.
         version++;
         // Delivery takes a different path depending on whether the caller is on the main thread.
-        if (k.a(Looper.getMainLooper(), Looper.myLooper())) {
+        if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
             k(data);
             return;
         }

@@ -18,8 +18,8 @@ import android.view.Surface
 import android.view.WindowInsetsAnimation
 import androidx.activity.result.ActivityResult
 import com.tencent.mmkv.MMKV
-import `j$`.util.DesugarCollections
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import java.io.IOException
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
@@ -142,7 +142,7 @@ class PolymorphicHolder : com.c2.l, com.m2.n, com.q2.q, com.yc.b_2, com.k9.s {
         if (token == null) {
             throw IllegalArgumentException("sessionToken must not be null")
         }
-        secondary = DesugarCollections.synchronizedSet(HashSet<com.e3.k>())
+        secondary = Collections.synchronizedSet(HashSet<com.e3.k>())
         if (Build.VERSION.SDK_INT >= 29) {
             primary = com.g.f(context, token)
         } else {

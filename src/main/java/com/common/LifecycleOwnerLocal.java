@@ -3,7 +3,7 @@ package com.common;
 import com.G.V0;
 import com.G.q0;
 import com.cb.s;
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 import com.z1.x;
 import com.zb.H;
 
@@ -23,7 +23,7 @@ public abstract class LifecycleOwnerLocal {
         Object androidComposition;
         try {
             ClassLoader classLoader = x.class.getClassLoader();
-            k.b(classLoader);
+            Intrinsics.checkNotNull(classLoader);
             Method method = classLoader.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalLifecycleOwner");
             Annotation[] annotations = method.getAnnotations();
             boolean deprecated = false;

@@ -1,5 +1,6 @@
 package com.common;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -34,7 +35,7 @@ import com.c.http.BooleanAdapter;
 import com.c.marketing.base.AdPlaceInfo;
 import com.c.marketing.base.AppMarketingInfo;
 import com.c.ui.state.SimpleStateView;
-import com.cb.H;
+import kotlin.Unit;
 import com.welbeno.ComicTab;
 import com.comicdao.ComicDao;
 import com.comicdao.ComicRecordDao;
@@ -64,7 +65,7 @@ import com.mtD6356260311.t135146.R;
 import com.quateren.CommentListLoader;
 import com.player.PlayerFactory;
 import com.belvalix.lib.comic.db.ComicDb;
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 import com.screens.ScreenRegistry;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannodor.ShelfTab;
@@ -79,7 +80,7 @@ import com.videoshelf.VideoShelf;
 import com.viewutils.ViewAnimUtils;
 import com.zb.v;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -94,7 +95,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
 /*
  * Shared factory whose caseIndex selects which value or side effect invoke() produces.
  */
-public final class ServiceFactory implements com.rb.a {
+public final class ServiceFactory implements Function0 {
     /**
      * Fixed at construction. Indexes 0 to 28 pick a case, and any other value, including
      * negatives, falls to the default and returns the "video" MMKV instance.
@@ -107,12 +108,12 @@ public final class ServiceFactory implements com.rb.a {
 
     /**
      * Nothing is cached, so every call runs its case again. Cases 4 to 8 repeat their
-     * registrations and global setup each time. Side-effect cases return H.a.
+     * registrations and global setup each time. Side-effect cases return Unit.INSTANCE.
      */
     @Override
     public final Object invoke() {
         String empty = "";
-        Object target = H.a;
+        Object target = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 // This is the default value for the lifecycle owner local. Reading it without a
@@ -259,14 +260,14 @@ public final class ServiceFactory implements com.rb.a {
                     String osLevel = String.valueOf(Build.VERSION.SDK_INT);
                     com.cb.o osLevelParam = new com.cb.o("osLevel", osLevel);
                     String[] abis = Build.SUPPORTED_ABIS;
-                    k.d("SUPPORTED_ABIS", abis);
+                    Intrinsics.checkNotNullExpressionValue(abis, "SUPPORTED_ABIS");
                     String abi = com.eb.o.q1(abis, ",", null, null, null, 62);
                     com.cb.o abiParam = new com.cb.o("abi", abi);
                     Context application = ClientInfo.application;
                     // The application must be set before this case runs, or building the
                     // description aborts here.
                     if (application == null) {
-                        k.i("application");
+                        Intrinsics.throwUninitializedPropertyAccessException("application");
                         throw null;
                     }
                     String androidId = Settings.Secure.getString(application.getContentResolver(), "android_id");
@@ -284,7 +285,7 @@ public final class ServiceFactory implements com.rb.a {
                     String uuid = (String) uuidDelegate.a(deviceIds, uuidProperty);
                     if (r.y0(uuid)) {
                         uuid = UUID.randomUUID().toString();
-                        k.d("toString(...)", uuid);
+                        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                         uuidDelegate.b(deviceIds, properties[1], uuid);
                     }
                     com.cb.o uuidParam = new com.cb.o("uuid", uuid);
@@ -293,9 +294,9 @@ public final class ServiceFactory implements com.rb.a {
                     // The map keys become the JSON fields. JSONObject does not promise to keep
                     // their order.
                     String json = new JSONObject(params).toString();
-                    k.d("toString(...)", json);
+                    Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                     byte[] bytes = json.getBytes(com.Jc.a.a);
-                    k.d("getBytes(...)", bytes);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // Flag 2 is Base64.NO_WRAP, so the result is a single line with no trailing
                     // newline.
                     return Base64.encodeToString(bytes, 2);

@@ -1,5 +1,7 @@
 package com.dc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ComponentName;
 import android.content.res.AssetManager;
 import android.os.Handler;
@@ -129,7 +131,7 @@ public class TypedHolder implements v, com.i3.e, com.E6.a, g0, s, com.m2.g, q, c
 	}
 
 	public void updateTableIds(Set set) {
-		com.sb.k.e("tableIds", set);
+		Intrinsics.checkNotNullParameter(set, "tableIds");
 		if (set.isEmpty()) {
 			return;
 		}
@@ -367,7 +369,7 @@ public class TypedHolder implements v, com.i3.e, com.E6.a, g0, s, com.m2.g, q, c
 
 	@Override
 	public com.tc.h h(com.gc.b_2 classId) {
-		com.sb.k.e("classId", classId);
+		Intrinsics.checkNotNullParameter(classId, "classId");
 		for (com.Ib.H fragment : (ArrayList<com.Ib.H>) com.Ib.y.i((com.Ib.K) target, classId.a)) {
 			if (fragment instanceof com.uc.d) {
 				com.tc.h classData = ((com.uc.d) fragment).z.h(classId);
@@ -445,7 +447,7 @@ public class TypedHolder implements v, com.i3.e, com.E6.a, g0, s, com.m2.g, q, c
 
 	@Override
 	public com.u3.a open(String fileName) {
-		com.sb.k.e("fileName", fileName);
+		Intrinsics.checkNotNullParameter(fileName, "fileName");
 		return new com.p3.a(((com.v3.b_2) target).v0());
 	}
 
@@ -593,7 +595,7 @@ public class TypedHolder implements v, com.i3.e, com.E6.a, g0, s, com.m2.g, q, c
 		if (typeTable.hasFirstNullable()) {
 			int firstNullable = typeTable.getFirstNullable();
 			Iterable types = typeTable.getTypeList();
-			com.sb.k.d("getTypeList(...)", types);
+			Intrinsics.checkNotNullExpressionValue(types, "getTypeList(...)");
 			ArrayList adjusted = new ArrayList<>(com.eb.s.y0(types, 10));
 			int index = 0;
 			for (Object element : types) {
@@ -619,13 +621,13 @@ public class TypedHolder implements v, com.i3.e, com.E6.a, g0, s, com.m2.g, q, c
 			}
 			typeList = adjusted;
 		}
-		com.sb.k.d("run(...)", typeList);
+		Intrinsics.checkNotNullExpressionValue(typeList, "run(...)");
 		target = typeList;
 	}
 
 	public TypedHolder(com.v3.b_2 openHelper) {
 		kind = 23;
-		com.sb.k.e("openHelper", openHelper);
+		Intrinsics.checkNotNullParameter(openHelper, "openHelper");
 		this.target = openHelper;
 	}
 

@@ -28,8 +28,8 @@ class ConfirmDialog(
         .setNegativeButton(cancelText ?: context.getString(android.R.string.cancel), null)
         .create()
 
-    @JvmField val primaryAction: com.rb.a<Any?> = action(onConfirm)
-    @JvmField val secondaryAction: com.rb.a<Any?> = action(onCancel)
+    @JvmField val primaryAction: () -> Any? = action(onConfirm)
+    @JvmField val secondaryAction: () -> Any? = action(onCancel)
 
     init {
         dialog.setOnShowListener {
@@ -39,7 +39,7 @@ class ConfirmDialog(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun action(action: Any?) = object : com.rb.a<Any?> {
+    private fun action(action: Any?) = object : () -> Any? {
         override fun invoke(): Any? = when (action) {
             is Function0<*> -> action()
             is Function1<*, *> -> (action as (Any?) -> Any?)(dialog)

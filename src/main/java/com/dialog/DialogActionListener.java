@@ -1,14 +1,16 @@
 package com.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import com.cb.H;
-import com.rb.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 runs the dialog's primary action, and any other mode runs its secondary one.
  */
-public final class DialogActionListener implements k {
+public final class DialogActionListener implements Function1 {
     public final int mode;
     public final ConfirmDialog dialog;
 
@@ -23,19 +25,19 @@ public final class DialogActionListener implements k {
         View view = (View) obj;
         switch (mode) {
             case 0: {
-                com.sb.k.e("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 ConfirmDialog dialog = this.dialog;
-                ((com.rb.a) dialog.primaryAction).invoke();
+                dialog.primaryAction.invoke();
                 // Dismissal follows the action, so an action that throws leaves the dialog open.
                 dialog.dismiss();
-                return H.a;
+                return Unit.INSTANCE;
             }
             default: {
-                com.sb.k.e("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 ConfirmDialog dialog = this.dialog;
-                ((com.rb.a) dialog.secondaryAction).invoke();
+                dialog.secondaryAction.invoke();
                 dialog.dismiss();
-                return H.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import com.request.RequestHandle;
 import com.locator.ServiceLocator;
 import com.runtime.BoundMethodReference;
-import com.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.request.ApiResultHelper;
 
 /**
@@ -30,7 +30,7 @@ public final class PostBindFunction extends BoundMethodReference implements Func
      * throws before any request is made.
      */
     public final void invoke(String str) {
-        NullChecks.checkParameter("p0", str);
+        Intrinsics.checkNotNullParameter(str, "p0");
         BookReadActivity bookReadActivity = (BookReadActivity) this.receiver;
         bookReadActivity.getClass();
         RequestHandle request = ApiResultHelper.observe(((BindApi) ServiceLocator.get(BindApi.class)).bind(str), bookReadActivity, new ReadActivityActions(bookReadActivity, 16));

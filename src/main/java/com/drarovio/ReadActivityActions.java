@@ -50,7 +50,7 @@ import com.ixleza.LazyValueProvider;
 import com.readerstate.ReaderState;
 import com.router.Router;
 import com.routetable.RouteTable;
-import com.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.settings.AdFreeState;
 import com.settings.AppSettings;
 import com.M0.MathUtil;
@@ -137,10 +137,10 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 4: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 BookReadActivity owner = this.activity;
                 String[] stringArray = owner.getResources().getStringArray(R.array.book_read_auto_lock_times);
-                NullChecks.checkExpression("getStringArray(...)", stringArray);
+                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 LiveValue removeAdsState = AdFreeState.removeAdsState;
                 int selected = AppSettings.instance.autoLockIndex();
                 ReadActivityCallbacks onSelect = new ReadActivityCallbacks(owner, 10);
@@ -149,7 +149,7 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 5: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 activity.updateKeepScreenOn();
                 return unit;
             }
@@ -161,7 +161,7 @@ public final class ReadActivityActions implements Function1 {
             }
             case 7: {
                 String bookEnd = (String) value;
-                NullChecks.checkParameter("it", bookEnd);
+                Intrinsics.checkNotNullParameter(bookEnd, "it");
                 AppUtils.log("end read " + activity.getIntent().getStringExtra("bookId"));
                 activity.readingViewModel().endReading();
                 return unit;
@@ -174,14 +174,14 @@ public final class ReadActivityActions implements Function1 {
                 if (loading) {
                     Dialog dialog = activity.dialog;
                     if (dialog == null) {
-                        NullChecks.throwUninitialized("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.show();
                 } else {
                     LoadingDialog dialog = activity.dialog;
                     if (dialog == null) {
-                        NullChecks.throwUninitialized("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.dismiss();
@@ -200,19 +200,19 @@ public final class ReadActivityActions implements Function1 {
             case 10: {
                 ((Boolean) value).getClass();
                 Window window = activity.getWindow();
-                NullChecks.checkExpression("getWindow(...)", window);
+                Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                 // Window insets handling is turned off before the VIP dialog is shown.
                 com.ext.SystemBarsKt.decorFitsSystemWindows(window, false);
                 Dialog vipDialog = activity.vipDialog;
                 if (vipDialog == null) {
-                    NullChecks.throwUninitialized("vipDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("vipDialog");
                     throw null;
                 }
                 vipDialog.show();
                 return unit;
             }
             case 11: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 ToastHelper.show(activity,
                         String.format(AppUtils.getString(activity, R.string.common_read_rewad),
                         Arrays.copyOf(new Object[]{Integer.valueOf(activity.readReward)}, 1)));
@@ -221,13 +221,13 @@ public final class ReadActivityActions implements Function1 {
             }
             case 12: {
                 View view = (View) value;
-                NullChecks.checkParameter("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 activity.showSystemBars();
                 activity.binding().menuView.show();
                 return unit;
             }
             case 13: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 AppUtils.log("reader.eventMenu");
                 // The order matters. An open menu closes first, then an open auto-read panel. Only
                 // when neither is showing does the menu open.
@@ -252,7 +252,7 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 14: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 // For example, book id 42 gives "book/end?bookId=42".
                 String url = MathUtil.concat("book/end?bookId=", activity.viewModel().book.getBookId());
                 Bundle bundle = new Bundle();
@@ -262,27 +262,27 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 15: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 activity.binding().readView.refresh();
                 AppUtils.log("eventPageChanged");
                 return unit;
             }
             case 16: {
                 XuSimpleNullResult xuSimpleNullResult = (XuSimpleNullResult) value;
-                NullChecks.checkParameter("it", xuSimpleNullResult);
+                Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
                 // The exchange dialog closes only when the bind succeeded and the data is exactly
                 // TRUE. A tip action is still handled on failure.
-                if (xuSimpleNullResult.isSuccess() && NullChecks.areEqual(xuSimpleNullResult.getData(), Boolean.TRUE)) {
+                if (xuSimpleNullResult.isSuccess() && Intrinsics.areEqual(xuSimpleNullResult.getData(), Boolean.TRUE)) {
                     CommentAnalytics.tracker.track("bind");
                     Dialog exchangeDialog = activity.exchangeDialog;
                     if (exchangeDialog == null) {
-                        NullChecks.throwUninitialized("exchangeDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("exchangeDialog");
                         throw null;
                     }
                     if (exchangeDialog.isShowing()) {
                         ExchangeDialogHelper exchangeDialogHelper = activity.exchangeDialog;
                         if (exchangeDialogHelper == null) {
-                            NullChecks.throwUninitialized("exchangeDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("exchangeDialog");
                             throw null;
                         }
                         exchangeDialogHelper.close();
@@ -309,7 +309,7 @@ public final class ReadActivityActions implements Function1 {
             }
             case 18: {
                 Throwable t = (Throwable) value;
-                NullChecks.checkParameter("it", t);
+                Intrinsics.checkNotNullParameter(t, "it");
                 String message = ErrorMessageHelper.messageOf(t);
                 if (message != null) {
                     ToastHelper.show(activity, message);
@@ -319,7 +319,7 @@ public final class ReadActivityActions implements Function1 {
             }
             case 19: {
                 XuSimpleNullResult xuSimpleNullResult2 = (XuSimpleNullResult) value;
-                NullChecks.checkParameter("it", xuSimpleNullResult2);
+                Intrinsics.checkNotNullParameter(xuSimpleNullResult2, "it");
                 TipAction action2 = xuSimpleNullResult2.getAction();
                 if (action2 != null) {
                     AppHelper.showTip(activity, action2);
@@ -329,7 +329,7 @@ public final class ReadActivityActions implements Function1 {
                 if (xuSimpleNullResult2.isSuccess()) {
                     LiveValue userState = UserSession.userState;
                     Object data = xuSimpleNullResult2.getData();
-                    NullChecks.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     UserSession.setUser((Me) data);
                 }
                 activity.readingViewModel().onUserUpdated();
@@ -337,7 +337,7 @@ public final class ReadActivityActions implements Function1 {
             }
             case 20: {
                 Throwable t2 = (Throwable) value;
-                NullChecks.checkParameter("it", t2);
+                Intrinsics.checkNotNullParameter(t2, "it");
                 String message = ErrorMessageHelper.messageOf(t2);
                 if (message != null) {
                     ToastHelper.show(activity, message);
@@ -354,30 +354,30 @@ public final class ReadActivityActions implements Function1 {
                 // hidden. For example, 45 shows 45, 75 shows 2, and 130 hides the tip.
                 if (longValue < 60L) {
                     View h = activity.binding().adFreeTip;
-                    NullChecks.checkExpression("adFreeTip", h);
+                    Intrinsics.checkNotNullExpressionValue(h, "adFreeTip");
                     h.setVisibility(0);
                     activity.binding().adFreeTip.setTimeLeft(String.format(AppUtils.getString(activity, R.string.book_read_ad_count_1),
                             Arrays.copyOf(new Object[]{secondsLeft}, 1)));
                 } else if (longValue < 120L) {
                     View h3 = activity.binding().adFreeTip;
-                    NullChecks.checkExpression("adFreeTip", h3);
+                    Intrinsics.checkNotNullExpressionValue(h3, "adFreeTip");
                     h3.setVisibility(0);
                     activity.binding().adFreeTip.setTimeLeft(String.format(AppUtils.getString(activity, R.string.book_read_ad_count_2),
                             Arrays.copyOf(new Object[]{Integer.valueOf(2)}, 1)));
                 } else {
                     View h5 = activity.binding().adFreeTip;
-                    NullChecks.checkExpression("adFreeTip", h5);
+                    Intrinsics.checkNotNullExpressionValue(h5, "adFreeTip");
                     h5.setVisibility(8);
                 }
                 return unit;
             }
             case 22: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 activity.binding().readView.refresh();
                 return unit;
             }
             case 23: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 SelectFontView fontView = activity.binding().fontView;
                 fontView.setVisibility(0);
                 ViewAnimUtils.animateIn(fontView, 0, new AppInitTask(14));
@@ -413,7 +413,7 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             case 26: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 LiveValue removeAdsState = AdFreeState.removeAdsState;
                 AppSettings settings = AppSettings.instance;
                 KProperty[] properties = AppSettings.properties;
@@ -441,7 +441,7 @@ public final class ReadActivityActions implements Function1 {
                 return unit;
             }
             default: {
-                NullChecks.checkParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 // Checks run in order: login first, then network, then the daily limit. Only the
                 // last branch downloads.
                 if (!UserSession.isLogin()) {
@@ -457,14 +457,14 @@ public final class ReadActivityActions implements Function1 {
                     // the count only applies when it was recorded today
                     if ((today.equals((String) DownloadSettings.downloadDate.getValue(downloadSettings, dayProperty)) ? AppUtils.downloadCountToday() : 0) < AppUtils.dailyDownloadLimit()) {
                         String bookId2 = activity.viewModel().book.getBookId();
-                        NullChecks.checkParameter("targetId", bookId2);
+                        Intrinsics.checkNotNullParameter(bookId2, "targetId");
                         // An empty book id skips both the download record and the stats upload,
                         // but the download service still starts.
                         if (bookId2.length() != 0) {
                             AppUtils.recordDownload(bookId2, "novel");
                         }
                         String bookId3 = activity.viewModel().book.getBookId();
-                        NullChecks.checkParameter("bookId", bookId3);
+                        Intrinsics.checkNotNullParameter(bookId3, "bookId");
                         if (bookId3.length() != 0) {
                             StatsTracker statsTracker = StatsSdk.tracker;
                             if (statsTracker != null) {
@@ -479,7 +479,7 @@ public final class ReadActivityActions implements Function1 {
                         }
                         String bookId4 = activity.viewModel().book.getBookId();
                         int chapterCount = activity.viewModel().book.getChapterCount();
-                        NullChecks.checkParameter("bookId", bookId4);
+                        Intrinsics.checkNotNullParameter(bookId4, "bookId");
                         Intent intent = new Intent(activity, BookDownloadService.class);
                         intent.setAction("start");
                         intent.putExtra("book_id", bookId4);

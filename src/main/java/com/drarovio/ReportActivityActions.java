@@ -18,7 +18,7 @@ import com.request.RequestHandle;
 import com.locator.ServiceLocator;
 import com.ixleza.LazyValueProvider;
 import com.report.ReportApi;
-import com.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.request.ApiResultHelper;
 import kotlin.reflect.KProperty;
 import com.text.StringUtils;
@@ -47,9 +47,9 @@ public final class ReportActivityActions implements Function1 {
             case 0: {
                 final View v = (View) p0;
                 KProperty[] properties = BookReportActivity.delegatedProperties;
-                NullChecks.checkParameter("it", v);
+                Intrinsics.checkNotNullParameter(v, "it");
                 final Editable text = ((EditText) activity.contentInput.getValue()).getText();
-                NullChecks.checkExpression("getText(...)", text);
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 final String content = StringUtils.trim(text).toString();
                 ArrayList arrayList = activity.selectedTypes;
                 // At least one report type must be selected. Otherwise only a toast is shown and
@@ -75,14 +75,14 @@ public final class ReportActivityActions implements Function1 {
                 // the same request.
                 request.listeners.add(provider);
                 String loadingText = activity.getString(R.string.common_loading);
-                NullChecks.checkExpression("getString(...)", loadingText);
+                Intrinsics.checkNotNullExpressionValue(loadingText, "getString(...)");
                 ErrorMessageHelper.showLoading(request, activity, loadingText);
                 return s;
             }
             case 1: {
                 XuSimpleNullResult xuSimpleNullResult = (XuSimpleNullResult) p0;
                 KProperty[] properties = BookReportActivity.delegatedProperties;
-                NullChecks.checkParameter("it", xuSimpleNullResult);
+                Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
                 if (xuSimpleNullResult.isSuccess()) {
                     // The success toast is skipped when a tip action comes back, because that tip
                     // is handled below. The activity finishes either way.
@@ -101,7 +101,7 @@ public final class ReportActivityActions implements Function1 {
             default: {
                 Throwable th = (Throwable) p0;
                 KProperty[] properties = BookReportActivity.delegatedProperties;
-                NullChecks.checkParameter("it", th);
+                Intrinsics.checkNotNullParameter(th, "it");
                 AppUtils.log("report error");
                 // A null message shows no toast, but the loading dialog is still dismissed.
                 String message = ErrorMessageHelper.messageOf(th);

@@ -1,5 +1,9 @@
 package com.ixleza;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lib.rv.itemtype.ItemHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,19 +12,19 @@ import org.jetbrains.annotations.NotNull;
  * Attaches an optional click listener to the holder's view, then passes data under itemId to the
  * object com.l1.e.a returns for that view.
  */
-public final class ItemBinder extends com.sb.m implements com.rb.n {
-    final com.rb.n onClick;
+public final class ItemBinder extends com.sb.m implements Function2 {
+    final Function2 onClick;
     final int itemId;
 
-    public ItemBinder(com.rb.n onClick, int itemId) {
+    public ItemBinder(Function2 onClick, int itemId) {
         super(2);
         this.onClick = onClick;
         this.itemId = itemId;
     }
 
     public final void invoke(@NotNull ItemHolder holder, Object data) {
-        com.sb.k.e("holder", holder);
-        final com.rb.n listener = onClick;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        final Function2 listener = onClick;
         if (listener != null) {
             holder.itemView.setOnClickListener(new com.clicks.ItemClickListener(listener, holder, data, 24));
         }
@@ -36,6 +40,6 @@ public final class ItemBinder extends com.sb.m implements com.rb.n {
     @Override
     public Object invoke(Object arg0, Object arg1) {
         invoke((ItemHolder) arg0, arg1);
-        return com.cb.H.a;
+        return Unit.INSTANCE;
     }
 }

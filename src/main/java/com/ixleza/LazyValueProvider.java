@@ -1,5 +1,9 @@
 package com.ixleza;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -40,7 +44,7 @@ import java.util.Arrays;
  * Each index yields one value. Unlisted indexes, including negative ones, fall through to the
  * default case. VideoSearchHistoryStore uses index 0 for its MMKV instance.
  */
-public final class LazyValueProvider implements com.rb.a {
+public final class LazyValueProvider implements Function0 {
     public final int index;
 
     public LazyValueProvider(int index) {
@@ -53,7 +57,7 @@ public final class LazyValueProvider implements com.rb.a {
         // returns it when no tag text was built.
         Object defaultValue = "";
         Object value = null;
-        Object unit = com.cb.H.a;
+        Object unit = Unit.INSTANCE;
         switch (index) {
             case 0: return MMKV.mmkvWithID("video");
             case 1: {
@@ -78,7 +82,7 @@ public final class LazyValueProvider implements com.rb.a {
                     // An IOException is only printed, so a missing or unreadable asset yields the
                     // empty string rather than an exception.
                     InputStream open = context.getResources().getAssets().open("www/tmp_art.html");
-                    com.sb.k.d("open(...)", open);
+                    Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                     value = WebAssets.readText(open);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -97,7 +101,7 @@ public final class LazyValueProvider implements com.rb.a {
                 }
                 if (!TextUtils.isEmpty(sb2.toString())) {
                     defaultValue = sb2.toString();
-                    com.sb.k.b(defaultValue);
+                    Intrinsics.checkNotNull(defaultValue);
                 }
                 return defaultValue;
             }
@@ -114,12 +118,12 @@ public final class LazyValueProvider implements com.rb.a {
                     sb3.append(String.format(" <script src=\"%s\"></script>", Arrays.copyOf(new Object[]{format2}, 1)));
                 }
                 String string = sb3.toString();
-                com.sb.k.d("toString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 return string;
             }
             case 8: {
                 retrofit2.Call<XuSimpleNullResult<Me>> call = ((BindApi) com.locator.ServiceLocator.create(BindApi.class)).fetchMe();
-                com.sb.k.e("<this>", call);
+                Intrinsics.checkNotNullParameter(call, "<this>");
                 // Any throwable from the call goes to ErrorMessageHelper and leaves value null.
                 // The user is saved only for a non-null result whose isSuccess() is true.
                 try {
@@ -131,7 +135,7 @@ public final class LazyValueProvider implements com.rb.a {
                 if (result != null && result.isSuccess()) {
                     com.z1.H h = AppSettings.settings;
                     Object data2 = result.getData();
-                    com.sb.k.b(data2);
+                    Intrinsics.checkNotNull(data2);
                     AppSettings.saveUser((Me) data2);
                     // The tracker is updated only after a user was saved, and only when a tracker
                     // exists.

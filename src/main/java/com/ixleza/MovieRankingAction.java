@@ -1,12 +1,15 @@
 package com.ixleza;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import com.milanix.novel.video.ui.discover.MovieRankingActivity;
 
 /**
  * Index 0 returns a loader wrapping the activity's content view. Any other index calls
  * loadData(false) and returns the unit value.
  */
-public final class MovieRankingAction implements com.rb.a {
+public final class MovieRankingAction implements Function0 {
     public final MovieRankingActivity activity;
     public final int index;
 
@@ -27,7 +30,7 @@ public final class MovieRankingAction implements com.rb.a {
                 com.zb.v[] itemTypes = MovieRankingActivity.delegatedProperties;
                 // Passes false, while MovieRankingClickListener passes true for the same call.
                 activity.loadData(false);
-                return com.cb.H.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.ixleza;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.milanix.novel.video.data.MovieList;
 import com.milanix.novel.video.ui.discover.MovieRankingActivity;
 import com.c.data.XuSimpleResult;
@@ -9,7 +13,7 @@ import com.quateren.StateView;
  * Index 0 handles an XuSimpleResult and any other index handles a Throwable. When refresh is true,
  * the state view and RetryCounter are updated. When it is false, only the list is affected.
  */
-public final class MovieRankingResultHandler implements com.rb.k {
+public final class MovieRankingResultHandler implements Function1 {
     public final MovieRankingActivity activity;
     public final int index;
     public final boolean refresh;
@@ -22,14 +26,14 @@ public final class MovieRankingResultHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object value) {
-        Object unit = com.cb.H.a;
+        Object unit = Unit.INSTANCE;
         boolean z = refresh;
         MovieRankingActivity activity = this.activity;
         switch (index) {
             case 0: {
                 XuSimpleResult xuSimpleResult = (XuSimpleResult) value;
                 com.zb.v[] tabsArr = MovieRankingActivity.delegatedProperties;
-                com.sb.k.e("it", xuSimpleResult);
+                Intrinsics.checkNotNullParameter(xuSimpleResult, "it");
                 boolean z2 = false;
                 // On refresh, RetryCounter resets to 0. Success shows content; failure shows the
                 // error view with retry action 1.
@@ -61,7 +65,7 @@ public final class MovieRankingResultHandler implements com.rb.k {
             default: {
                 Throwable th = (Throwable) value;
                 com.zb.v[] tabsArr2 = MovieRankingActivity.delegatedProperties;
-                com.sb.k.e("it", th);
+                Intrinsics.checkNotNullParameter(th, "it");
                 if (z) {
                     com.B0.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
                     // A refresh failure increments RetryCounter, which resets only on a later

@@ -1,12 +1,15 @@
 package com.ixleza;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import com.milanix.novel.video.ui.discover.MovieSearchActivity;
 
 /**
  * Index 0 runs search(false), while the search button and line items use search(true). Any other
  * index only sets loading to false.
  */
-public final class MovieSearchAction implements com.rb.a {
+public final class MovieSearchAction implements Function0 {
     public final MovieSearchActivity activity;
     public final int index;
 
@@ -17,7 +20,7 @@ public final class MovieSearchAction implements com.rb.a {
 
     @Override
     public final Object invoke() {
-        Object unit = com.cb.H.a;
+        Object unit = Unit.INSTANCE;
         MovieSearchActivity activity = this.activity;
         switch (index) {
             case 0: {

@@ -1,5 +1,9 @@
 package com.ixleza;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,7 +29,7 @@ import java.util.List;
  * The type of value depends on index: history data, a clicked view, a suggestion result, a
  * Throwable, a line item, or a MovieBlock for the default case.
  */
-public final class MovieSearchResultHandler implements com.rb.k {
+public final class MovieSearchResultHandler implements Function1 {
     public final MovieSearchActivity activity;
     public final int index;
 
@@ -36,12 +40,12 @@ public final class MovieSearchResultHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object value) {
-        Object unit = com.cb.H.a;
+        Object unit = Unit.INSTANCE;
         MovieSearchActivity activity = this.activity;
         switch (index) {
             case 0: {
                 SimpleData it = (SimpleData) value;
-                com.sb.k.e("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // hasHistory follows emptiness. The grid and adapter change only for non-empty
                 // data, so an empty history leaves the adapter's previous items in place.
                 activity.getBinding().setHasHistory(!((Collection) it.getData()).isEmpty());
@@ -56,9 +60,9 @@ public final class MovieSearchResultHandler implements com.rb.k {
             }
             case 1: {
                 View view = (View) value;
-                com.sb.k.e("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 String string = activity.getString(R.string.book_toast_clear_search);
-                com.sb.k.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Confirming uses MovieSearchDialogListener index 0. Both buttons are set before
                 // the dialog is shown.
                 com.p.e dialog = DatabaseBuilder.buildDialog(activity, string);
@@ -69,13 +73,13 @@ public final class MovieSearchResultHandler implements com.rb.k {
             }
             case 2: {
                 View view = (View) value;
-                com.sb.k.e("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 activity.search(true);
                 return unit;
             }
             case 3: {
                 XuSimpleResult result = (XuSimpleResult) value;
-                com.sb.k.e("it", result);
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Failed suggestion results are ignored, so the previous suggestions stay.
                 if (result.isSuccess()) {
                     activity.suggestAdapter.setItems((List) result.getData());
@@ -84,34 +88,34 @@ public final class MovieSearchResultHandler implements com.rb.k {
             }
             case 4: {
                 Throwable th = (Throwable) value;
-                com.sb.k.e("it", th);
+                Intrinsics.checkNotNullParameter(th, "it");
                 // Cases 4 and 5 are identical: an error only clears the retry action.
                 activity.setRetry(null);
                 return unit;
             }
             case 5: {
                 Throwable th = (Throwable) value;
-                com.sb.k.e("it", th);
+                Intrinsics.checkNotNullParameter(th, "it");
                 activity.setRetry(null);
                 return unit;
             }
             case 6: {
                 LineItem item = (LineItem) value;
-                com.sb.k.e("it", item);
+                Intrinsics.checkNotNullParameter(item, "it");
                 activity.search(true);
                 return unit;
             }
             case 7: {
                 LineItem item = (LineItem) value;
-                com.sb.k.e("it", item);
+                Intrinsics.checkNotNullParameter(item, "it");
                 activity.search(true);
                 return unit;
             }
             case 8: {
                 View view = (View) value;
-                com.sb.k.e("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 CharSequence text = activity.getBinding().txtSearch.getText();
-                com.sb.k.d("getText(...)", text);
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 // With empty text this closes the screen. Otherwise the first press only clears
                 // the text.
                 if (text.length() == 0) {
@@ -126,7 +130,7 @@ public final class MovieSearchResultHandler implements com.rb.k {
                 // A null block leaves the recommendation area and sections as they were.
                 if (movieBlock != null) {
                     View listBlock = activity.getBinding().listBlock;
-                    com.sb.k.d("listBlock", listBlock);
+                    Intrinsics.checkNotNullExpressionValue(listBlock, "listBlock");
                     listBlock.setVisibility(0);
                     List<Movie2> movies = movieBlock.toRecommendList();
                     ArrayList arrayList = activity.sections;

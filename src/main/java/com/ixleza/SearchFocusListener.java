@@ -1,5 +1,7 @@
 package com.ixleza;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -33,12 +35,12 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 // keyboard is shown. On losing focus, the keyboard is hidden.
                 if (z) {
                     EditText txtSearch = activity.getBinding().txtSearch;
-                    com.sb.k.d("txtSearch", txtSearch);
+                    Intrinsics.checkNotNullExpressionValue(txtSearch, "txtSearch");
                     txtSearch.setFocusable(true);
                     txtSearch.setFocusableInTouchMode(true);
                     txtSearch.requestFocus();
                     Context context = txtSearch.getContext();
-                    com.sb.k.d("view.context", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     // getSystemService may return null, and then the keyboard request is skipped.
                     InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(InputMethodManager.class);
                     if (inputMethodManager != null) {
@@ -47,7 +49,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                     }
                 } else {
                     EditText txtSearch2 = activity.getBinding().txtSearch;
-                    com.sb.k.d("txtSearch", txtSearch2);
+                    Intrinsics.checkNotNullExpressionValue(txtSearch2, "txtSearch");
                     com.input.KeyboardKt.hideKeyboard(txtSearch2);
                 }
                 // The clear button shows only while focused with a non-empty keyword.
@@ -67,19 +69,19 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 VideoSearchActivity activity2 = (VideoSearchActivity) target;
                 if (z) {
                     EditText txtSearch3 = activity2.getBinding().txtSearch;
-                    com.sb.k.d("txtSearch", txtSearch3);
+                    Intrinsics.checkNotNullExpressionValue(txtSearch3, "txtSearch");
                     txtSearch3.setFocusable(true);
                     txtSearch3.setFocusableInTouchMode(true);
                     txtSearch3.requestFocus();
                     Context context2 = txtSearch3.getContext();
-                    com.sb.k.d("view.context", context2);
+                    Intrinsics.checkNotNullExpressionValue(context2, "view.context");
                     InputMethodManager inputMethodManager2 = (InputMethodManager) context2.getSystemService(InputMethodManager.class);
                     if (inputMethodManager2 != null) {
                         inputMethodManager2.showSoftInput(txtSearch3, 2);
                     }
                 } else {
                     EditText txtSearch4 = activity2.getBinding().txtSearch;
-                    com.sb.k.d("txtSearch", txtSearch4);
+                    Intrinsics.checkNotNullExpressionValue(txtSearch4, "txtSearch");
                     com.input.KeyboardKt.hideKeyboard(txtSearch4);
                 }
                 activity2.getBinding().setShowClear(z && activity2.getKeyword().length() > 0);
@@ -110,19 +112,19 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 BookSearchActivity activity3 = (BookSearchActivity) target;
                 if (z) {
                     EditText txtSearch5 = activity3.getBinding().txtSearch;
-                    com.sb.k.d("txtSearch", txtSearch5);
+                    Intrinsics.checkNotNullExpressionValue(txtSearch5, "txtSearch");
                     txtSearch5.setFocusable(true);
                     txtSearch5.setFocusableInTouchMode(true);
                     txtSearch5.requestFocus();
                     Context context3 = txtSearch5.getContext();
-                    com.sb.k.d("view.context", context3);
+                    Intrinsics.checkNotNullExpressionValue(context3, "view.context");
                     InputMethodManager inputMethodManager4 = (InputMethodManager) context3.getSystemService(InputMethodManager.class);
                     if (inputMethodManager4 != null) {
                         inputMethodManager4.showSoftInput(txtSearch5, 2);
                     }
                 } else {
                     EditText txtSearch6 = activity3.getBinding().txtSearch;
-                    com.sb.k.d("txtSearch", txtSearch6);
+                    Intrinsics.checkNotNullExpressionValue(txtSearch6, "txtSearch");
                     com.input.KeyboardKt.hideKeyboard(txtSearch6);
                 }
                 activity3.getBinding().setShowClear(z && activity3.getKeyword().length() > 0);
@@ -156,19 +158,19 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 ComicSearchActivity activity4 = (ComicSearchActivity) target;
                 if (z) {
                     EditText txtSearch7 = activity4.getBinding().txtSearch;
-                    com.sb.k.d("txtSearch", txtSearch7);
+                    Intrinsics.checkNotNullExpressionValue(txtSearch7, "txtSearch");
                     txtSearch7.setFocusable(true);
                     txtSearch7.setFocusableInTouchMode(true);
                     txtSearch7.requestFocus();
                     Context context4 = txtSearch7.getContext();
-                    com.sb.k.d("view.context", context4);
+                    Intrinsics.checkNotNullExpressionValue(context4, "view.context");
                     InputMethodManager inputMethodManager5 = (InputMethodManager) context4.getSystemService(InputMethodManager.class);
                     if (inputMethodManager5 != null) {
                         inputMethodManager5.showSoftInput(txtSearch7, 2);
                     }
                 } else {
                     EditText txtSearch8 = activity4.getBinding().txtSearch;
-                    com.sb.k.d("txtSearch", txtSearch8);
+                    Intrinsics.checkNotNullExpressionValue(txtSearch8, "txtSearch");
                     com.input.KeyboardKt.hideKeyboard(txtSearch8);
                 }
                 activity4.getBinding().setShowClear(z && activity4.getKeyword().length() > 0);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a line under each visible item, skipping the last adapter item while drawLastDivider is
@@ -38,8 +38,8 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        k.e("outRect", outRect);
-        k.e("state", state);
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The bottom offset is derived from the stroke width, reserving room for the line below
         // each item.
         outRect.set(0, 0, 0, com.ub.a.h0(this.paint.getStrokeWidth()));
@@ -48,9 +48,9 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int next;
-        k.e("canvas", canvas);
-        k.e("parent", parent);
-        k.e("state", state);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Nothing is drawn unless there is both a layout manager and an adapter.
         if (parent.getLayoutManager() == null || parent.getAdapter() == null) {
             return;
@@ -63,7 +63,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                 View child = parent.getChildAt(index);
                 int childAdapterPosition = parent.getChildAdapterPosition(child);
                 RecyclerView.Adapter adapter = parent.getAdapter();
-                k.b(adapter);
+                Intrinsics.checkNotNull(adapter);
                 // This is the index of the last item: with 5 items it is 4, so position 4 gets no
                 // divider.
                 int itemCount = adapter.getItemCount() - 1;

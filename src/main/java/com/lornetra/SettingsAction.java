@@ -1,5 +1,9 @@
 package com.lornetra;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.milanix.novel.main.R;
 import com.milanix.novel.main.ui.SettingsActivity;
 import com.handlers.DialogHandler;
@@ -9,7 +13,7 @@ import com.toast.ToastHelper;
 /**
  * Kinds 0 and 3 and above return dialog objects. Kinds 1 and 2 act immediately and return unit.
  */
-public final class SettingsAction implements com.rb.a {
+public final class SettingsAction implements Function0 {
     // Selects which settings action this instance runs.
     public final int kind;
     public final SettingsActivity activity;
@@ -19,16 +23,16 @@ public final class SettingsAction implements com.rb.a {
         this.activity = settingsActivity;
     }
 
-    @Override // com.rb.a
+    @Override // Function0
     public final Object invoke() {
-        Object unit = com.cb.H.a;
+        Object unit = Unit.INSTANCE;
         SettingsActivity settingsActivity = this.activity;
         switch (this.kind) {
             case 0:
                 return settingsActivity.getDohDialog();
             case 1:
                 String string = settingsActivity.getString(R.string.main_toast_cache_clear);
-                com.sb.k.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 LoadingDialog loadingDialog = new LoadingDialog(settingsActivity, string);
                 // The loading dialog is shown before the task starts and is handed to it through
                 // DialogHandler.

@@ -1,5 +1,9 @@
 package com.lornetra;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.milanix.novel.main.R;
@@ -12,7 +16,7 @@ import com.toast.ToastHelper;
 /**
  * Kind 0 receives an AppException. Every other kind receives the clicked View.
  */
-public final class SettingsClickHandler implements com.rb.k {
+public final class SettingsClickHandler implements Function1 {
     // Selects which settings click this instance handles.
     public final int kind;
     public final SettingsActivity activity;
@@ -22,20 +26,20 @@ public final class SettingsClickHandler implements com.rb.k {
         this.activity = settingsActivity;
     }
 
-    @Override // com.rb.k
+    @Override // Function1
     public final Object invoke(Object obj) {
         SettingsActivity settingsActivity = this.activity;
-        Object unit = com.cb.H.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 AppException error = (AppException) obj;
-                com.sb.k.e("it", error);
+                Intrinsics.checkNotNullParameter(error, "it");
                 // The toast shows the exception message as it is.
                 ToastHelper.showMessage(settingsActivity, error.getMessage());
                 return unit;
             case 1:
                 View view = (View) obj;
-                com.sb.k.e("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Confirming runs SettingsAction kind 1, which shows a loading dialog and starts
                 // ClearCacheTask.
                 ConfirmDialog actionDialog = new ConfirmDialog(settingsActivity, settingsActivity.getString(R.string.main_toast_cache_clear_title), AppUtils.getText(settingsActivity, R.string.main_toast_cache_clear_tip), null, null, null, null, new SettingsAction(settingsActivity, 1), 248);
@@ -43,17 +47,17 @@ public final class SettingsClickHandler implements com.rb.k {
                 return unit;
             case 2:
                 View view2 = (View) obj;
-                com.sb.k.e("it", view2);
+                Intrinsics.checkNotNullParameter(view2, "it");
                 settingsActivity.startUpdateCheck();
                 return unit;
             case 3:
                 View view3 = (View) obj;
-                com.sb.k.e("it", view3);
+                Intrinsics.checkNotNullParameter(view3, "it");
                 settingsActivity.getLineDialog().showDialog();
                 return unit;
             default:
                 View view4 = (View) obj;
-                com.sb.k.e("it", view4);
+                Intrinsics.checkNotNullParameter(view4, "it");
                 settingsActivity.getDohDialog().showDialog();
                 return unit;
         }

@@ -1,5 +1,9 @@
 package com.lornetra;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import com.milanix.novel.main.ui.SplashActivity;
@@ -7,7 +11,7 @@ import com.toast.ToastHelper;
 
 import java.io.File;
 
-public final class SplashAction implements com.rb.a {
+public final class SplashAction implements Function0 {
     // Selects which splash action this instance runs.
     public final int kind;
     public final SplashActivity activity;
@@ -17,15 +21,15 @@ public final class SplashAction implements com.rb.a {
         this.activity = splashActivity;
     }
 
-    @Override // com.rb.a
+    @Override // Function0
     public final Object invoke() {
-        Object unit = com.cb.H.a;
+        Object unit = Unit.INSTANCE;
         SplashActivity splashActivity = this.activity;
         switch (this.kind) {
             case 0:
                 com.K3.a cacheBuilder = new com.K3.a();
                 File cacheDir = splashActivity.getCacheDir();
-                com.sb.k.d("getCacheDir(...)", cacheDir);
+                Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
                 // The cache lives in the cover_cache folder under the app cache directory.
                 cacheBuilder.b(com.ob.a.o0(cacheDir, "cover_cache"));
                 // 104857600 is 100 × 1024 × 1024.

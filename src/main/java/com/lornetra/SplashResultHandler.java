@@ -1,5 +1,9 @@
 package com.lornetra;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.widget.TextView;
 
@@ -7,7 +11,7 @@ import com.milanix.novel.main.ui.SplashActivity;
 import com.c.data.InitData;
 import com.milanix.novel.config.InitDataStore;
 
-public final class SplashResultHandler implements com.rb.k {
+public final class SplashResultHandler implements Function1 {
     // Selects which splash result this instance handles.
     public final int kind;
     public final SplashActivity activity;
@@ -17,9 +21,9 @@ public final class SplashResultHandler implements com.rb.k {
         this.activity = splashActivity;
     }
 
-    @Override // com.rb.k
+    @Override // Function1
     public final Object invoke(Object obj) {
-        Object unit = com.cb.H.a;
+        Object unit = Unit.INSTANCE;
         SplashActivity splashActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -29,7 +33,7 @@ public final class SplashResultHandler implements com.rb.k {
                 return unit;
             case 1:
                 InitData initData = (InitData) obj;
-                com.sb.k.e("it", initData);
+                Intrinsics.checkNotNullParameter(initData, "it");
                 InitDataStore store = InitDataStore.INSTANCE;
                 // The data is serialized and stored before it is applied, so the saved copy is
                 // present even if applying throws.
@@ -40,7 +44,7 @@ public final class SplashResultHandler implements com.rb.k {
                 return unit;
             default:
                 Throwable th = (Throwable) obj;
-                com.sb.k.e("it", th);
+                Intrinsics.checkNotNullParameter(th, "it");
                 // On failure the last stored InitData is applied in place of fresh data, then the
                 // error is logged.
                 InitData initDataLoad = InitDataStore.INSTANCE.load();

@@ -1,5 +1,7 @@
 package com.lornetra;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -27,7 +29,7 @@ import com.settings.AppSettings;
 import com.toast.ToastHelper;
 import com.w.S0;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -105,7 +107,7 @@ public final class UiCallback implements com.da.d, com.o7.p, com.S3.j, com.c1.s,
 
     @Override // com.Ib.u
     public final com.Ib.u b(com.Ib.p visibility) {
-        com.sb.k.e("visibility", visibility);
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         return this;
     }
 
@@ -116,7 +118,7 @@ public final class UiCallback implements com.da.d, com.o7.p, com.S3.j, com.c1.s,
 
     @Override // com.da.d
     public final void d(PatternLockerView view, List hitIndexList) {
-        com.sb.k.e("hitIndexList", hitIndexList);
+        Intrinsics.checkNotNullParameter(hitIndexList, "hitIndexList");
         UnlockActivity unlockActivity = (UnlockActivity) this.target;
         PatternLockState patternLockState = unlockActivity.patternState;
         // The state must be updated first, because the view flag, title text and colour below all
@@ -134,7 +136,7 @@ public final class UiCallback implements com.da.d, com.o7.p, com.S3.j, com.c1.s,
             if (unlockActivity.patternState.locked) {
                 Bundle bundle = new Bundle();
                 Uri uri = Uri.parse("main");
-                com.sb.k.d("parse(uri)", uri);
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(uri)");
                 Router.navigate(unlockActivity, uri, bundle, null, uri);
             }
             unlockActivity.finish();
@@ -147,13 +149,13 @@ public final class UiCallback implements com.da.d, com.o7.p, com.S3.j, com.c1.s,
 
     @Override // com.Ib.u
     public final com.Ib.u f(List parameters) {
-        com.sb.k.e("parameters", parameters);
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         return this;
     }
 
     @Override // com.da.d
     public final void g(PatternLockerView view, List hitIndexList) {
-        com.sb.k.e("hitIndexList", hitIndexList);
+        Intrinsics.checkNotNullParameter(hitIndexList, "hitIndexList");
     }
 
     @Override // com.o7.p
@@ -194,13 +196,13 @@ public final class UiCallback implements com.da.d, com.o7.p, com.S3.j, com.c1.s,
 
     @Override // com.Ib.u
     public final com.Ib.u j(com.Ib.c kind) {
-        com.sb.k.e("kind", kind);
+        Intrinsics.checkNotNullParameter(kind, "kind");
         return this;
     }
 
     @Override // com.Ib.u
     public final com.Ib.u k(com.Ib.f owner) {
-        com.sb.k.e("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this;
     }
 
@@ -226,13 +228,13 @@ public final class UiCallback implements com.da.d, com.o7.p, com.S3.j, com.c1.s,
 
     @Override // com.Ib.u
     public final com.Ib.u n(com.gc.f name) {
-        com.sb.k.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         return this;
     }
 
     @Override // com.Ib.u
     public final com.Ib.u o(com.xc.w type) {
-        com.sb.k.e("type", type);
+        Intrinsics.checkNotNullParameter(type, "type");
         return this;
     }
 
@@ -265,13 +267,13 @@ public final class UiCallback implements com.da.d, com.o7.p, com.S3.j, com.c1.s,
 
     @Override // com.Ib.u
     public final com.Ib.u r(com.eb.y provider) {
-        com.sb.k.e("parameters", provider);
+        Intrinsics.checkNotNullParameter(provider, "parameters");
         return this;
     }
 
     @Override // com.Ib.u
     public final com.Ib.u s(com.Jb.h additionalAnnotations) {
-        com.sb.k.e("additionalAnnotations", additionalAnnotations);
+        Intrinsics.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
         return this;
     }
 

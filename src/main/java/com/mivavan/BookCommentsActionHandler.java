@@ -1,5 +1,8 @@
 package com.mivavan;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.adapter.CommentListAdapter;
 import com.milanix.novel.comic.R;
 import com.milanix.novel.comic.data.ReplyEvent;
@@ -7,7 +10,7 @@ import com.milanix.novel.comic.ui.comment.BookCommentsActivity;
 import com.c.data.LineItem;
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
-import com.cb.H;
+import kotlin.Unit;
 import com.config.AdFlags;
 import com.config.CommentAnalytics;
 import com.garvorio.CommentPopupDialog;
@@ -23,7 +26,7 @@ import java.util.ArrayList;
  * Action 0 handles a comment submit result, 3 a reply submit result, 1 and 4 submit errors, 2 and
  * 5 retry reloads, 6 opens the reply dialog, and the default handles a String event.
  */
-public final class BookCommentsActionHandler implements com.rb.k {
+public final class BookCommentsActionHandler implements Function1 {
     public final int action;
     public final BookCommentsActivity activity;
 
@@ -34,13 +37,13 @@ public final class BookCommentsActionHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object o) {
-        Object unit = H.a;
+        Object unit = Unit.INSTANCE;
         BookCommentsActivity activity = this.activity;
         switch (action) {
             case 0:
                 {
                     XuSimpleNullResult result = (XuSimpleNullResult) o;
-                    com.sb.k.e("it", result);
+                    Intrinsics.checkNotNullParameter(result, "it");
                     if (result.isSuccess()) {
                         // With AdFlags on, a server tip replaces the toast; with it off, the toast
                         // shows even if a tip exists.
@@ -64,7 +67,7 @@ public final class BookCommentsActionHandler implements com.rb.k {
                         CommentListAdapter adapter = activity.adapter;
                         java.util.List dataList = adapter.getItems();
                         Object data = result.getData();
-                        com.sb.k.b(data);
+                        Intrinsics.checkNotNull(data);
                         // Inserts at 1 so that whatever sits at position 0 stays first, or at 0
                         // when the list is empty.
                         int at = Math.min(1, dataList.size());
@@ -82,7 +85,7 @@ public final class BookCommentsActionHandler implements com.rb.k {
             case 1:
                 {
                     Throwable error = (Throwable) o;
-                    com.sb.k.e("it", error);
+                    Intrinsics.checkNotNullParameter(error, "it");
                     String message = ErrorMessageHelper.messageOf(error);
                     if (message != null) {
                         ToastHelper.show(activity, message);
@@ -95,7 +98,7 @@ public final class BookCommentsActionHandler implements com.rb.k {
             case 2:
                 {
                     LineItem item = (LineItem) o;
-                    com.sb.k.e("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     // Set as the retry action for a failed load; the LineItem is only checked, and
                     // the page reloads with refresh.
                     activity.reload(true);
@@ -104,7 +107,7 @@ public final class BookCommentsActionHandler implements com.rb.k {
             case 3:
                 {
                     XuSimpleNullResult result = (XuSimpleNullResult) o;
-                    com.sb.k.e("it", result);
+                    Intrinsics.checkNotNullParameter(result, "it");
                     if (result.isSuccess()) {
                         if (AdFlags.isEnabled()) {
                             TipAction tip = result.getAction();
@@ -136,7 +139,7 @@ public final class BookCommentsActionHandler implements com.rb.k {
             case 4:
                 {
                     Throwable error = (Throwable) o;
-                    com.sb.k.e("it", error);
+                    Intrinsics.checkNotNullParameter(error, "it");
                     String message = ErrorMessageHelper.messageOf(error);
                     if (message != null) {
                         ToastHelper.show(activity, message);
@@ -147,14 +150,14 @@ public final class BookCommentsActionHandler implements com.rb.k {
             case 5:
                 {
                     LineItem item = (LineItem) o;
-                    com.sb.k.e("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     activity.reload(true);
                     return unit;
                 }
             case 6:
                 {
                     ReplyEvent event = (ReplyEvent) o;
-                    com.sb.k.e("it", event);
+                    Intrinsics.checkNotNullParameter(event, "it");
                     ((ReplyPopupDialog) activity.replyDialog.getValue()).show(event.getReplyId(), event.getNickname());
                     return unit;
                 }
@@ -163,7 +166,7 @@ public final class BookCommentsActionHandler implements com.rb.k {
                     // A String is what EventBusKt.postEvent delivers; its content is only checked,
                     // and the page reloads with refresh.
                     String text = (String) o;
-                    com.sb.k.e("it", text);
+                    Intrinsics.checkNotNullParameter(text, "it");
                     activity.reload(true);
                     return unit;
                 }

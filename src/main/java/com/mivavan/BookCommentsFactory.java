@@ -1,12 +1,13 @@
 package com.mivavan;
 
+import kotlin.jvm.functions.Function0;
 import com.milanix.novel.comic.ui.comment.BookCommentsActivity;
-import com.cb.H;
+import kotlin.Unit;
 import com.garvorio.CommentPopupDialog;
 import com.garvorio.ReplyPopupDialog;
 import com.quateren.CommentListLoader;
 
-public final class BookCommentsFactory implements com.rb.a {
+public final class BookCommentsFactory implements Function0 {
     public final int index;
     public final BookCommentsActivity activity;
 
@@ -23,7 +24,7 @@ public final class BookCommentsFactory implements com.rb.a {
         switch (index) {
             case 0:
                 activity.reload(false);
-                return H.a;
+                return Unit.INSTANCE;
             case 1:
                 return new CommentPopupDialog(activity, new BookCommentsActivity.CommentSubmitListener(activity));
             case 2:

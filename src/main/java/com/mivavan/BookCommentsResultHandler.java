@@ -1,12 +1,15 @@
 package com.mivavan;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.adapter.CommentListAdapter;
 import com.milanix.novel.comic.data.CommentItem;
 import com.milanix.novel.comic.data.CommentList;
 import com.milanix.novel.comic.data.CommentReply;
 import com.milanix.novel.comic.ui.comment.BookCommentsActivity;
 import com.c.data.XuSimpleResult;
-import com.cb.H;
+import kotlin.Unit;
 import com.helper.RetryCounter;
 import com.quateren.StateView;
 import com.store.CommentDeleteStore;
@@ -20,7 +23,7 @@ import java.util.ArrayList;
  * Callback for a comment list load: mode 0 handles a Throwable, and any other mode handles an
  * XuSimpleResult.
  */
-public final class BookCommentsResultHandler implements com.rb.k {
+public final class BookCommentsResultHandler implements Function1 {
     public final int mode;
     public final boolean refresh;
     public final BookCommentsActivity activity;
@@ -33,14 +36,14 @@ public final class BookCommentsResultHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object o) {
-        Object unit = H.a;
+        Object unit = Unit.INSTANCE;
         boolean refresh = this.refresh;
         BookCommentsActivity activity = this.activity;
         switch (mode) {
             case 0:
                 {
                     Throwable error = (Throwable) o;
-                    com.sb.k.e("it", error);
+                    Intrinsics.checkNotNullParameter(error, "it");
                     // Only refresh loads change the state view; a failed non-refresh load leaves
                     // what is shown.
                     if (refresh) {
@@ -56,7 +59,7 @@ public final class BookCommentsResultHandler implements com.rb.k {
             default:
                 {
                     XuSimpleResult result = (XuSimpleResult) o;
-                    com.sb.k.e("it", result);
+                    Intrinsics.checkNotNullParameter(result, "it");
                     if (refresh) {
                         RetryCounter.count = 0;
                         boolean success = result.isSuccess();

@@ -1,5 +1,8 @@
 package com.mivavan;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.adapter.CommentListAdapter;
@@ -9,7 +12,7 @@ import com.milanix.novel.comic.ui.comment.CommentDetailActivity;
 import com.c.data.LineItem;
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
-import com.cb.H;
+import kotlin.Unit;
 import com.config.AdFlags;
 import com.config.CommentAnalytics;
 import com.garvorio.ReplyPopupDialog;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
  * Index 0 is a load error, 1 and 2 are retry reloads, 3 a reply submit result, 4 a submit error, 5
  * a view click, and the default a ReplyEvent.
  */
-public final class CommentDetailActionHandler implements com.rb.k {
+public final class CommentDetailActionHandler implements Function1 {
     public final int index;
     public final CommentDetailActivity activity;
 
@@ -35,13 +38,13 @@ public final class CommentDetailActionHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object p) {
-        Object unit = H.a;
+        Object unit = Unit.INSTANCE;
         CommentDetailActivity activityRef = activity;
         switch (this.index) {
             case 0:
                 {
                     Throwable error = (Throwable) p;
-                    com.sb.k.e("it", error);
+                    Intrinsics.checkNotNullParameter(error, "it");
                     // A load error here only clears the retry, with no toast, unlike the submit
                     // error in case 4.
                     activityRef.setRetry(null);
@@ -50,21 +53,21 @@ public final class CommentDetailActionHandler implements com.rb.k {
             case 1:
                 {
                     LineItem item = (LineItem) p;
-                    com.sb.k.e("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     activityRef.reload(true);
                     return unit;
                 }
             case 2:
                 {
                     LineItem item = (LineItem) p;
-                    com.sb.k.e("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     activityRef.reload(true);
                     return unit;
                 }
             case 3:
                 {
                     XuSimpleNullResult result = (XuSimpleNullResult) p;
-                    com.sb.k.e("it", result);
+                    Intrinsics.checkNotNullParameter(result, "it");
                     if (result.isSuccess()) {
                         // With AdFlags on, a server tip replaces the toast; with it off, the toast
                         // shows even if a tip exists.
@@ -87,7 +90,7 @@ public final class CommentDetailActionHandler implements com.rb.k {
                         CommentListAdapter commentListAdapter = activityRef.adapter;
                         java.util.List arrayList = commentListAdapter.getItems();
                         Object data = result.getData();
-                        com.sb.k.b(data);
+                        Intrinsics.checkNotNull(data);
                         // The reply list inserts at 0, unlike the comment list, which inserts at
                         // 1.
                         arrayList.add(0, data);
@@ -106,7 +109,7 @@ public final class CommentDetailActionHandler implements com.rb.k {
             case 4:
                 {
                     Throwable error = (Throwable) p;
-                    com.sb.k.e("it", error);
+                    Intrinsics.checkNotNullParameter(error, "it");
                     String messageOf = ErrorMessageHelper.messageOf(error);
                     if (messageOf != null) {
                         ToastHelper.show(activityRef, messageOf);
@@ -117,14 +120,14 @@ public final class CommentDetailActionHandler implements com.rb.k {
             case 5:
                 {
                     View view = (View) p;
-                    com.sb.k.e("it", view);
+                    Intrinsics.checkNotNullParameter(view, "it");
                     ((ReplyPopupDialog) activityRef.replyDialog.getValue()).show("", "");
                     return unit;
                 }
             default:
                 {
                     ReplyEvent replyEvent = (ReplyEvent) p;
-                    com.sb.k.e("it", replyEvent);
+                    Intrinsics.checkNotNullParameter(replyEvent, "it");
                     ((ReplyPopupDialog) activityRef.replyDialog.getValue()).show(replyEvent.getReplyId(), replyEvent.getNickname());
                     return unit;
                 }

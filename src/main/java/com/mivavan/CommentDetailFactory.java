@@ -1,11 +1,12 @@
 package com.mivavan;
 
+import kotlin.jvm.functions.Function0;
 import com.milanix.novel.comic.ui.comment.CommentDetailActivity;
-import com.cb.H;
+import kotlin.Unit;
 import com.garvorio.ReplyPopupDialog;
 import com.quateren.CommentListLoader;
 
-public final class CommentDetailFactory implements com.rb.a {
+public final class CommentDetailFactory implements Function0 {
     public final int index;
     public final CommentDetailActivity activity;
 
@@ -26,7 +27,7 @@ public final class CommentDetailFactory implements com.rb.a {
                 return new CommentListLoader(0).createStateView(activity.getBinding().stateContainer);
             default:
                 activity.reload(false);
-                return H.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.mivavan;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.adapter.CommentListAdapter;
 import com.milanix.novel.comic.R;
 import com.milanix.novel.comic.data.CommentDetail;
@@ -9,7 +12,7 @@ import com.milanix.novel.comic.ui.comment.CommentDetailView;
 import com.binder.CommentDetailBinder;
 import com.c.data.XuSimplePage;
 import com.c.data.XuSimpleResult;
-import com.cb.H;
+import kotlin.Unit;
 import com.click.ViewDebouncer;
 import com.action.CommentNavigateAction;
 import com.helper.RetryCounter;
@@ -22,7 +25,7 @@ import java.util.Arrays;
  * Mode 0 handles the detail result, 1 a load failure, and any other value a further page of
  * replies.
  */
-public final class CommentDetailLoadHandler implements com.rb.k {
+public final class CommentDetailLoadHandler implements Function1 {
     public final int mode;
     public final CommentDetailActivity activity;
     public final boolean refresh;
@@ -38,14 +41,14 @@ public final class CommentDetailLoadHandler implements com.rb.k {
 
     @Override
     public final Object invoke(Object p) {
-        Object unit = H.a;
+        Object unit = Unit.INSTANCE;
         boolean z = this.refresh;
         CommentDetailActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 {
                     XuSimpleResult result = (XuSimpleResult) p;
-                    com.sb.k.e("it", result);
+                    Intrinsics.checkNotNullParameter(result, "it");
                     // Only refresh loads reset the retry count and change the state view.
                     if (z) {
                         RetryCounter.count = 0;
@@ -62,7 +65,7 @@ public final class CommentDetailLoadHandler implements com.rb.k {
                         CommentListAdapter commentListAdapter = activity.adapter;
                         CommentDetailView commentDetailView = activity.getBinding().detailView;
                         CommentItem comment = ((CommentDetail) result.getData()).getComment();
-                        com.sb.k.e("item", comment);
+                        Intrinsics.checkNotNullParameter(comment, "item");
                         CommentDetailBinder commentDetailBinder = commentDetailView.binder;
                         commentDetailBinder.bind(comment);
                         commentDetailBinder.likeView.setSelected(comment.getHasLike());
@@ -92,7 +95,7 @@ public final class CommentDetailLoadHandler implements com.rb.k {
             case 1:
                 {
                     Throwable error = (Throwable) p;
-                    com.sb.k.e("it", error);
+                    Intrinsics.checkNotNullParameter(error, "it");
                     if (z) {
                         // Counts consecutive refresh failures; a successful refresh resets the
                         // count to zero.
@@ -106,7 +109,7 @@ public final class CommentDetailLoadHandler implements com.rb.k {
             default:
                 {
                     XuSimplePage page = (XuSimplePage) p;
-                    com.sb.k.e("it", page);
+                    Intrinsics.checkNotNullParameter(page, "it");
                     // A failed further page changes neither the state view nor the retry, so it is
                     // ignored.
                     if (page.isSuccess()) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.Jc.r;
 import com.cb.v;
 import com.prefs.AppStorage;
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * app must be assigned before getApp is called; the values below come from AppInitTask ids 0, 1
@@ -33,7 +33,7 @@ public abstract class AppContext {
         if (app instanceof Application) {
             return app;
         }
-        k.i("app");
+        Intrinsics.throwUninitializedPropertyAccessException("app");
         // Reached only when app is null; if k.i returns, throw null raises NullPointerException.
         throw null;
     }

@@ -1,5 +1,6 @@
 package com.quabeno;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,7 +15,7 @@ import com.anim.ViewAnimUtils;
 import com.milanix.novel.book.ui.reader.db.BookDb;
 import com.itemtype.ItemViewType;
 import com.ixleza.CallbackSet;
-import com.cb.H;
+import kotlin.Unit;
 import com.cb.o;
 import com.cb.v;
 import com.cd.A;
@@ -37,7 +38,7 @@ import com.logging.AppLog;
 import com.milanix.novel.config.AppUtils;
 import com.pd.l;
 import com.prefs.DeviceParams;
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 import com.version.VersionUtils;
 
@@ -59,9 +60,9 @@ import org.json.JSONObject;
 
 /**
  * Each taskId selects one initializer; ids without a case, such as 29, fall to the default branch,
- * which logs and returns H.a.
+ * which logs and returns Unit.INSTANCE.
  */
-public final class AppInitTask implements com.rb.a {
+public final class AppInitTask implements Function0 {
     public final int taskId;
 
     public AppInitTask(int taskId) {
@@ -74,7 +75,7 @@ public final class AppInitTask implements com.rb.a {
         // unchanged rather than wrapped.
         try {
             s systemDns = s.m_2;
-            Object done = H.a;
+            Object done = Unit.INSTANCE;
             switch (this.taskId) {
                 case 0:
                     return AppContext.getApp().getPackageName();
@@ -97,7 +98,7 @@ public final class AppInitTask implements com.rb.a {
                     }
                     builder.a(dns);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    k.e("unit", unit);
+                    Intrinsics.checkNotNullParameter(unit, "unit");
                     builder.x = com.hd.b_2.b(2L);
                     builder.y = com.hd.b_2.b(2L);
                     builder.z = com.hd.b_2.b(2L);
@@ -115,7 +116,7 @@ public final class AppInitTask implements com.rb.a {
                     }
                     builder.a(dns);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    k.e("unit", unit);
+                    Intrinsics.checkNotNullParameter(unit, "unit");
                     builder.x = com.hd.b_2.b(2L);
                     builder.y = com.hd.b_2.b(2L);
                     builder.z = com.hd.b_2.b(2L);
@@ -133,13 +134,13 @@ public final class AppInitTask implements com.rb.a {
                 case 8: {
                     // Collects the wanted "key: value" entries of /proc/cpuinfo.
                     List keys = CpuInfo.keys;
-                    k.e("keys", keys);
+                    Intrinsics.checkNotNullParameter(keys, "keys");
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     File file = new File("/proc/cpuinfo");
                     // A missing file still replaces CpuInfo.info, leaving it as an empty map.
                     if (file.exists()) {
                         Charset charset = com.Jc.a.a;
-                        k.e("charset", charset);
+                        Intrinsics.checkNotNullParameter(charset, "charset");
                         ArrayList lines = new ArrayList();
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), charset));
                         try {
@@ -148,7 +149,7 @@ public final class AppInitTask implements com.rb.a {
                             Iterator it = new com.Ic.a(new n(bufferedReader, 6)).iterator();
                             while (it.hasNext()) {
                                 String line = (String) it.next();
-                                k.e("it", line);
+                                Intrinsics.checkNotNullParameter(line, "it");
                                 lines.add(line);
                             }
                         } catch (Throwable th) {
@@ -178,11 +179,11 @@ public final class AppInitTask implements com.rb.a {
                                         }
                                         if (separator != 0) {
                                             String substring = line.substring(0, separator);
-                                            k.d("substring(...)", substring);
+                                            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                             parts.add(substring);
                                         }
                                         line = line.substring(separator + 2);
-                                        k.d("substring(...)", line);
+                                        Intrinsics.checkNotNullExpressionValue(line, "substring(...)");
                                     }
                                 }
                                 if (!parts.isEmpty()) {
@@ -222,7 +223,7 @@ public final class AppInitTask implements com.rb.a {
                     o osVersion = new o("osVersion", Build.VERSION.RELEASE);
                     o osLevel = new o("osLevel", String.valueOf(Build.VERSION.SDK_INT));
                     String[] supportedAbis = Build.SUPPORTED_ABIS;
-                    k.d("SUPPORTED_ABIS", supportedAbis);
+                    Intrinsics.checkNotNullExpressionValue(supportedAbis, "SUPPORTED_ABIS");
                     o abi = new o("abi", com.eb.o.q1(supportedAbis, ",", null, null, null, 62));
                     v lazyStore = DeviceParams.lazyStore;
                     String string = Settings.Secure.getString(AppContext.getApp().getContentResolver(), "android_id");
@@ -236,7 +237,7 @@ public final class AppInitTask implements com.rb.a {
                     // under "mUuid" so that later calls can read it back.
                     if (r.y0(uuid)) {
                         uuid = UUID.randomUUID().toString();
-                        k.d("toString(...)", uuid);
+                        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                         DeviceParams.store().put("mUuid", uuid);
                     }
                     o uuidPair = new o("uuid", uuid);
@@ -244,9 +245,9 @@ public final class AppInitTask implements com.rb.a {
                     // The JSON holds exactly these thirteen keys, gaid included.
                     Map params = C.e0(brand, model, type, resolutionX, resolutionY, orientation, osName, osVersion, osLevel, abi, androidId, uuidPair, new o("gaid", gaid));
                     String json = new JSONObject(params).toString();
-                    k.d("toString(...)", json);
+                    Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                     byte[] bytes = json.getBytes(com.Jc.a.a);
-                    k.d("getBytes(...)", bytes);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // Flag 2 is Base64.NO_WRAP, so the encoded text has no line breaks.
                     return Base64.encodeToString(bytes, 2);
                 }
@@ -254,7 +255,7 @@ public final class AppInitTask implements com.rb.a {
                     return LazyFactory.create(new CallbackSet(29));
                 case 13: {
                     Context applicationContext = AppConfig2.get().getApplicationContext();
-                    k.d("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // The database is named "bookDb" and is built from the application context.
                     return (BookDb) m.t(applicationContext, BookDb.class, "bookDb").build();
                 }

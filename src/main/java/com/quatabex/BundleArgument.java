@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.Jc.z;
 import com.args.ArgumentField;
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one Bundle entry as an Integer (mode 0) or a String (mode 1), falling back to the default
@@ -24,7 +24,7 @@ public final class BundleArgument extends ArgumentField {
         switch (this.mode) {
             case 0: {
                 Object result;
-                k.e("field", field);
+                Intrinsics.checkNotNullParameter(field, "field");
                 Object value = bundle.get(field);
                 Object fallback = this.defaultValue;
                 if (value == null) {
@@ -42,7 +42,7 @@ public final class BundleArgument extends ArgumentField {
                 return (Integer) result;
             }
             default: {
-                k.e("field", field);
+                Intrinsics.checkNotNullParameter(field, "field");
                 Object value = bundle.get(field);
                 Object fallback = this.defaultValue;
                 if (value == null) {

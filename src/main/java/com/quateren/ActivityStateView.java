@@ -9,7 +9,7 @@ import androidx.core.app.ComponentActivity;
 
 import com.cb.v;
 import com.common.ui.state.StateLayout;
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 import com.supply.LazySupplier;
 
 /**
@@ -22,8 +22,8 @@ public final class ActivityStateView implements StateView {
     public final CommentListLoader presenter;
 
     public ActivityStateView(ComponentActivity activity, CommentListLoader presenter) {
-        k.e("activity", activity);
-        k.e("presenter", presenter);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.activity = activity;
         this.presenter = presenter;
         this.container = com.ub.a.T(new LazySupplier(this, 13));
@@ -107,11 +107,11 @@ public final class ActivityStateView implements StateView {
         if (stateLayout == null) {
             // No state layout yet: wrap the first child of the container in a new one.
             Context context = getContainer().getContext();
-            k.d("getContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             StateLayout stateLayout2 = new StateLayout(context);
             // The container must already hold at least one child here.
             View childAt = getContainer().getChildAt(0);
-            k.d("getChildAt(...)", childAt);
+            Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
             stateLayout2.setContent(childAt);
             // The new layout fills the container in both directions, since -1 is MATCH_PARENT.
             getContainer().addView(stateLayout2, new ViewGroup.LayoutParams(-1, -1));
@@ -123,7 +123,7 @@ public final class ActivityStateView implements StateView {
     public final FrameLayout getContainer() {
         Object value = this.container.getValue();
         // The resolved value must be a FrameLayout, or the cast fails.
-        k.d("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FrameLayout) value;
     }
 }

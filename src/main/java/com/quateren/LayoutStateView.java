@@ -1,7 +1,7 @@
 package com.quateren;
 
 import com.common.ui.state.StateLayout;
-import com.sb.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a given StateLayout, and every state goes through the presenter with codes 0 content, 1
@@ -12,8 +12,8 @@ public final class LayoutStateView implements StateView {
     public final CommentListLoader presenter;
 
     public LayoutStateView(StateLayout layout, CommentListLoader presenter) {
-        k.e("layout", layout);
-        k.e("presenter", presenter);
+        Intrinsics.checkNotNullParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.layout = layout;
         this.presenter = presenter;
     }

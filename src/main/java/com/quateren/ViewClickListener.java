@@ -1,5 +1,7 @@
 package com.quateren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.ixleza.CallbackSet;
@@ -30,7 +32,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 callback.invoke(view);
                 return;
             default:
-                com.sb.k.e("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(view);
                 return;
         }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.ads.advert.base.PlaceInfo;
 import com.ads.advert.base.UnitInfo;
-import com.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.collections.EmptyMapProvider;
 import com.milanix.novel.config.AppUtils;
 import com.random.RandomSource;
@@ -37,8 +37,8 @@ public final class AdvertPlaceManager {
      * returns without touching the container.
      */
     public static void guardDetailBottom(ViewGroup viewGroup, Set<String> set) {
-        NullChecks.checkNotNullParameter("container", viewGroup);
-        NullChecks.checkNotNullParameter("excludeChannels", set);
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(set, "excludeChannels");
         UnitInfo pickUnit = pickUnit("flow_book_detail_bottom", set);
         if (pickUnit != null && detailBottomChannels.get(pickUnit.getChannel()) != null) {
             ((AdChannel) detailBottomChannels.get(pickUnit.getChannel())).show(viewGroup, pickUnit);
@@ -46,9 +46,9 @@ public final class AdvertPlaceManager {
     }
 
     public static void guardPlace(String str, ViewGroup viewGroup, Set<String> set) {
-        NullChecks.checkNotNullParameter("place", str);
-        NullChecks.checkNotNullParameter("container", viewGroup);
-        NullChecks.checkNotNullParameter("excludeChannels", set);
+        Intrinsics.checkNotNullParameter(str, "place");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(set, "excludeChannels");
         UnitInfo pickUnit = pickUnit(str, set);
         if (pickUnit != null && bannerChannels.get(pickUnit.getChannel()) != null) {
             ((AdChannel) bannerChannels.get(pickUnit.getChannel())).show(viewGroup, pickUnit);
@@ -109,7 +109,7 @@ public final class AdvertPlaceManager {
      * True only when the name has a registered PlaceInfo.
      */
     public static boolean hasPlace(String str) {
-        NullChecks.checkNotNullParameter("placeName", str);
+        Intrinsics.checkNotNullParameter(str, "placeName");
         return (PlaceInfo) places.get(str) != null;
     }
 }

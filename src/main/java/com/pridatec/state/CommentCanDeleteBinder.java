@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.milanix.novel.video.R;
 import com.milanix.novel.video.ui.comment.CommentItemView;
-import com.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.milanix.novel.config.ViewBinder;
 
 /**
@@ -17,7 +17,7 @@ public final class CommentCanDeleteBinder extends ViewBinder {
         CommentItemView commentItemView = (CommentItemView) view;
         // Unboxing throws NullPointerException when obj is null.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        NullChecks.checkNotNullParameter("view", commentItemView);
+        Intrinsics.checkNotNullParameter(commentItemView, "view");
         commentItemView.setCanDelete(booleanValue);
     }
 

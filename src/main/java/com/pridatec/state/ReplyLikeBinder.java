@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.milanix.novel.video.R;
 import com.milanix.novel.video.ui.comment.ReplyView;
-import com.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.milanix.novel.config.ViewBinder;
 
 /**
@@ -16,7 +16,7 @@ public final class ReplyLikeBinder extends ViewBinder {
     public final void bind(View view, Object obj) {
         ReplyView replyView = (ReplyView) view;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        NullChecks.checkNotNullParameter("view", replyView);
+        Intrinsics.checkNotNullParameter(replyView, "view");
         replyView.setHasLike(booleanValue);
     }
 

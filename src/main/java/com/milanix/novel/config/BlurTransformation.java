@@ -1,5 +1,7 @@
 package com.milanix.novel.config;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,7 +42,7 @@ public final class BlurTransformation implements com.V3.c {
         // Sampling is fixed at 1.0, so the copy keeps the source size: 300x200 stays 300x200.
         // ARGB_8888 gives 4 bytes per pixel, which matches the U8_4 element used by the blur.
         Bitmap createBitmap = Bitmap.createBitmap((int) (((float) bitmap.getWidth()) / 1.0f), (int) (bitmap.getHeight() / 1.0f), Bitmap.Config.ARGB_8888);
-        com.sb.k.d("createBitmap(...)", createBitmap);
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap);
         float scale = 1 / 1.0f;
         canvas.scale(scale, scale);

@@ -1,5 +1,7 @@
 package com.milanix.novel.config;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.c.data.DomainTxtList;
 import com.c.data.LineList;
 import com.tencent.mmkv.MMKV;
@@ -56,11 +58,11 @@ public final class DomainSettings implements SettingsStore {
     }
 
     static {
-        com.sb.k.e("default", com.eb.A.INSTANCE);
+        Intrinsics.checkNotNullParameter(com.eb.A.INSTANCE, "default");
         StringSetGetter getter = StringSetGetter.INSTANCE;
         StringSetSetter setter = StringSetSetter.INSTANCE;
-        com.sb.k.e("get", getter);
-        com.sb.k.e("set", setter);
+        Intrinsics.checkNotNullParameter(getter, "get");
+        Intrinsics.checkNotNullParameter(setter, "set");
         lastCache = KvDelegates.stringDelegate();
         lastLogic = KvDelegates.stringDelegate();
         KvDelegates.stringDelegate();

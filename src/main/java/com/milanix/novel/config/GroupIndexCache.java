@@ -1,5 +1,7 @@
 package com.milanix.novel.config;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.c.data.StaticDomainList;
 import com.c.data.StaticGroupItem;
 
@@ -38,7 +40,7 @@ public final class GroupIndexCache implements com.Nc.C {
             StaticGroupItem found = null;
             while (it.hasNext()) {
                 StaticGroupItem next = it.next();
-                if (com.sb.k.a(next.getId(), groupId)) {
+                if (Intrinsics.areEqual(next.getId(), groupId)) {
                     found = next;
                     break;
                 }
@@ -52,7 +54,7 @@ public final class GroupIndexCache implements com.Nc.C {
     }
 
     public static Integer getGroupIndex(String groupId) {
-        com.sb.k.e("groupId", groupId);
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         // A missing entry and a stored null index both fall through to findGroup.
         Integer ret = (Integer) indexCache.get(groupId);
         if (ret == null) {
@@ -71,8 +73,8 @@ public final class GroupIndexCache implements com.Nc.C {
      * not found.
      */
     public static final String resolveImageUrl(String imagePath, String groupId) {
-        com.sb.k.e("imagePath", imagePath);
-        com.sb.k.e("groupId", groupId);
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         String ret = (String) domainCache.get(groupId);
         if (ret != null) {
             return LogUtil.concat(ret, "/", com.Jc.r.V0(imagePath, '/'));

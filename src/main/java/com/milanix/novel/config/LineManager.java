@@ -1,5 +1,8 @@
 package com.milanix.novel.config;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Base64;
 
 import com.c.NativeUtil;
@@ -21,7 +24,7 @@ public final class LineManager {
     public static okhttp3.OkHttpClient client;
     public static String cachedCode;
     public static String cachedName;
-    public static com.rb.n lazyDefault;
+    public static Function2 lazyDefault;
     public static boolean firstLoad;
 
     static {
@@ -57,7 +60,7 @@ public final class LineManager {
         LineItem found = null;
         while (it.hasNext()) {
             LineItem next = it.next();
-            if (com.sb.k.a(next.getId(), lastLineId)) {
+            if (Intrinsics.areEqual(next.getId(), lastLineId)) {
                 found = next;
                 break;
             }
@@ -70,7 +73,7 @@ public final class LineManager {
     }
 
     public static void selectLine(LineItem lineItem) {
-        com.sb.k.e("line", lineItem);
+        Intrinsics.checkNotNullParameter(lineItem, "line");
         String id = lineItem.getId();
         DomainSettings domainSettings = DomainSettings.INSTANCE;
         DomainSettings.lastLineId.setValue(domainSettings, DomainSettings.delegatedProperties[9], id);
@@ -94,7 +97,7 @@ public final class LineManager {
             if (length != 0) {
                 Charset charset = com.Jc.a.a;
                 byte[] bytes = encoded.getBytes(charset);
-                com.sb.k.d("getBytes(...)", bytes);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 byte[] decoded = NativeUtil.decode(Base64.decode(bytes, Base64.NO_WRAP));
                 if (decoded != null) {
                     return parseLine(new String(decoded, charset));

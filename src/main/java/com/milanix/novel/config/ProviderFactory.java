@@ -1,5 +1,9 @@
 package com.milanix.novel.config;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.milanix.novel.comic.data.CommentReply;
@@ -25,7 +29,7 @@ import java.util.ArrayList;
  * One class provides many lazily built values. The index fixed at construction selects what invoke
  * builds: 0 is "domains", 1 is AppDefaults' client, 2 is "groups".
  */
-public final class ProviderFactory implements com.rb.a {
+public final class ProviderFactory implements Function0 {
     public final int index;
 
     public ProviderFactory(int i) {
@@ -68,7 +72,7 @@ public final class ProviderFactory implements com.rb.a {
                 if (i == 6) {
                     return new CommentAdapter(new ViewItemType(CommentReply.class, CommentReplySubView.class, new CommentItemView.ReplyDelegate()));
                 } else if (i == 7) {
-                    return com.cb.H.a;
+                    return Unit.INSTANCE;
                 } else if (i == 8) {
                     return com.va.e.c(AppConfig2.getContext()).m();
                 } else if (i == 9) {
@@ -98,7 +102,7 @@ public final class ProviderFactory implements com.rb.a {
                         return true;
                     } else {
                         if (i == 13) {
-                            return com.cb.H.a;
+                            return Unit.INSTANCE;
                         } else if (i == 14) {
                             return new ServiceAdapter(ApplicationHolder.comicBinders());
                         } else if (i == 15) {
@@ -117,7 +121,7 @@ public final class ProviderFactory implements com.rb.a {
                             } else if (i == 21) {
                                 return com.va.e.c(AppConfig2.getContext()).m();
                             } else if (i == 22) {
-                                return com.cb.H.a;
+                                return Unit.INSTANCE;
                             } else if (i == 23) {
                                 return MMKV.j();
                             } else {
@@ -128,15 +132,15 @@ public final class ProviderFactory implements com.rb.a {
                                     return new ServiceAdapter(ApplicationHolder.comicBinders());
                                 }
                                 if (i == 26) {
-                                    return com.cb.H.a;
+                                    return Unit.INSTANCE;
                                 } else if (i == 27) {
                                     DataReporter dataReporter = ReportHelper.reporter;
                                     // A reporter that has not been set is skipped. The result is
-                                    // com.cb.H.a either way.
+                                    // Unit.INSTANCE either way.
                                     if (dataReporter != null) {
                                         dataReporter.reaWaken();
                                     }
-                                    return com.cb.H.a;
+                                    return Unit.INSTANCE;
                                 } else if (i != 28) {
                                     // The default branch returns the single ComicDb named
                                     // "comicDb", creating it under ComicDb.lock.
@@ -153,17 +157,17 @@ public final class ProviderFactory implements com.rb.a {
                                                 // Built from the application context rather than the
                                                 // stored context object itself.
                                                 Context applicationContext = context.getApplicationContext();
-                                                com.sb.k.d("getApplicationContext(...)", applicationContext);
+                                                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                                 comicDb = (ComicDb) com.ea.m.t(applicationContext, ComicDb.class, "comicDb").build();
                                                 ComicDb.instance = comicDb;
                                             }
                                         }
                                         return comicDb;
                                     }
-                                    // With no app context, com.sb.k.i is called with "comicApp".
+                                    // With no app context, the uninitialized "comicApp" exception is thrown.
                                     // If that call returns, throw null raises a
                                     // NullPointerException.
-                                    com.sb.k.i("comicApp");
+                                    Intrinsics.throwUninitializedPropertyAccessException("comicApp");
                                     throw null;
                                 } else {
                                     // Index 28 builds a new client on every call, unlike index 11.
