@@ -40,6 +40,8 @@ class ShelfTest {
     fun stop() {
         main?.destroy()
         ServerApp.stopServer()
+        // The comic database outlives a test: its shelf rows would stand on the next class's shelf.
+        onDb { com.comicdb.RequestBuilder.buildDb(RuntimeEnvironment.getApplication()).clearAllTables() }
     }
 
     private val dao get() = ViewAnimUtils.buildDb(RuntimeEnvironment.getApplication()).bookDao()
