@@ -23,8 +23,6 @@ open class CommentListAdapter(vararg types: ItemViewType) : ServiceAdapter(*type
         pageConfig = config
     }
 
-    fun addSpacing(config: PageConfig) = setPageConfig(config)
-
     fun setPage(page: String) {
         cursor = page
     }

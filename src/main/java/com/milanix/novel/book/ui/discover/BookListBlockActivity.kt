@@ -61,8 +61,7 @@ class BookListBlockActivity : XuArchActivity(R.layout.activity_book_list_block) 
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(space, space))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Load-more starts disabled, so the first page comes only from loadData(true).
-        val l = PageConfig(0, 15)
-        adapter.addSpacing(l)
+        adapter.setPageConfig(PageConfig(0, 15))
         adapter.setLoadMore(false)
         adapter.setOnLoadMore {
             loadData(false)

@@ -138,7 +138,7 @@ class BookListCategoryActivity : XuArchActivity(R.layout.activity_book_list_cate
         binding.bookList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         // Paging is driven only by the footer callback. Each trigger bumps the page and appends to
         // the list without clearing it.
-        bookAdapter.addSpacing(PageConfig(0, 15))
+        bookAdapter.setPageConfig(PageConfig(0, 15))
         bookAdapter.setLoadMore(false)
         bookAdapter.setOnLoadMore {
             page++

@@ -74,7 +74,7 @@ class BookListGeneralActivity : XuArchActivity(R.layout.activity_book_list_gener
         binding.bookList.addItemDecoration(SpaceItemDecoration(spacing, spacing))
         binding.bookList.layoutManager = LinearLayoutManager(this)
         // Paging advances only from the footer callback, which appends the next page.
-        adapter.addSpacing(PageConfig(0, 15))
+        adapter.setPageConfig(PageConfig(0, 15))
         adapter.setLoadMore(false)
         adapter.setOnLoadMore {
             page++

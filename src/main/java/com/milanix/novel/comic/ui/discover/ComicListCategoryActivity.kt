@@ -108,7 +108,7 @@ class ComicListCategoryActivity : XuArchActivity(R.layout.activity_comic_list_ca
         binding.comicList.addItemDecoration(SpaceItemDecoration(spacing3, spacing3))
 
         binding.comicList.layoutManager = GridLayoutManager(this, SpanHelper.spanCount(this, 3))
-        comicAdapter.addSpacing(PageConfig(0, 15))
+        comicAdapter.setPageConfig(PageConfig(0, 15))
         comicAdapter.setLoadMore(false)
         // Passes false so the page is not reset and results are submitted as an append.
         comicAdapter.setOnLoadMore {

@@ -68,7 +68,7 @@ class ComicListGeneralActivity : XuArchActivity(R.layout.activity_comic_list_gen
         binding.comicList.addItemDecoration(SpaceItemDecoration(spacing3, spacing3))
 
         binding.comicList.layoutManager = GridLayoutManager(this, SpanHelper.spanCount(this, 3))
-        comicAdapter.addSpacing(PageConfig(0, 15))
+        comicAdapter.setPageConfig(PageConfig(0, 15))
         comicAdapter.setLoadMore(false)
         // Load-more passes false, so the page is kept and results are appended.
         comicAdapter.setOnLoadMore {

@@ -76,7 +76,7 @@ class ComicRankingActivity : XuArchActivity (R.layout.activity_comic_ranking) {
         binding.comicList.addItemDecoration(SpaceItemDecoration(spacing3, spacing3))
         // Unlike the grid screens, the ranking shows one comic per row.
         binding.comicList.layoutManager = LinearLayoutManager(this)
-        adapter.addSpacing(PageConfig(0, 15))
+        adapter.setPageConfig(PageConfig(0, 15))
         adapter.setLoadMore(false)
         adapter.setOnLoadMore {
             loadData(false)
