@@ -55,7 +55,7 @@ class HomeAdView @JvmOverloads constructor(
 
     private var channelInfo: ItemInfo? = null
     override fun bind(item: AdHome) {
-        val dataLive = item.data
+        val data = item.data
         // Not available: hide the view and skip the ad.
         if (!ToastHelper.isAvailable(context)) {
             setVisibility(View.GONE)
@@ -64,7 +64,7 @@ class HomeAdView @JvmOverloads constructor(
         // The picked channel is kept across binds. It is picked again only after a load error sets
         // it back to null.
         if (channelInfo == null) {
-            channelInfo = AdUnitPlaces.pick(dataLive)
+            channelInfo = AdUnitPlaces.pick(data)
             // With nothing picked the view is hidden and no image is added.
             if (channelInfo == null) {
                 visibility = View.GONE
@@ -76,16 +76,15 @@ class HomeAdView @JvmOverloads constructor(
         // imageView is reused, so it must be detached before addView, because adding a view that
         // already has a parent throws.
         removeAllViews()
-        val localData = item.data
-        channelInfo?.let { channels ->
+        channelInfo?.let { channel ->
             addView(imageView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 80f, resources.displayMetrics
                 ).toInt(), Gravity.CENTER
             ))
-            val url = channels.linkUrl()
-            val static = channels.imageStatic()
+            val url = channel.linkUrl()
+            val static = channel.imageStatic()
             imageView.load(static.imageUrl()) {
                 addHeader("group", static.imageGroup)
                 addHeader("imageIndex", static.imageIndex())
@@ -96,7 +95,7 @@ class HomeAdView @JvmOverloads constructor(
                     AppUtils.logEvent("onError URL.$url ${r.throwable.message}")
                     channelInfo = null
                 }, onSuccess = { _, _ ->
-                    AppUtils.logEvent("successBlock $localData $channels ")
+                    AppUtils.logEvent("successBlock $data $channel ")
                     imageView.setOnClickListener {
                         url?.let { link -> Router.navigate(activity, Uri.parse(link), Bundle()) }
                     }

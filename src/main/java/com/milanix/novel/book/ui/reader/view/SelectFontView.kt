@@ -89,7 +89,7 @@ class SelectFontView(
       )
       // The offset equals the measured height, so the panel starts fully shifted out of view.
       // animateIn checks for translationY 0.
-      translationY = (measuredHeight.toFloat())
+      translationY = measuredHeight.toFloat()
       initialized = true
     }
   }
