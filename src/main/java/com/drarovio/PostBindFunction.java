@@ -26,14 +26,14 @@ public final class PostBindFunction extends BoundMethodReference implements Func
     }
 
     /**
-     * Sends the bind request for str. Success goes to kind 16 and errors go to kind 18. A null str
+     * Sends the bind request for code. Success goes to kind 16 and errors go to kind 18. A null code
      * throws before any request is made.
      */
-    public final void invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "p0");
+    public final void invoke(String code) {
+        Intrinsics.checkNotNullParameter(code, "p0");
         BookReadActivity bookReadActivity = (BookReadActivity) this.receiver;
         bookReadActivity.getClass();
-        RequestHandle request = ApiResultHelper.observe(((BindApi) ServiceLocator.get(BindApi.class)).bind(str), bookReadActivity, new ReadActivityActions(bookReadActivity, 16));
+        RequestHandle request = ApiResultHelper.observe(((BindApi) ServiceLocator.get(BindApi.class)).bind(code), bookReadActivity, new ReadActivityActions(bookReadActivity, 16));
         request.onError = new ReadActivityActions(bookReadActivity, 18);
     }
 }

@@ -36,22 +36,22 @@ public final class AdvertPlaceManager {
      * Shows the picked unit through its channel when detailBottomChannels has one; otherwise
      * returns without touching the container.
      */
-    public static void guardDetailBottom(ViewGroup viewGroup, Set<String> set) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
-        Intrinsics.checkNotNullParameter(set, "excludeChannels");
-        UnitInfo pickUnit = pickUnit("flow_book_detail_bottom", set);
+    public static void guardDetailBottom(ViewGroup container, Set<String> excludeChannels) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(excludeChannels, "excludeChannels");
+        UnitInfo pickUnit = pickUnit("flow_book_detail_bottom", excludeChannels);
         if (pickUnit != null && detailBottomChannels.get(pickUnit.getChannel()) != null) {
-            ((AdChannel) detailBottomChannels.get(pickUnit.getChannel())).show(viewGroup, pickUnit);
+            ((AdChannel) detailBottomChannels.get(pickUnit.getChannel())).show(container, pickUnit);
         }
     }
 
-    public static void guardPlace(String str, ViewGroup viewGroup, Set<String> set) {
-        Intrinsics.checkNotNullParameter(str, "place");
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
-        Intrinsics.checkNotNullParameter(set, "excludeChannels");
-        UnitInfo pickUnit = pickUnit(str, set);
+    public static void guardPlace(String place, ViewGroup container, Set<String> excludeChannels) {
+        Intrinsics.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(excludeChannels, "excludeChannels");
+        UnitInfo pickUnit = pickUnit(place, excludeChannels);
         if (pickUnit != null && bannerChannels.get(pickUnit.getChannel()) != null) {
-            ((AdChannel) bannerChannels.get(pickUnit.getChannel())).show(viewGroup, pickUnit);
+            ((AdChannel) bannerChannels.get(pickUnit.getChannel())).show(container, pickUnit);
         }
     }
 
@@ -66,50 +66,50 @@ public final class AdvertPlaceManager {
     }
 
     // Picks a unit of the place at random, weighted by unit weight, skipping excluded channels.
-    public static UnitInfo pickUnit(String str, Set set) {
+    public static UnitInfo pickUnit(String place, Set excludeChannels) {
         // An unknown place is logged and yields null, the same result as having no pickable unit.
-        PlaceInfo placeInfo = (PlaceInfo) places.get(str);
+        PlaceInfo placeInfo = (PlaceInfo) places.get(place);
         if (placeInfo == null) {
-            AppUtils.log("advert place[" + str + "] is not exist");
+            AppUtils.log("advert place[" + place + "] is not exist");
             return null;
         }
         Iterable<UnitInfo> units = placeInfo.getUnits();
-        ArrayList<UnitInfo> arrayList = new ArrayList<>();
-        for (UnitInfo unitInfo : units) {
+        ArrayList<UnitInfo> candidates = new ArrayList<>();
+        for (UnitInfo unit : units) {
             // Exclusion is by channel, so every unit of an excluded channel is dropped.
-            if (!set.contains(unitInfo.getChannel())) {
-                arrayList.add(unitInfo);
+            if (!excludeChannels.contains(unit.getChannel())) {
+                candidates.add(unit);
             }
         }
         // Weights 1 and 3 give sum 40; a draw of 0 to 9 picks the first unit, 10 to 39 the second.
-        int i = 0;
-        for (UnitInfo unitInfo2 : arrayList) {
-            i += unitInfo2.getWeight() * 10;
+        int sum = 0;
+        for (UnitInfo unit : candidates) {
+            sum += unit.getWeight() * 10;
         }
-        AppUtils.log("advert place[" + str + "] sum = " + i + "  ");
+        AppUtils.log("advert place[" + place + "] sum = " + sum + "  ");
         // Zero when the place has no units, all are excluded, or every weight is zero.
-        if (i == 0) {
+        if (sum == 0) {
             return null;
         }
-        int nextInt = RandomSource.Default.nextInt(i);
-        AppUtils.log(StringFormat.format(nextInt, "advert place[", str, "] rand = ", ", sum = ").append(i).append(" ").toString());
-        int i2 = 0;
-        for (UnitInfo unitInfo3 : arrayList) {
-            i2 += unitInfo3.getWeight() * 10;
-            if (nextInt < i2) {
-                AppUtils.log("advert place[" + str + "] unitId = " + unitInfo3.getUnitId() + ". ");
-                return unitInfo3;
+        int nextInt = RandomSource.Default.nextInt(sum);
+        AppUtils.log(StringFormat.format(nextInt, "advert place[", place, "] rand = ", ", sum = ").append(sum).append(" ").toString());
+        int reached = 0;
+        for (UnitInfo unit : candidates) {
+            reached += unit.getWeight() * 10;
+            if (nextInt < reached) {
+                AppUtils.log("advert place[" + place + "] unitId = " + unit.getUnitId() + ". ");
+                return unit;
             }
         }
-        AppUtils.log("advert place[" + str + "] has no valid unit. ");
+        AppUtils.log("advert place[" + place + "] has no valid unit. ");
         return null;
     }
 
     /**
      * True only when the name has a registered PlaceInfo.
      */
-    public static boolean hasPlace(String str) {
-        Intrinsics.checkNotNullParameter(str, "placeName");
-        return (PlaceInfo) places.get(str) != null;
+    public static boolean hasPlace(String placeName) {
+        Intrinsics.checkNotNullParameter(placeName, "placeName");
+        return places.get(placeName) != null;
     }
 }
