@@ -46,7 +46,6 @@ public final class ReportActivityActions implements Function1 {
         switch (kind) {
             case 0: {
                 final View v = (View) p0;
-                KProperty[] properties = BookReportActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(v, "it");
                 final Editable text = ((EditText) activity.contentInput.getValue()).getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
@@ -81,7 +80,6 @@ public final class ReportActivityActions implements Function1 {
             }
             case 1: {
                 XuSimpleNullResult xuSimpleNullResult = (XuSimpleNullResult) p0;
-                KProperty[] properties = BookReportActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
                 if (xuSimpleNullResult.isSuccess()) {
                     // The success toast is skipped when a tip action comes back, because that tip
@@ -100,7 +98,6 @@ public final class ReportActivityActions implements Function1 {
             }
             default: {
                 Throwable th = (Throwable) p0;
-                KProperty[] properties = BookReportActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(th, "it");
                 AppUtils.log("report error");
                 // A null message shows no toast, but the loading dialog is still dismissed.

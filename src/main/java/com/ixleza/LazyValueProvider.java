@@ -11,11 +11,6 @@ import com.adapter.CommentAdapter;
 import com.adapter.ServiceAdapter;
 import com.api.BindApi;
 import com.milanix.novel.book.data.CommentReply;
-import com.milanix.novel.book.ui.detail.BookChaptersActivity;
-import com.milanix.novel.book.ui.detail.BookDetailActivity;
-import com.milanix.novel.book.ui.discover.BookRankingActivity;
-import com.milanix.novel.book.ui.discover.BookSearchActivity;
-import com.milanix.novel.book.ui.read.BookReportActivity;
 import com.milanix.novel.video.data.VideoCommentReply;
 import com.milanix.novel.video.ui.review.CommentItemView;
 import com.milanix.novel.video.ui.review.CommentReplySubView;
@@ -156,23 +151,19 @@ public final class LazyValueProvider implements Function0 {
             // use the primary holder. Each evaluation creates a new adapter.
             case 10: return new ServiceAdapter(ApplicationHolder.secondary());
             case 11: {
-                com.zb.v[] tabs = BookChaptersActivity.delegatedProperties;
                 return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create();
             }
             case 12: {
-                com.zb.v[] tabs = BookDetailActivity.delegatedProperties;
                 return new ServiceAdapter(ApplicationHolder.primary());
             }
             case 13: return new ServiceAdapter(ApplicationHolder.primary());
             case 14: return unit;
             case 15: return MMKV.j();
-            case 16: { com.zb.v[] tabs = BookRankingActivity.delegatedProperties; return unit; }
+            case 16: { return unit; }
             case 17: {
-                com.zb.v[] tabs = BookSearchActivity.delegatedProperties;
                 return new ServiceAdapter(ApplicationHolder.primary());
             }
             case 18: {
-                com.zb.v[] tabs = BookSearchActivity.delegatedProperties;
                 return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create();
             }
             case 19: return new ServiceAdapter(ApplicationHolder.primary());
@@ -201,7 +192,7 @@ public final class LazyValueProvider implements Function0 {
             case 23: { return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create(); }
             // Sets the flag to Boolean.FALSE every time this index is evaluated.
             case 24: { com.settings.AdFreeState.autoReadState.update(Boolean.FALSE); return unit; }
-            case 25: { com.zb.v[] tabs = BookReportActivity.delegatedProperties; return unit; }
+            case 25: { return unit; }
             case 26: { return unit; }
             case 27: { return unit; }
             case 28: { return unit; }

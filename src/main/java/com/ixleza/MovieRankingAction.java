@@ -23,11 +23,9 @@ public final class MovieRankingAction implements Function0 {
         MovieRankingActivity activity = this.activity;
         switch (index) {
             case 0: {
-                com.zb.v[] itemTypes = MovieRankingActivity.delegatedProperties;
                 return new com.quateren.CommentListLoader(0).wrap(activity.getBinding().content);
             }
             default: {
-                com.zb.v[] itemTypes = MovieRankingActivity.delegatedProperties;
                 // Passes false, while MovieRankingClickListener passes true for the same call.
                 activity.loadData(false);
                 return Unit.INSTANCE;

@@ -22,12 +22,10 @@ public final class MovieRankingClickListener implements View.OnClickListener {
         MovieRankingActivity activity = this.activity;
         switch (index) {
             case 0: {
-                com.zb.v[] itemTypes = MovieRankingActivity.delegatedProperties;
                 activity.finish();
                 return;
             }
             default: {
-                com.zb.v[] itemTypes = MovieRankingActivity.delegatedProperties;
                 activity.loadData(true);
                 return;
             }

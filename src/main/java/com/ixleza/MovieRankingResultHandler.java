@@ -27,17 +27,14 @@ public final class MovieRankingResultHandler implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Object unit = Unit.INSTANCE;
-        boolean z = refresh;
         MovieRankingActivity activity = this.activity;
         switch (index) {
             case 0: {
                 XuSimpleResult xuSimpleResult = (XuSimpleResult) value;
-                com.zb.v[] tabsArr = MovieRankingActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(xuSimpleResult, "it");
-                boolean z2 = false;
                 // On refresh, RetryCounter resets to 0. Success shows content; failure shows the
                 // error view with retry action 1.
-                if (z) {
+                if (refresh) {
                     com.B0.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
                     com.helper.RetryCounter.count = 0;
                     if (xuSimpleResult.isSuccess()) {
@@ -56,7 +53,7 @@ public final class MovieRankingResultHandler implements Function1 {
                     Object data = xuSimpleResult.getData();
                     // More pages are flagged only when next is non-empty; for example, next ""
                     // gives false. The refresh flag is passed on as the third argument.
-                    adapter.setItems(((MovieList) data).getItems(), ((MovieList) data).getNext().length() > 0 ? true : z2, z);
+                    adapter.setItems(((MovieList) data).getItems(), ((MovieList) data).getNext().length() > 0, refresh);
                     adapter.setLoadMore(((MovieList) data).getNext().length() > 0);
                     return unit;
                 }
@@ -64,9 +61,8 @@ public final class MovieRankingResultHandler implements Function1 {
             }
             default: {
                 Throwable th = (Throwable) value;
-                com.zb.v[] tabsArr2 = MovieRankingActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(th, "it");
-                if (z) {
+                if (refresh) {
                     com.B0.LogUtil.v(com.helper.RetryCounter.count, "xxx ");
                     // A refresh failure increments RetryCounter, which resets only on a later
                     // refresh result at index 0.

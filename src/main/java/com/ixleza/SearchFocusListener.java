@@ -27,13 +27,13 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0: {
                 MovieSearchActivity activity = (MovieSearchActivity) target;
                 // On gaining focus, the field is made focusable, focus is requested and the
                 // keyboard is shown. On losing focus, the keyboard is hidden.
-                if (z) {
+                if (hasFocus) {
                     EditText txtSearch = activity.getBinding().txtSearch;
                     Intrinsics.checkNotNullExpressionValue(txtSearch, "txtSearch");
                     txtSearch.setFocusable(true);
@@ -53,7 +53,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                     com.input.KeyboardKt.hideKeyboard(txtSearch2);
                 }
                 // The clear button shows only while focused with a non-empty keyword.
-                activity.getBinding().setShowClear(z && activity.getKeyword().length() > 0);
+                activity.getBinding().setShowClear(hasFocus && activity.getKeyword().length() > 0);
                 // Suggestions are shown again whenever showSuggest is set, whether focus was
                 // gained or lost.
                 if (activity.getBinding().showSuggest) {
@@ -67,7 +67,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 // so a change to one normally applies to all four.
                 int state = VideoSearchActivity.INITIAL_STATE;
                 VideoSearchActivity activity2 = (VideoSearchActivity) target;
-                if (z) {
+                if (hasFocus) {
                     EditText txtSearch3 = activity2.getBinding().txtSearch;
                     Intrinsics.checkNotNullExpressionValue(txtSearch3, "txtSearch");
                     txtSearch3.setFocusable(true);
@@ -84,7 +84,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                     Intrinsics.checkNotNullExpressionValue(txtSearch4, "txtSearch");
                     com.input.KeyboardKt.hideKeyboard(txtSearch4);
                 }
-                activity2.getBinding().setShowClear(z && activity2.getKeyword().length() > 0);
+                activity2.getBinding().setShowClear(hasFocus && activity2.getKeyword().length() > 0);
                 if (activity2.getBinding().showSuggest) {
                     activity2.showSuggestions();
                     return;
@@ -108,9 +108,8 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 return;
             }
             case 3: {
-                com.zb.v[] properties = BookSearchActivity.delegatedProperties;
                 BookSearchActivity activity3 = (BookSearchActivity) target;
-                if (z) {
+                if (hasFocus) {
                     EditText txtSearch5 = activity3.getBinding().txtSearch;
                     Intrinsics.checkNotNullExpressionValue(txtSearch5, "txtSearch");
                     txtSearch5.setFocusable(true);
@@ -127,7 +126,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                     Intrinsics.checkNotNullExpressionValue(txtSearch6, "txtSearch");
                     com.input.KeyboardKt.hideKeyboard(txtSearch6);
                 }
-                activity3.getBinding().setShowClear(z && activity3.getKeyword().length() > 0);
+                activity3.getBinding().setShowClear(hasFocus && activity3.getKeyword().length() > 0);
                 if (activity3.getBinding().showSuggest) {
                     activity3.showSuggestions();
                     return;
@@ -144,9 +143,9 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 com.input.FocusField hVar = (com.input.FocusField) target;
                 // Losing focus also clears the active state and the pending flag. Gaining focus
                 // only records it and refreshes.
-                hVar.focused = z;
+                hVar.focused = hasFocus;
                 hVar.refresh();
-                if (!z) {
+                if (!hasFocus) {
                     hVar.setActive(false);
                     hVar.pending = false;
                     return;
@@ -156,7 +155,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             default: {
                 int i3 = ComicSearchActivity.DEFAULT_PAGE;
                 ComicSearchActivity activity4 = (ComicSearchActivity) target;
-                if (z) {
+                if (hasFocus) {
                     EditText txtSearch7 = activity4.getBinding().txtSearch;
                     Intrinsics.checkNotNullExpressionValue(txtSearch7, "txtSearch");
                     txtSearch7.setFocusable(true);
@@ -173,7 +172,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                     Intrinsics.checkNotNullExpressionValue(txtSearch8, "txtSearch");
                     com.input.KeyboardKt.hideKeyboard(txtSearch8);
                 }
-                activity4.getBinding().setShowClear(z && activity4.getKeyword().length() > 0);
+                activity4.getBinding().setShowClear(hasFocus && activity4.getKeyword().length() > 0);
                 if (activity4.getBinding().showSuggest) {
                     activity4.showSuggestions();
                     return;

@@ -42,7 +42,6 @@ public final class CommentDetailLoadHandler implements Function1 {
     @Override
     public final Object invoke(Object p) {
         Object unit = Unit.INSTANCE;
-        boolean z = this.refresh;
         CommentDetailActivity activity = this.activity;
         switch (this.mode) {
             case 0:
@@ -50,7 +49,7 @@ public final class CommentDetailLoadHandler implements Function1 {
                     XuSimpleResult result = (XuSimpleResult) p;
                     Intrinsics.checkNotNullParameter(result, "it");
                     // Only refresh loads reset the retry count and change the state view.
-                    if (z) {
+                    if (refresh) {
                         RetryCounter.count = 0;
                         boolean isSuccess = result.isSuccess();
                         kotlin.Lazy stateView = activity.stateView;
@@ -86,7 +85,7 @@ public final class CommentDetailLoadHandler implements Function1 {
                         // paging.
                         commentListAdapter.setPage(((CommentDetail) result.getData()).getNext());
                         commentListAdapter.setItems(((CommentDetail) result.getData()).getReplies(),
-                                ((CommentDetail) result.getData()).getNext().length() > 0, z);
+                                ((CommentDetail) result.getData()).getNext().length() > 0, refresh);
                         // The same reply list goes to both the adapter and bindReplies.
                         activity.bindReplies(((CommentDetail) result.getData()).getReplies());
                     }
@@ -96,7 +95,7 @@ public final class CommentDetailLoadHandler implements Function1 {
                 {
                     Throwable error = (Throwable) p;
                     Intrinsics.checkNotNullParameter(error, "it");
-                    if (z) {
+                    if (refresh) {
                         // Counts consecutive refresh failures; a successful refresh resets the
                         // count to zero.
                         RetryCounter.count++;
@@ -115,7 +114,7 @@ public final class CommentDetailLoadHandler implements Function1 {
                     if (page.isSuccess()) {
                         CommentListAdapter commentListAdapter = activity.adapter;
                         commentListAdapter.setPage(page.getData().getNext());
-                        commentListAdapter.setItems(page.getData().getItems(), page.getData().getNext().length() > 0, z);
+                        commentListAdapter.setItems(page.getData().getItems(), page.getData().getNext().length() > 0, refresh);
                         activity.bindReplies(page.getData().getItems());
                     }
                     return unit;
@@ -127,9 +126,9 @@ public final class CommentDetailLoadHandler implements Function1 {
      * Used for modes 0 and 1; the mode is taken as given, so any value other than 0 or 1 selects
      * the further-page path.
      */
-    public CommentDetailLoadHandler(boolean z, CommentDetailActivity commentDetailActivity, int i) {
-        this.mode = i;
-        this.refresh = z;
-        this.activity = commentDetailActivity;
+    public CommentDetailLoadHandler(boolean refresh, CommentDetailActivity activity, int mode) {
+        this.mode = mode;
+        this.refresh = refresh;
+        this.activity = activity;
     }
 }
