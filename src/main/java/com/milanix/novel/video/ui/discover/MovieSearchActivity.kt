@@ -1,5 +1,6 @@
 package com.milanix.novel.video.ui.discover
 
+import com.binder.ItemDataBinding
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,13 +32,13 @@ import com.video.api.VideoService
  */
 class MovieSearchActivity : XuArchActivity(R.layout.activity_movie_search) {
     val binding by viewBinding<MovieSearchBinding>()
-    @JvmField val historyAdapter = ServiceAdapter(itemType<String>(R.layout.item_video_search_history, 4) { word, _ -> binding.txtSearch.setText(word); search(true) })
-    @JvmField val suggestAdapter = ServiceAdapter(itemType<VideoSearchSuggest>(R.layout.item_video_search_suggest, 4) { suggest, _ -> binding.txtSearch.setText(suggest.title); search(true) })
+    @JvmField val historyAdapter = ServiceAdapter(itemType<String>(R.layout.item_video_search_history, ItemDataBinding.ITEM) { word, _ -> binding.txtSearch.setText(word); search(true) })
+    @JvmField val suggestAdapter = ServiceAdapter(itemType<VideoSearchSuggest>(R.layout.item_video_search_suggest, ItemDataBinding.ITEM) { suggest, _ -> binding.txtSearch.setText(suggest.title); search(true) })
     @JvmField val recommendAdapter = lazy { ServiceAdapter(*ApplicationHolder.movieBinders()) }
     @JvmField val sections = ArrayList<Any>()
     @JvmField var sectionList: List<Any>? = null
     @JvmField var loading = false
-    private val resultAdapter = CommentListAdapter(itemType<Movie1>(R.layout.item_movie_ranking, 4))
+    private val resultAdapter = CommentListAdapter(itemType<Movie1>(R.layout.item_movie_ranking, ItemDataBinding.ITEM))
 
     fun getKeyword() = binding.txtSearch.text.toString().trim()
 
