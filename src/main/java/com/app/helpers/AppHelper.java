@@ -38,7 +38,7 @@ import com.concurrent.TaskRunner;
 import com.config.SdkConfig;
 import com.continuation.Continuation;
 import com.core.Pair;
-import com.core.Unit;
+import kotlin.Unit;
 import com.coroutines.ContextElement;
 import com.coroutines.ContextKey;
 import com.coroutines.CoroutineContext;
