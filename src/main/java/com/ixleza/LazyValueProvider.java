@@ -159,7 +159,7 @@ public final class LazyValueProvider implements Function0 {
             case 13: return new ServiceAdapter(ApplicationHolder.primary());
             case 14: return unit;
             case 15: return MMKV.j();
-            case 16: { return unit; }
+            case 16: return unit;
             case 17: {
                 return new ServiceAdapter(ApplicationHolder.primary());
             }
@@ -188,15 +188,15 @@ public final class LazyValueProvider implements Function0 {
                 builder.d.add(httpInterceptorLambda);
                 return new com.fd.I(builder);
             }
-            case 22: { return new ServiceAdapter(ApplicationHolder.primary()); }
-            case 23: { return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create(); }
+            case 22: return new ServiceAdapter(ApplicationHolder.primary());
+            case 23: return com.anim.ViewAnimUtils.of(AppConfig2.getContext()).create();
             // Sets the flag to Boolean.FALSE every time this index is evaluated.
             case 24: { com.settings.AdFreeState.autoReadState.update(Boolean.FALSE); return unit; }
-            case 25: { return unit; }
-            case 26: { return unit; }
-            case 27: { return unit; }
-            case 28: { return unit; }
-            default: { return unit; }
+            case 25: return unit;
+            case 26: return unit;
+            case 27: return unit;
+            case 28: return unit;
+            default: return unit;
         }
     }
 }
