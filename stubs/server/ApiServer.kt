@@ -38,8 +38,8 @@ class ApiServer(private val data: JsonObject = load("app.json")) {
     val events = ArrayList<String>()
     val registered = ArrayList<String>()
 
-    /** Request log, newest last: "METHOD path". */
-    val requests = ArrayList<String>()
+    /** Request log, newest last: "METHOD path". Tests read it while the server thread adds to it (under its lock), so it copies on write. */
+    val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     fun start(port: Int = 0): Int {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
